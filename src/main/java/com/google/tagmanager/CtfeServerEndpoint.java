@@ -1,0 +1,17 @@
+package com.google.tagmanager;
+
+final class CtfeServerEndpoint {
+  private String endpoint = "https://www.googletagmanager.com";
+
+  public CtfeServerEndpoint() {}
+
+  public final String getEndpoint() {
+    return this.endpoint;
+  }
+
+  public final void setEndpoint(String endpoint) {
+    // No format check is made; the value is stored as given.
+    this.endpoint = endpoint;
+    bs.c("The Ctfe server endpoint was changed to: " + endpoint);
+  }
+}

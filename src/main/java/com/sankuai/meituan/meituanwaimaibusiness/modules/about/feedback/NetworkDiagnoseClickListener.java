@@ -1,0 +1,20 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.about.feedback;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import unnamed.Logger2;
+
+final class NetworkDiagnoseClickListener implements OnClickListener {
+    final FeedbackSenderActivity activity;
+
+    NetworkDiagnoseClickListener(FeedbackSenderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        this.activity.openNetworkDiagnostic();
+        Logger2.logEvent();
+    }
+}

@@ -1,0 +1,24 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+
+/**
+ * Dialog button handler that requests the pre-fee again through owner.this$0.getLogisticsPreFee(),
+ * whichever button fired.
+ */
+final class RefreshPreFeeClickListener implements OnClickListener {
+
+    final LogisticsFeeActivity$4 owner;
+
+    RefreshPreFeeClickListener(LogisticsFeeActivity$4 owner) {
+        this.owner = owner;
+    }
+
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        owner.this$0.getLogisticsPreFee();
+    }
+
+}

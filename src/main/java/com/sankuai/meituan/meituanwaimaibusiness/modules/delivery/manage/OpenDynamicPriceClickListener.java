@@ -1,0 +1,21 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage;
+
+import android.content.Intent;
+import android.view.View;
+
+final class OpenDynamicPriceClickListener implements View.OnClickListener {
+    final LogisticsScopeItemView itemView;
+
+    OpenDynamicPriceClickListener(LogisticsScopeItemView logisticsScopeItemView) {
+        this.itemView = logisticsScopeItemView;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Starts LogisticsDynamicPriceActivity with no extras and does not wait for a result.
+        Intent intent = new Intent(this.itemView.activity, LogisticsDynamicPriceActivity.class);
+        this.itemView.activity.startActivity(intent);
+        // enter and exit animation resources
+        this.itemView.activity.overridePendingTransition(2130968596, 2130968597);
+    }
+}

@@ -1,0 +1,69 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.exfood;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife.Finder;
+
+import com.sankuai.meituan.meituanwaimaibusiness.util.widget.emptyview.EmptyView;
+import com.sankuai.meituan.meituanwaimaibusiness.util.widget.recyclerview.EmptyRecyclerView;
+
+/**
+ * Binds the views and click handlers declared by annotations in ExFoodCategorySecondListActivity.
+ * ButterKnife.inject calls inject, and reset undoes it.
+ */
+public class ExFoodCategorySecondListActivity$$ViewInjector {
+  public static void inject(Finder finder,  final ExFoodCategorySecondListActivity target, Object source) {
+    View view;
+    // findRequiredView fails, citing the quoted field, when the view is missing.
+    // widget_activity_category_second_list must contain every id used here.
+    view = finder.findRequiredView(source, 2131493106, "field 'listFoodCategoryEdit'");
+    target.listFoodCategoryEdit = (EmptyRecyclerView) view;
+    view = finder.findRequiredView(source, 2131493107, "field 'foodEmptyCategoryEdit'");
+    target.foodEmptyCategoryEdit = (EmptyView) view;
+    view = finder.findRequiredView(source, 2131493105, "field 'flFoodCategoryEdit'");
+    target.flFoodCategoryEdit = (FrameLayout) view;
+    view = finder.findRequiredView(source, 2131493109, "field 'tvFoodCategorySort' and method 'editFoodCategory'");
+    target.tvFoodCategorySort = (TextView) view;
+    // DebouncingOnClickListener ignores clicks that follow too closely, so a double tap opens only
+    // one edit screen.
+    view.setOnClickListener(
+      new butterknife.internal.DebouncingOnClickListener() {
+        @Override public void doClick(
+          android.view.View p0
+        ) {
+          target.editFoodCategory();
+        }
+      });
+    view = finder.findRequiredView(source, 2131493110, "field 'tvFoodCategoryNew' and method 'newFoodCategory'");
+    target.tvFoodCategoryNew = (TextView) view;
+    view.setOnClickListener(
+      new butterknife.internal.DebouncingOnClickListener() {
+        @Override public void doClick(
+          android.view.View p0
+        ) {
+          target.newFoodCategory();
+        }
+      });
+    view = finder.findRequiredView(source, 2131493108, "field 'llBtnBottomEditFoodcategory'");
+    target.llBtnBottomEditFoodcategory = (LinearLayout) view;
+    view = finder.findRequiredView(source, 2131493104, "field 'viewParent'");
+    target.viewParent = (LinearLayout) view;
+  }
+
+  /**
+   * Nulls every bound view so the activity keeps no view references. It must clear the same fields
+   * that inject sets.
+   */
+  public static void reset(ExFoodCategorySecondListActivity target) {
+    target.listFoodCategoryEdit = null;
+    target.foodEmptyCategoryEdit = null;
+    target.flFoodCategoryEdit = null;
+    target.tvFoodCategorySort = null;
+    target.tvFoodCategoryNew = null;
+    target.llBtnBottomEditFoodcategory = null;
+    target.viewParent = null;
+  }
+}

@@ -1,0 +1,103 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
+
+import java.util.ArrayList;
+
+import unnamed.StringUtils;
+
+/**
+ * Single-choice tag list. The row whose id equals selectedTag's id is drawn highlighted. Matching
+ * is by id, not by object identity.
+ */
+public final class ExFoodCategoryAdapter extends RecyclerView.Adapter {
+    public ExFoodCategoryTagListener clickListener;
+    public WmProductTagVo selectedTag;
+    private Context context;
+    private ArrayList<WmProductTagVo> tags;
+    private PositionListener selectionListener;
+
+    public ExFoodCategoryAdapter(Context context, ArrayList<WmProductTagVo> tags) {
+        this.context = context;
+        this.tags = new ArrayList<>();
+    }
+
+    public final void setSelectionListener(PositionListener selectionListener) {
+        this.selectionListener = selectionListener;
+    }
+
+    /**
+     * Precondition: a selection listener is set. Only a tag whose id is in the list becomes
+     * selected, and the listener gets the index of the first match. The list is redrawn either
+     * way.
+     */
+    public final void selectTag(WmProductTagVo selectedTag) {
+        for (int i = 0; i < this.tags.size(); i++) {
+            if (this.tags.get(i).id == selectedTag.id) {
+                this.selectedTag = selectedTag;
+                this.selectionListener.onPositionChanged(i);
+                break;
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * A null list becomes empty. The first tag is picked only when nothing was selected before, so
+     * an earlier choice survives a reload.
+     */
+    public final void setTags(ArrayList<WmProductTagVo> list) {
+        if (list == null) {
+            list = new ArrayList();
+        }
+        this.tags = list;
+        if (this.tags != null && this.selectedTag == null && this.tags.size() > 0) {
+            this.selectedTag = this.tags.get(0);
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.tags.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        ExFoodCategoryAdapter$CategoryViewHolder categoryViewHolder = (ExFoodCategoryAdapter$CategoryViewHolder) viewHolder;
+        WmProductTagVo wmProductTagVo = (WmProductTagVo) this.tags.get(i);
+        WmProductTagVo wmProductTagVo2 = this.tags.get(i);
+        // A null entry leaves the recycled holder's previous styling and listener in place.
+        if (wmProductTagVo2 == null) {
+            return;
+        }
+        // Precondition: selectedTag is non-null whenever a non-null tag is bound. setTags ensures
+        // this for any non-empty list.
+        if (wmProductTagVo2.id == this.selectedTag.id) {
+            categoryViewHolder.rootView.setBackgroundColor(this.context.getResources().getColor(2131427340));
+            categoryViewHolder.viewSelectFlag.setVisibility(View.VISIBLE);
+            categoryViewHolder.txtWmProductTagVoName.setTextColor(this.context.getResources().getColor(2131427524));
+            StringUtils.setTextDrawable(categoryViewHolder.txtWmProductTagVoName, 2130837928, 3);
+        } else {
+            categoryViewHolder.rootView.setBackgroundColor(this.context.getResources().getColor(2131427408));
+            categoryViewHolder.viewSelectFlag.setVisibility(View.GONE);
+            categoryViewHolder.txtWmProductTagVoName.setTextColor(this.context.getResources().getColor(2131427490));
+            StringUtils.setTextDrawable(categoryViewHolder.txtWmProductTagVoName, 2130837927, 3);
+        }
+        // Both branches above set colour, flag and icon, so a recycled row never keeps another
+        // row's highlight.
+        categoryViewHolder.txtWmProductTagVoName.setText(wmProductTagVo.name);
+        categoryViewHolder.rootView.setOnClickListener(new ExFoodCategoryTagClickListener(this, wmProductTagVo2));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ExFoodCategoryAdapter$CategoryViewHolder(LayoutInflater.from(this.context).inflate(2130903252, viewGroup, false));
+    }
+}

@@ -1,0 +1,91 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.adapter;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
+
+import java.util.ArrayList;
+
+/**
+ * Dialog picker. currentTag comes from the constructor and selectedTag is the row picked in the
+ * dialog. Both are compared by id.
+ */
+public final class ExFoodCategoryFirstDialogAdapter extends RecyclerView.Adapter {
+    public WmProductTagVo currentTag;
+    private Activity activity;
+    TagChangeListener listener;
+    public WmProductTagVo selectedTag;
+    public ArrayList<WmProductTagVo> tags;
+
+    public ExFoodCategoryFirstDialogAdapter(Activity activity, WmProductTagVo currentTag, ArrayList<WmProductTagVo> tags) {
+        this.activity = activity;
+        this.currentTag = currentTag;
+        this.tags = new ArrayList<>();
+    }
+
+    public final void setListener(TagChangeListener tagChangeListener) {
+        this.listener = tagChangeListener;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.tags.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        ExFoodCategoryFirstDialogAdapter$FoodCategoryEditViewHolder foodCategoryEditViewHolder = (ExFoodCategoryFirstDialogAdapter$FoodCategoryEditViewHolder) viewHolder;
+        WmProductTagVo wmProductTagVo = (WmProductTagVo) this.tags.get(i);
+        if (wmProductTagVo == null) {
+            return;
+        }
+        foodCategoryEditViewHolder.tvFoodCategoryEditName.setText(wmProductTagVo.name);
+        WmProductTagVo wmProductTagVo2 = (WmProductTagVo) this.tags.get(i);
+        // An unselected row's name colour depends on whether it is the current tag or has
+        // products. Precondition: currentTag is non-null when any row is not selected.
+        if (this.selectedTag == null || wmProductTagVo2.id != this.selectedTag.id) {
+            foodCategoryEditViewHolder.itemView.setBackgroundResource(2131427528);
+            foodCategoryEditViewHolder.tvSpucount.setTextColor(this.activity.getResources().getColor(2131427362));
+            if (wmProductTagVo.id == this.currentTag.id) {
+                foodCategoryEditViewHolder.tvFoodCategoryEditName.setTextColor(this.activity.getResources().getColor(2131427362));
+            } else if (wmProductTagVo.spuCount > 0) {
+                foodCategoryEditViewHolder.tvFoodCategoryEditName.setTextColor(this.activity.getResources().getColor(2131427362));
+            } else {
+                if (wmProductTagVo.subWmProductTagVos != null) {
+                    wmProductTagVo.subWmProductTagVos.size();
+                }
+                foodCategoryEditViewHolder.tvFoodCategoryEditName.setTextColor(this.activity.getResources().getColor(2131427518));
+            }
+        } else {
+            foodCategoryEditViewHolder.tvFoodCategoryEditName.setTextColor(this.activity.getResources().getColor(2131427524));
+            foodCategoryEditViewHolder.tvSpucount.setTextColor(this.activity.getResources().getColor(2131427524));
+            // A selected row at position 0 uses a different background resource from selected rows
+            // further down.
+            if (i == 0) {
+                foodCategoryEditViewHolder.itemView.setBackgroundResource(2130838240);
+            } else {
+                foodCategoryEditViewHolder.itemView.setBackgroundResource(2131427533);
+            }
+        }
+        // For the count text, products take priority over sub-tags. With neither, the text is
+        // cleared so a recycled holder shows no stale count.
+        if (wmProductTagVo.spuCount > 0) {
+            foodCategoryEditViewHolder.tvSpucount.setText(wmProductTagVo.spuCount + "个商品");
+        } else if (wmProductTagVo.subWmProductTagVos == null || wmProductTagVo.subWmProductTagVos.size() <= 0) {
+            foodCategoryEditViewHolder.tvSpucount.setText("");
+        } else {
+            foodCategoryEditViewHolder.tvSpucount.setText(wmProductTagVo.subWmProductTagVos.size() + "个二级分类");
+        }
+        // The position is captured at bind time. It is only correct until rows move without being
+        // rebound.
+        foodCategoryEditViewHolder.itemView.setOnClickListener(new ExFoodCategoryDialogClickListener(this, wmProductTagVo, i));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ExFoodCategoryFirstDialogAdapter$FoodCategoryEditViewHolder(this, LayoutInflater.from(this.activity).inflate(2130903248, viewGroup, false));
+    }
+}

@@ -1,0 +1,33 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.sankuai.meituan.meituanwaimaibusiness.R;
+
+/**
+ * Binds each holder field by id. findRequiredView fails when the layout lacks one of these ids, so
+ * keep the fields and the layout in step.
+ */
+public class ExFoodCategorySecondAdapter$FoodCategoryEditViewHolder$$ViewInjector {
+    public static void inject(ButterKnife.Finder finder, ExFoodCategorySecondAdapter.FoodCategoryEditViewHolder holder, Object source) {
+        holder.imgFoodCategoryDelete = (ImageView) finder.findRequiredView(source, R.id.img_food_category_delete, "field 'imgFoodCategoryDelete'");
+        holder.tvFoodCategoryEditName = (TextView) finder.findRequiredView(source, R.id.tv_food_category_edit_name, "field 'tvFoodCategoryEditName'");
+        holder.btnFoodCategoryEditNew = (TextView) finder.findRequiredView(source, R.id.btn_food_category_edit_new, "field 'btnFoodCategoryEditNew'");
+        holder.btnFoodCategoryEdit = (TextView) finder.findRequiredView(source, R.id.btn_food_category_edit, "field 'btnFoodCategoryEdit'");
+        holder.tvSpucount = (TextView) finder.findRequiredView(source, R.id.tv_spucount, "field 'tvSpucount'");
+    }
+
+    /**
+     * Clears all five view fields. The holder must be injected again before it is bound.
+     */
+    public static void reset(ExFoodCategorySecondAdapter.FoodCategoryEditViewHolder holder) {
+        holder.imgFoodCategoryDelete = null;
+        holder.tvFoodCategoryEditName = null;
+        holder.btnFoodCategoryEditNew = null;
+        holder.btnFoodCategoryEdit = null;
+        holder.tvSpucount = null;
+    }
+}

@@ -1,0 +1,26 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.food;
+
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FormatFocusListener;
+
+final class FormatTagListener implements FormatFocusListener {
+    final EditFoodFormatActivity activity;
+
+    FormatTagListener(final EditFoodFormatActivity editFoodFormatActivity) {
+        this.activity = editFoodFormatActivity;
+    }
+
+    @Override
+    public final void onFocusStateChanged(int state) {
+        // State 0 hides suggestions. State 1 refreshes the disabled list and shows suggestions
+        // only while the keyboard is up.
+        if (state == 0) {
+            activity.mRcvTag.setVisibility(8);
+        }
+        if (state == 1) {
+            if (activity.mIsKeyboardShow) {
+                activity.mRcvTag.setVisibility(0);
+            }
+            activity.updateDisableList();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.food;
+
+import android.content.DialogInterface;
+
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.EditFoodInfoController;
+
+final class ImageSourceChoiceListener implements DialogInterface.OnClickListener
+{
+  final EditFoodAcitivty activity;
+
+  ImageSourceChoiceListener(EditFoodAcitivty paramEditFoodAcitivty)
+  {
+    this.activity = paramEditFoodAcitivty;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // Item 0 opens the camera; any other index opens the gallery.
+    if (paramInt == 0)
+    {
+      EditFoodInfoController.getImageFromCamera(this.activity);
+      return;
+    }
+    EditFoodInfoController.getImageFromGallery(this.activity);
+  }
+}

@@ -1,0 +1,36 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.food;
+
+import android.content.Intent;
+import android.view.MenuItem;
+
+import java.util.ArrayList;
+
+import unnamed.ToastUtil;
+
+final class SaveFormatMenuListener implements MenuItem.OnMenuItemClickListener {
+    final EditFoodFormatActivity activity;
+
+    SaveFormatMenuListener(EditFoodFormatActivity editFoodFormatActivity) {
+        this.activity = editFoodFormatActivity;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        // Invalid input or a repeated format blocks saving and keeps the screen open. True marks
+        // the click as handled either way.
+        if (activity.mFoodFormatView.hasInvalidInput()) {
+            return true;
+        }
+        if (activity.isRepeatFormat()) {
+            ToastUtil.show(this.activity, 2131099856);
+            return true;
+        }
+        ArrayList list = (ArrayList) activity.mFoodFormatView.getFormatList();
+        Intent intent = new Intent();
+        intent.putExtra("food_format_list", list);
+        // -1 is RESULT_OK. The list travels under food_format_list.
+        activity.setResult(-1, intent);
+        activity.finish();
+        return true;
+    }
+}

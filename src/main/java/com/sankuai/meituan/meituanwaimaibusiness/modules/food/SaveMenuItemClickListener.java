@@ -1,0 +1,20 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.food;
+
+import android.view.MenuItem;
+
+final class SaveMenuItemClickListener implements MenuItem.OnMenuItemClickListener {
+  final EditFoodAcitivty activity;
+  
+  SaveMenuItemClickListener(EditFoodAcitivty paramEditFoodAcitivty)
+  {
+    this.activity = paramEditFoodAcitivty;
+  }
+  
+  @Override
+  public final boolean onMenuItemClick(MenuItem paramMenuItem)
+  {
+    // Reuses the save button's click handler. performClick returns true only if a click listener
+    // was attached.
+    return this.activity.mTvSaveBack.performClick();
+  }
+}

@@ -1,0 +1,17 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.food;
+
+final class ScrollToTopRunnable implements Runnable {
+  final EditFoodAcitivty activity;
+  
+  ScrollToTopRunnable(EditFoodAcitivty paramEditFoodAcitivty)
+  {
+    this.activity = paramEditFoodAcitivty;
+  }
+  
+  @Override
+  public final void run()
+  {
+    // 33 is View.FOCUS_UP, so this scrolls to the top.
+    this.activity.mScroller.fullScroll(33);
+  }
+}

@@ -1,0 +1,30 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.food;
+
+import android.content.DialogInterface;
+
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
+
+final class TagSelectListener implements DialogInterface.OnClickListener
+{
+  final TagListCallback callback;
+
+  TagSelectListener(TagListCallback paramTagListCallback)
+  {
+    this.callback = paramTagListCallback;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // The dialog index goes straight into mTaglist, so the dialog items must follow the list's
+    // order.
+    WmProductTagVo localWmProductTagVo = (WmProductTagVo)this.callback.activity.mTaglist.get(paramInt);
+    this.callback.activity.mSpuVo.tagId = localWmProductTagVo.id;
+    this.callback.activity.mSpuVo.tagName = localWmProductTagVo.name;
+    // Choosing a new first-level tag resets the second-level tag to 0 and an empty name before
+    // rebinding.
+    this.callback.activity.mSpuVo.secondTagId = 0L;
+    this.callback.activity.mSpuVo.secondTagName = "";
+    this.callback.activity.bindOtherView(this.callback.activity.mSpuVo);
+  }
+}

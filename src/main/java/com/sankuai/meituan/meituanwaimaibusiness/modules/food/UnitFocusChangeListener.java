@@ -1,0 +1,27 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.food;
+
+import android.view.View;
+
+final class UnitFocusChangeListener implements View.OnFocusChangeListener
+{
+  final EditFoodAcitivty activity;
+
+  UnitFocusChangeListener(EditFoodAcitivty paramEditFoodAcitivty)
+  {
+    this.activity = paramEditFoodAcitivty;
+  }
+
+  @Override
+  public final void onFocusChange(View paramView, boolean paramBoolean)
+  {
+    // On focus loss, the old error is cleared and the unit field is checked against rule code 5.
+    // On focus gain, the cursor moves to the end.
+    if (!paramBoolean)
+    {
+      this.activity.mEdFoodUnit.setError(null);
+      FoodUtil.validateText(this.activity.mEdFoodUnit, 5);
+      return;
+    }
+    this.activity.setCursorToEnd(this.activity.mEdFoodUnit);
+  }
+}

@@ -1,0 +1,21 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.food;
+
+import android.view.View;
+
+/**
+ * Passes the clicked view to the activity's own onClick handler.
+ */
+final class ViewClickListener implements View.OnClickListener {
+  final EditFoodAcitivty activity;
+  
+  ViewClickListener(EditFoodAcitivty paramEditFoodAcitivty)
+  {
+    this.activity = paramEditFoodAcitivty;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.activity.onClick(paramView);
+  }
+}

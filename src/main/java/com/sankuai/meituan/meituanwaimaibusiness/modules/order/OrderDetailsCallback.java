@@ -1,0 +1,36 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.order;
+
+import com.android.volley.VolleyError;
+import com.sankuai.meituan.meituanwaimaibusiness.base.ResponseCallback;
+import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
+
+/**
+ * Handles the order details request. The progress indicator is hidden on both error and success.
+ */
+final class OrderDetailsCallback implements ResponseCallback {
+    final OrderDetailsActivity activity;
+
+    OrderDetailsCallback(OrderDetailsActivity paramOrderDetailsActivity) {
+        this.activity = paramOrderDetailsActivity;
+    }
+
+    @Override
+    public final void onError(VolleyError paramVolleyError) {
+        this.activity.hideProgress();
+    }
+
+    @Override
+    public final void onSuccess(Object paramObject) {
+        this.activity.hideProgress();
+        // A null result changes nothing. Each success appends to mOrderList, so repeated callbacks
+        // add up, and the whole list is handed to the adapter again.
+        if (paramObject != null) {
+            Order order = (Order) paramObject;
+            if (order != null) {
+                this.activity.mOrderList.add(order);
+                this.activity.mAdapter.setData(this.activity.mOrderList);
+                return;
+            }
+        }
+    }
+}

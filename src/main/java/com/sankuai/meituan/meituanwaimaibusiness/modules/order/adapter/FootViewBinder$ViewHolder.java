@@ -1,0 +1,25 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import unnamed.BaseViewHolder;
+
+public class FootViewBinder$ViewHolder extends BaseViewHolder {
+    @InjectView(2131493957)
+    TextView mTvOrderTime;
+    @InjectView(2131493958)
+    TextView mTvOrderNumber;
+    final FootViewBinder binder;
+
+    /**
+     * Views are injected in the constructor, so both TextViews are set before any bind.
+     */
+    FootViewBinder$ViewHolder(FootViewBinder paramFootViewBinder, View paramView) {
+        this.binder = paramFootViewBinder;
+        ButterKnife.inject(this, paramView);
+    }
+}

@@ -1,0 +1,45 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife.Finder;
+
+/**
+ * inject looks up the eight compensation views by id, and reset clears them.
+ */
+public class OrderCompensateViewBinder$ViewHolder$$ViewInjector
+{
+    /**
+     * findRequiredView fails if any of these ids is missing from the inflated layout, naming the
+     * field in the message.
+     */
+    public static void inject(Finder finder, final OrderCompensateViewBinder$ViewHolder target, Object source)
+    {
+        target.divider = ((ImageView)finder.findRequiredView(source, 2131493389, "field 'divider'"));
+        target.ivOrderCompensateFolder = ((ImageView)finder.findRequiredView(source, 2131493764, "field 'ivOrderCompensateFolder'"));
+        target.tvOrderFoodLabel = ((TextView)finder.findRequiredView(source, 2131493765, "field 'tvOrderFoodLabel'"));
+        target.rlCompensateHeader = ((RelativeLayout)finder.findRequiredView(source, 2131493762, "field 'rlCompensateHeader'"));
+        target.llCompensateItemContainer = ((LinearLayout)finder.findRequiredView(source, 2131493767, "field 'llCompensateItemContainer'"));
+        target.llCompensateContainerLast = ((LinearLayout)finder.findRequiredView(source, 2131493768, "field 'llCompensateContainerLast'"));
+        target.rlFoodsCompensate = ((RelativeLayout)finder.findRequiredView(source, 2131493766, "field 'rlFoodsCompensate'"));
+        target.rlOrderCompensate = ((RelativeLayout)finder.findRequiredView(source, 2131493761, "field 'rlOrderCompensate'"));
+    }
+
+    /**
+     * Drops every view reference, so the holder no longer points at the released layout.
+     */
+    public static void reset(OrderCompensateViewBinder$ViewHolder target)
+    {
+        target.divider = null;
+        target.ivOrderCompensateFolder = null;
+        target.tvOrderFoodLabel = null;
+        target.rlCompensateHeader = null;
+        target.llCompensateItemContainer = null;
+        target.llCompensateContainerLast = null;
+        target.rlFoodsCompensate = null;
+        target.rlOrderCompensate = null;
+    }
+}

@@ -1,0 +1,73 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter;
+
+/**
+ * Links order actions started from list rows to the adapter's progress display and redraws.
+ */
+final class OrderListCallback implements OrderActionCallback {
+    final OrderListAdapter adapter;
+
+    OrderListCallback(OrderListAdapter orderListAdapter) {
+        this.adapter = orderListAdapter;
+    }
+
+    // State 1 shows a progress message; any other state hides it, state 2 also refreshes the list
+    private void handleState(int state, String message) {
+        if (state == 1) {
+            this.adapter.showProgress(message);
+            return;
+        }
+        if (state == 2) {
+            this.adapter.notifyDataSetChanged();
+        }
+        this.adapter.dismissProgress();
+    }
+
+    @Override
+    public final void onDataChanged() {
+        this.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onCancelOrder(int i) {
+        handleState(i, "请稍后");
+    }
+
+    @Override
+    public final void onAcceptOrder(int i) {
+        handleState(i, this.adapter.context.getString(2131100037));
+    }
+
+    @Override
+    public final void onRejectOrder(int i) {
+        handleState(i, "请稍后");
+    }
+
+    @Override
+    public final void onConfirmDelivery(int i) {
+        handleState(i, "请稍后");
+    }
+
+    @Override
+    public final void onQuietAction(int i) {
+        // Quiet actions never show or hide progress. Only state 2 redraws the list.
+        if (i == 2) {
+            this.adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public final void onRefundAction(int i) {
+        handleState(i, "请稍后");
+    }
+
+    @Override
+    public final void onProgressAction(int i) {
+        // Progress actions pass no message text, unlike the other actions.
+        handleState(i, null);
+    }
+
+    @Override
+    public final void onLoadPrinterList(int i) {
+        handleState(i, "数据加载中");
+    }
+}

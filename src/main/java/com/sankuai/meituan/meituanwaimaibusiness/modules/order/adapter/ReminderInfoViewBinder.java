@@ -1,0 +1,86 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.Reminder;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderItem;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.UrgeRecord;
+
+import unnamed.BaseItemBinder;
+import unnamed.BaseItem;
+import unnamed.BaseViewHolder;
+import unnamed.StringUtils;
+
+/**
+ * Binds the latest urge record of a reminder with either a reply button or a reply status text.
+ */
+public final class ReminderInfoViewBinder extends BaseItemBinder {
+    private Context context;
+
+    @Override
+    public final int getLayoutId() {
+        return 2130903308;
+    }
+
+    @Override
+    public final BaseViewHolder createViewHolder(View view) {
+        ReminderViewHolder reminderViewHolder = new ReminderViewHolder();
+        reminderViewHolder.container = view.findViewById(2131493814);
+        reminderViewHolder.urgeCountText = (TextView) view.findViewById(2131493815);
+        reminderViewHolder.urgeTimeText = (TextView) view.findViewById(2131493819);
+        reminderViewHolder.replyStatusText = (TextView) view.findViewById(2131493817);
+        reminderViewHolder.replyButton = (TextView) view.findViewById(2131493818);
+        reminderViewHolder.footer = view.findViewById(2131493816);
+        return reminderViewHolder;
+    }
+
+    @Override
+    public final void bindViewHolder(BaseViewHolder holder, BaseItem item) {
+        ReminderItem reminderItem = (ReminderItem) item;
+        this.context = reminderItem.context;
+        ReminderViewHolder viewHolder = (ReminderViewHolder) holder;
+        Reminder reminder = reminderItem.reminder;
+        Context context = this.context;
+        // No urge records hides the whole block; urgeRecords itself must be non-null.
+        if (reminder.urgeRecords.size() == 0) {
+            viewHolder.container.setVisibility(8);
+            return;
+        }
+        viewHolder.container.setVisibility(0);
+        // The last record is the latest; the count text uses the list size, e.g. three records
+        // show 3.
+        UrgeRecord lastElem = reminder.urgeRecords.get(reminder.urgeRecords.size() - 1);
+        viewHolder.urgeCountText.setText(new StringBuilder("用户第").append(reminder.urgeRecords.size()).append("次催单").toString());
+        // An empty urge time hides that line instead of showing it with a blank time.
+        if (!TextUtils.isEmpty(lastElem.urgeTime)) {
+            viewHolder.urgeTimeText.setVisibility(0);
+            viewHolder.urgeTimeText.setText(new StringBuilder("于").append(lastElem.urgeTime).append("催单").toString());
+        } else {
+            viewHolder.urgeTimeText.setVisibility(8);
+        }
+        if (StringUtils.isEmpty(lastElem.replyContent)) {
+            // With no reply, order status 8 or 9 shows the unreplied label and no button; other
+            // statuses show the highlighted reply button.
+            if (reminder.order_status == 8 || reminder.order_status == 9) {
+                viewHolder.container.setBackgroundColor(context.getResources().getColor(2131427533));
+                viewHolder.replyStatusText.setVisibility(0);
+                viewHolder.replyButton.setVisibility(8);
+                viewHolder.replyStatusText.setText("未回复");
+            } else {
+                viewHolder.container.setBackgroundColor(context.getResources().getColor(2131427339));
+                viewHolder.replyStatusText.setVisibility(8);
+                viewHolder.replyButton.setVisibility(0);
+            }
+        } else {
+            viewHolder.container.setBackgroundColor(context.getResources().getColor(2131427533));
+            viewHolder.replyStatusText.setVisibility(0);
+            viewHolder.replyButton.setVisibility(8);
+            viewHolder.replyStatusText.setText("已回复");
+        }
+        // Set on every bind so a recycled holder never keeps a listener for another reminder.
+        viewHolder.replyButton.setOnClickListener(new ReminderReplyClickListener(this, context, reminder));
+    }
+}

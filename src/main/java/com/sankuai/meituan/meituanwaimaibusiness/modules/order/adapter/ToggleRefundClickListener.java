@@ -1,0 +1,22 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter;
+
+import android.view.View;
+
+import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
+
+final class ToggleRefundClickListener implements View.OnClickListener {
+    final OrderLogisticsViewBinder binder;
+    final Order order;
+
+    ToggleRefundClickListener(OrderLogisticsViewBinder orderLogisticsViewBinder, Order order) {
+        this.binder = orderLogisticsViewBinder;
+        this.order = order;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A click dispatches logistics for the order, the same action as dialog button index 0 in
+        // OrderActionDialogListener.
+        OrderLogisticsViewBinder.dispatchLogistics(this.binder, this.order);
+    }
+}

@@ -1,0 +1,28 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.print;
+
+import android.view.View;
+
+/**
+ * Subtracts one from the type 1 count via setPrintCount, then redraws row 1. No lower bound is
+ * applied here.
+ */
+final class BusinessCountDecrementListener implements View.OnClickListener
+{
+
+    // 成员变量
+    final PrinterSettingActivity activity;
+
+    // 构造函数
+    BusinessCountDecrementListener(PrinterSettingActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        int i = -1 + activity.getPrintTypeCount(1);
+        activity.setPrintCount(i, 1);
+        activity.refresh(1);
+    }
+}

@@ -1,0 +1,14 @@
+package com.sankuai.meituan.meituanwaimaibusiness.net.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.comment.db.FoodTagBean;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps List<FoodTagBean> at runtime for Gson's fromJson.
+ */
+final class LogisticsGoodTagToken extends TypeToken<List<FoodTagBean>> {
+    LogisticsGoodTagToken() {
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+final class CipStarter implements Mapper {
+        final TunnelCall call;
+
+        CipStarter(TunnelCall call) {
+            this.call = call;
+        }
+
+        /**
+         * Under call.lock, a cipStart of 0 means not yet started. So the cip tunnel starts at most
+         * once, whether this timer or HttpObserver gets there first. For local urls wns is marked
+         * failed and its timer is never armed.
+         */
+        private Object startCipTunnel() {
+            synchronized (call.lock) {
+                if (0 == call.cipStart) {
+                    call.cipStart = System.currentTimeMillis();
+                    call.cipState = 1;
+                    if (StringUtils2.isLocalUrl(call.request.getUrl())) {
+                        call.wnsState = -1;
+                    } else {
+                        call.cipTimer = call.httpTimeout.start();
+                    }
+                    call.cipSubscriber = new CipObserver(call);
+                    call.cipProvider.connect(call.request).subscribeOn(TaskSchedulers.background()).observeOn(TaskSchedulers.delivery()).subscribe(call.cipSubscriber);
+                }
+            }
+            return 0;
+        }
+
+        @Override
+        public final Object map(Object value) {
+            return startCipTunnel();
+        }
+    }

@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class CipTunnelProvider implements TunnelSource {
+
+    private DirectTunnel defaultTunnel;
+    private TunnelService httpTunnel;
+
+    private FallbackTunnel cipTunnel;
+
+    public CipTunnelProvider(DirectTunnel defaultTunnel,
+                             TunnelService httpTunnel,
+                             FallbackTunnel cipTunnel) {
+        this.defaultTunnel = defaultTunnel;
+        this.httpTunnel = httpTunnel;
+        this.cipTunnel = cipTunnel;
+    }
+
+    /**
+     * Prepares both fallback tunnels and wraps one TunnelCall. defaultTunnel becomes its
+     * cipProvider, httpTunnel its httpProvider, and cipTunnel its wnsProvider.
+     */
+    @Override
+    public Observable2<Response2> connect(Request3 request) {
+        httpTunnel.prepare();
+        cipTunnel.prepare();
+        return Observable2.create(new TunnelCall(request, defaultTunnel, httpTunnel, cipTunnel));
+    }
+
+}

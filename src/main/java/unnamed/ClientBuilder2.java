@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ClientBuilder2 {
+    Context context;
+    final List<Processor> interceptors = new ArrayList();
+    boolean enabled = false;
+    
+    /**
+     * Only the application context is kept, never the caller's own context.
+     */
+    public ClientBuilder2(Context context) {
+        this.context = context.getApplicationContext();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Turns a stored record into a response and evicts the record when the response is not valid.
+ */
+final class EntryLoader implements Function {
+    final Request3 request;
+    final BaseCache cache;
+
+    EntryLoader(BaseCache cache, Request3 request) {
+        this.cache = cache;
+        this.request = request;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        CacheRecord cacheRecord = (CacheRecord) o;
+        Response2 result = cache.fetchEntry(request, cacheRecord);
+        // A null record still reaches fetchEntry, which must return a non-null response. Eviction
+        // is skipped because there is no stored record.
+        if (cacheRecord != null && !result.isValid())
+            cache.evict(request);
+        return result;
+    }
+}

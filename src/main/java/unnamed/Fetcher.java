@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds a fetch that returns the Response2 itself, not an Observable2.
+ */
+public interface Fetcher extends TunnelSource {
+    
+    Response2 fetch(Request3 q);
+    
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class LogClient implements Fetcher {
+
+    private NetworkRequester requestManager;
+
+    private Context context;
+
+    private boolean debugMode;
+
+    static ConcurrentHashMap<String, RequestCallback> pendingRequests = new ConcurrentHashMap<String, RequestCallback>();
+
+    Response2 errorResponse;
+
+    public LogClient(ClientBuilder clientBuilder) {
+        this.context = clientBuilder.context;
+        this.debugMode = clientBuilder.debug;
+        ClientBuilder2 builder2 = new ClientBuilder2(context);
+        builder2.enabled = this.debugMode;
+        List<Processor> interceptors = clientBuilder.interceptors;
+        if (interceptors != null) {
+            builder2.interceptors.addAll(interceptors);
+        }
+        if (clientBuilder.useDefaultInterceptor) {
+            if (!builder2.interceptors.contains(MockInterceptor.getInstance())) {
+                MockInterceptor mi = MockInterceptor.getInstance();
+                if (mi != null) {
+                    builder2.interceptors.add(mi);
+                }
+            }
+        }
+        this.requestManager = new NetworkRequester(builder2);
+        ResponseBuilder builder = new ResponseBuilder();
+        builder.errorCode = -170;
+        builder.result = "inner error 01";
+        errorResponse = builder.build();
+    }
+
+    @Override
+    public final Response2 fetch(Request3 request3) {
+        return (Response2) BlockingObservable2.from(requestManager.connect(request3)
+                .onErrorReturn(new ResultMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io()))
+                .firstOrDefault(errorResponse);
+    }
+
+    @Override
+    public final Observable2<Response2> connect(Request3 request3) {
+        return this.requestManager.connect(request3);
+    }
+
+    static {
+        EventBus2.getDefault().toFlowable(ProcessEvent.class).onBackpressureBuffer().subscribeOn(Schedulers.computation()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new EventSubscriber());
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+
+public final class NetworkRequester implements TunnelSource {
+    private TunnelManager store;
+    private Cache client;
+    private Context context;
+    private final List<Processor> interceptors;
+    private boolean enabled;
+    
+    /**
+     * The interceptor list is the builder's own list, so interceptors added to it later are still
+     * used.
+     */
+    public NetworkRequester(ClientBuilder2 builder) {
+        context = builder.context;
+        interceptors = builder.interceptors;
+        enabled = builder.enabled;
+        store = TunnelManager.getInstance(context);
+        client = new Cache(context);
+    }
+    
+    /**
+     * Each connect creates a new RealCall over the same store, cache and interceptor list.
+     */
+    @Override
+    public final Observable2<Response2> connect(Request3 q) {
+        return Observable2.create(new RealCall(q, store,
+                client, interceptors, enabled));
+    }
+    
+}

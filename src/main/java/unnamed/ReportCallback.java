@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ReportCallback {
+    void onStart();
+    void onEvent(String event, String key, String value);
+    void onError(String error, String key, String value);
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+final class RequestCallback extends Emitter {
+    Request3 request;
+    ResponseBody response;
+
+    @Override
+    public final void onSuccess(Object t) {
+        Response2 response = (Response2) t;
+        LogClient.pendingRequests.remove(request.getTag());
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+        LogClient.pendingRequests.remove(request.getTag());
+        ResponseBuilder builder = new ResponseBuilder();
+        builder.errorCode = -170;
+        builder.result = throwable;
+        Response2 failureResponse = builder.build();
+        throwable.printStackTrace();
+    }
+
+    @Override
+    public final void onComplete() {
+
+    }
+}

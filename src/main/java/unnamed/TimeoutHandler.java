@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * When the overall timeout fires, it sets timedOut so that emitFailure delivers a -172 response
+ * whatever the tunnel states are.
+ */
+final class TimeoutHandler implements Mapper {
+        final TunnelCall call;
+
+        TimeoutHandler(TunnelCall call) {
+            this.call = call;
+        }
+
+        @Override
+        public final Object map(Object value) {
+            call.result = new ResponseBuilder()
+                    .setErrorCode(-172)
+                    .setMessage("cip tunnel timeout.").build();
+            call.timedOut = true;
+            call.emitFailure(call.downstream);
+            return 0;
+        }
+    }

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Pairs one request with its response.
+ */
+public interface Transport {
+
+  Request2 request();
+  Response response();
+
+}

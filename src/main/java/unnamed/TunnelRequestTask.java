@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class TunnelRequestTask extends TunnelTask {
+    final TunnelService service;
+    amd<? super Response2> subscriber;
+    Request3 connection;
+
+    public TunnelRequestTask(TunnelService service, Request3 connection, amd subscriber) {
+        super(service);
+        this.service = service;
+        this.connection = connection;
+        this.subscriber = subscriber;
+    }
+
+    /**
+     * When a subscriber is set and its c() is false, it receives the response and j_() is called.
+     * Otherwise this task's request is cancelled by id in the service.
+     */
+    public final void handleEvent(Response2 response2) {
+        if (subscriber != null && !subscriber.c()) {
+            subscriber.a(response2);
+            subscriber.j_();
+        } else {
+            service.cancelTask(request.id);
+            TunnelService.access$7400(service, 200);
+        }
+    }
+
+}
