@@ -19,8 +19,8 @@ final class CalendarNextListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Calendar newCal;
-        if (card.calendar != null)
-            newCal = (Calendar) card.calendar.clone();
+        if (card.displayCalendar != null)
+            newCal = (Calendar) card.displayCalendar.clone();
         else
             newCal = Calendar.getInstance();
 

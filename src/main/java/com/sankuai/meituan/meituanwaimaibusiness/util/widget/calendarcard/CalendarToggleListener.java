@@ -15,7 +15,7 @@ final class CalendarToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        card.showWeekOnly = !card.showWeekOnly;
+        card.expanded = !card.expanded;
         card.updateCells();
     }
 }
