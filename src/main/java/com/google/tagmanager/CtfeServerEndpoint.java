@@ -12,6 +12,6 @@ final class CtfeServerEndpoint {
   public final void setEndpoint(String endpoint) {
     // No format check is made; the value is stored as given.
     this.endpoint = endpoint;
-    bs.c("The Ctfe server endpoint was changed to: " + endpoint);
+    TagLog.logInfo("The Ctfe server endpoint was changed to: " + endpoint);
   }
 }

@@ -42,7 +42,7 @@ final class CustomFunctionCall extends as {
     if (additionalParamsValue != null) {
       final Object originalAdditionalParams = es.f(additionalParamsValue);
       if (!(originalAdditionalParams instanceof Map)) {
-        bs.b("FunctionCallMacro: expected ADDITIONAL_PARAMS to be a map.");
+        TagLog.logWarning("FunctionCallMacro: expected ADDITIONAL_PARAMS to be a map.");
         return es.f();
       }
 
@@ -58,7 +58,7 @@ final class CustomFunctionCall extends as {
     try {
       return es.a(evaluator.evaluate(functionCallName, additionalParams));
     } catch (Exception e) {
-      bs.b("Custom macro/tag " + functionCallName + " threw exception " +
+      TagLog.logWarning("Custom macro/tag " + functionCallName + " threw exception " +
           e.getMessage());
       return es.f();
     }

@@ -21,12 +21,12 @@ final class NoopResolvedRuleBuilder implements db {
   }
   @Override
   public cy a() {
-    return new cd();
+    return new BlockFactory();
   }
 
   @Override
   public cy b() {
-    return new cd();
+    return new BlockFactory();
   }
 
   /**

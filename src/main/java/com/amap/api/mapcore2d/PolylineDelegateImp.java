@@ -46,6 +46,14 @@ final class PolylineDelegateImp implements PolylineDelegate {
     }
 
     @Override
+    public final String getId() throws RemoteException {
+        if (this.id == null) {
+            this.id = IdGenerator.createId("Polyline");
+        }
+        return this.id;
+    }
+
+    @Override
     public final void setZIndex(float zIndex) {
         this.zIndex = zIndex;
         this.map.invalidate();

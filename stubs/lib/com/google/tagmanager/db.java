@@ -1,0 +1,8 @@
+package com.google.tagmanager;
+
+/** Stand-in for one of Tag Manager's no-op runtime factory interfaces. */
+interface db {
+    cy a();
+
+    cy b();
+}
