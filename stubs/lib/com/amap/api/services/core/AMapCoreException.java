@@ -1,10 +1,12 @@
 package com.amap.api.services.core;
 
-import com.amap.api.maps2d.AMapException;
-
-/** Stand-in for the search SDK's transport failure: the served AMapException with one of its ERROR_* texts. */
-public final class AMapCoreException extends AMapException {
+/** Stand-in for the search SDK's transport failure, whose message is one of the served AMapException's ERROR_* texts. */
+public class AMapCoreException extends Exception {
     public AMapCoreException(String message) {
         super(message);
+    }
+
+    public String getErrorMessage() {
+        return getMessage();
     }
 }
