@@ -65,7 +65,7 @@ public class MapExample {
         view.addOverlay(overlay);
         overlay.resume();
         Bitmap tiled = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 100 && tiled.getPixel(390, 290) == 0; i++) {
+        for (int i = 0; i < 100 && (tiled.getPixel(10, 10) == 0 || tiled.getPixel(390, 290) == 0); i++) {
             Thread.sleep(50);
             view.drawOverlays(new Canvas(tiled));
         }

@@ -155,7 +155,7 @@ public class MapOverlaysTest {
         view.addOverlay(overlay);
         overlay.resume();
         Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 100 && bitmap.getPixel(390, 290) == 0; i++) {
+        for (int i = 0; i < 100 && (bitmap.getPixel(10, 10) == 0 || bitmap.getPixel(390, 290) == 0); i++) {
             Thread.sleep(50);
             view.drawOverlays(new Canvas(bitmap));
         }
