@@ -244,7 +244,7 @@ public final class ReceiptBuilder {
             out.add(PrintCommands.DOUBLE_WIDTH_OFF);
             out.add(PrintCommands.LINE_FEED);
             // Extra feeds after the last content line.
-            for (int i = 0; i < StatsConstants.BLANK_LINES; i++) {
+            for (int i = 0; i < StatsConstants.feedLines; i++) {
                 out.add(PrintCommands.LINE_FEED);
             }
             return joinBytes(out);

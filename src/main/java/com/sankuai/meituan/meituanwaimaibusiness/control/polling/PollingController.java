@@ -94,7 +94,7 @@ public final class PollingController {
                 return;
             }
             Logger.log("Polling error but not setting guides found");
-            Analytics.track(AppApplication.instance, "70000009", "no_setting_guides");
+            Analytics.logEvent(AppApplication.instance, "70000009", "no_setting_guides");
             return;
         }
         Logger.log("Volume off or polling error, show setting guides with item count: " + effectiveSettingGuides.size());
@@ -161,7 +161,7 @@ public final class PollingController {
 
             if (!"normal".equals(state)) {
                 if (mPoiInfo.status == 1 && mPoiInfo.subStatus == 0) {
-                    Analytics.track(AppApplication.instance, "70000009", state, "", stateInfo);
+                    Analytics.logEvent(AppApplication.instance, "70000009", state, "", stateInfo);
                 }
             }
 

@@ -179,7 +179,7 @@ public class ExFoodCategoryEditActivity extends BaseBackActionBarActivity {
     } else if (id == android.R.id.home) {
       // 如果数据有改动，提示退出
       if (this.isDataChange()) {
-        DialogUtil.showExitConfirmDialog(this);
+        DialogUtil.showExitDialog(this);
         return true;
       }
     } else {
@@ -288,7 +288,7 @@ public class ExFoodCategoryEditActivity extends BaseBackActionBarActivity {
   }
 
   private void deleteCategory(final long tagId) {
-    AlertDialog alertDialog = DialogUtil.createAlertDialog(this);
+    AlertDialog alertDialog = DialogUtil.createDialog(this);
     alertDialog.setTitle("确认删除");
     alertDialog.setMessage("是否要删除该分类?");
     alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "删除", new DeleteTagConfirmListener(this, tagId));
@@ -297,7 +297,7 @@ public class ExFoodCategoryEditActivity extends BaseBackActionBarActivity {
   }
 
   private void changeFirstCategory() {
-    AlertDialog alertDialog = DialogUtil.createAlertDialog(this);
+    AlertDialog alertDialog = DialogUtil.createDialog(this);
     alertDialog.setMessage("是否调整为一级分类?");
     alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "是", new ClearParentConfirmListener(this));
     alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "否", new FinishActivityListener(this));
@@ -322,7 +322,7 @@ public class ExFoodCategoryEditActivity extends BaseBackActionBarActivity {
     boolean hasError = hasError();
 
     if (hasError) {
-      ToastUtil.showToast(this, R.string.exfood_save_category_has_error_hint);
+      ToastUtil.show(this, R.string.exfood_save_category_has_error_hint);
     } else {
       WmProductTagVo wmProductTagVo = this.getCurrentCategoryVo();
       // Only new categories take their parent id from the intent. Edits keep whatever parentId

@@ -239,7 +239,7 @@ public class ExFoodCategorySecondListEditActivity extends BaseBackActionBarActiv
     }
 
     private void showListSquChange() {
-        AlertDialog alertDialog = DialogUtil.createAlertDialog(this);
+        AlertDialog alertDialog = DialogUtil.createDialog(this);
         // Back and outside touches cannot dismiss the dialog, so one of the two buttons must be
         // chosen.
         alertDialog.setCancelable(false);

@@ -205,7 +205,7 @@ public class ExFoodListEditActivity extends BaseBackActionBarActivity implements
 
     // ask before deleting the selected food
     private void showDeleteDialog(ArrayList<WmProductSpuVo> selectList) {
-        AlertDialog dlg = DialogUtil.createAlertDialog(this);
+        AlertDialog dlg = DialogUtil.createDialog(this);
         // Not cancelable, so the user must pick one of the two buttons.
         dlg.setCancelable(false);
         dlg.setTitle(getString(2131099805));
@@ -264,7 +264,7 @@ public class ExFoodListEditActivity extends BaseBackActionBarActivity implements
 
     // display the dialog for the save task
     private void checkListSquChange() {
-        AlertDialog dlg = DialogUtil.createAlertDialog(this);
+        AlertDialog dlg = DialogUtil.createDialog(this);
         // Not cancelable: the user must either save or leave.
         dlg.setCancelable(false);
         dlg.setTitle(getString(R.string.hint_title));

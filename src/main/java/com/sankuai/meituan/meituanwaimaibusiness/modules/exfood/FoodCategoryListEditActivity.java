@@ -152,7 +152,7 @@ public class FoodCategoryListEditActivity extends BaseBackActionBarActivity impl
             public void onSuccess(JsonResponse response) {
                 super.onSuccess(response);
                 hideProgress();
-                Logger.d(TAG, "load foodcategory in FoodActivity, success");
+                Logger.debug(TAG, "load foodcategory in FoodActivity, success");
                 mFoodCategories = foodCategories;
                 mCategoryAdapter.setCategories(mFoodCategories);
                 // The baseline is taken from the freshly loaded order, so later change checks
@@ -169,7 +169,7 @@ public class FoodCategoryListEditActivity extends BaseBackActionBarActivity impl
             public void onError(VolleyError error) {
                 super.onError(error);
                 hideProgress();
-                Logger.d(TAG, "load foodcategory in FoodActivity fail! error");
+                Logger.debug(TAG, "load foodcategory in FoodActivity fail! error");
                 // On failure the current list and baseline are left untouched.
                 foodEmptyCategoryEdit.setEmptyTextImage(R.drawable.foodmanage, getString(R.string.empty_foodlist));
             }
@@ -210,7 +210,7 @@ public class FoodCategoryListEditActivity extends BaseBackActionBarActivity impl
     // 弹出数据变动提示
     private void showListSquChange() {
         // The dialog is not cancelable, so the user must choose save or exit.
-        AlertDialog builder = DialogUtil.create(this);
+        AlertDialog builder = DialogUtil.createDialog(this);
         builder.setCancelable(false);
         builder.setMessage(getString(R.string.food_list_squ_editing));
         builder.setButton(DialogInterface.BUTTON_POSITIVE, "保存", new SaveCategoryDialogListener(this));
@@ -243,7 +243,7 @@ public class FoodCategoryListEditActivity extends BaseBackActionBarActivity impl
                 super.onSuccess(response);
                 // Only response code 0 triggers the reload that finishes the screen.
                 if (response.code == 0) {
-                    Logger.d(TAG, "save food category success!");
+                    Logger.debug(TAG, "save food category success!");
                     loadCateGorayData(true, true);
                 }
             }
@@ -251,7 +251,7 @@ public class FoodCategoryListEditActivity extends BaseBackActionBarActivity impl
             @Override
             public void onError(VolleyError error) {
                 super.onError(error);
-                Logger.d(TAG, "save food category fail, error!");
+                Logger.debug(TAG, "save food category fail, error!");
                 hideProgress();
             }
 

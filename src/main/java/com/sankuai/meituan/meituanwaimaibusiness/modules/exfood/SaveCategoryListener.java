@@ -28,7 +28,7 @@ class SaveCategoryListener extends BaseListener {
   @Override public void onSuccess(JsonResponse response) {
     super.onSuccess(response);
     activity.hideProgress();
-    ToastUtil.showToast(activity, "保存成功");
+    ToastUtil.show(activity, "保存成功");
     activity.finish();
   }
 }

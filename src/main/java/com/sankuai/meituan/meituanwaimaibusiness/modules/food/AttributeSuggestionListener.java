@@ -16,7 +16,7 @@ final class AttributeSuggestionListener implements StringSelectListener {
     @Override
     public final void onStringSelected(String string) {
         Logger.log("NormalTextViewHolder", "onClick-->  " + string);
-        Analytics.trackEvent(this.activity, "30000198", "click_food_suggestion");
+        Analytics.logEvent(this.activity, "30000198", "click_food_suggestion");
         // The choice goes into whichever attribute field has focus. If that is not an EditText the
         // text is dropped, but the keyboard still hides.
         final View focus = this.activity.mLlFoodAttributeView.findFocus();

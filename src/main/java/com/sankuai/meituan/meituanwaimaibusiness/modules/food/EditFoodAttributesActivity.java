@@ -134,7 +134,7 @@ public class EditFoodAttributesActivity extends BaseBackActionBarActivity {
 
     @OnClick(R.id.tv_add_attr)
     public void onClick() {
-        Analytics.onEvent(EditFoodAttributesActivity.this,"30000052","click_add_food_attribute");
+        Analytics.logEvent(EditFoodAttributesActivity.this,"30000052","click_add_food_attribute");
 
         // The list is taken back from the view before adding, so the new row is appended to what
         // the view currently holds.

@@ -54,7 +54,7 @@ final class FoodUploadListener implements UploadCallback {
         // -1 is Activity.RESULT_OK; the caller reads the URL from the "url" extra.
         this.activity.setResult(-1, localIntent);
         this.activity.mImgPic.setImageUrl(this.activity.mUrl, ImageLoaders.getImageLoader());
-        ToastUtil.showRes(this.activity, 2131099861);
+        ToastUtil.show(this.activity, 2131099861);
         this.activity.finish();
       }
       else

@@ -97,7 +97,7 @@ public final class FoodUtil {
     {
       String str = paramWmProductSpuVo.wmProductPicVos.get(0).picUrl;
       paramImageView.setTag(str);
-      DisplayUtils.loadImage(paramContext, paramImageView, str, DisplayUtils.dpToPx(paramContext, 55.0F), DisplayUtils.dpToPx(paramContext, 55.0F));
+      DisplayUtils.loadImage(paramContext, paramImageView, str, DisplayUtils.dip2px(paramContext, 55.0F), DisplayUtils.dip2px(paramContext, 55.0F));
       return;
     }
     paramImageView.setImageResource(2130837847);
@@ -153,7 +153,7 @@ public final class FoodUtil {
       paramContext.startActivity(localIntent);
       return;
     }
-    Logger.logWithTag("FoodUtil", "intentNewFoodManuActivity WmProductTagVo is null");
+    Logger.log("FoodUtil", "intentNewFoodManuActivity WmProductTagVo is null");
   }
 
   public static void openExCategoryEdit(Context paramContext, WmProductTagVo paramWmProductTagVo, long paramLong, String paramString, boolean paramBoolean)
@@ -189,7 +189,7 @@ public final class FoodUtil {
       paramContext.startActivity(localIntent);
       return;
     }
-    Logger.logWithTag("FoodUtil", "intentNewFoodScanActivity WmProductTagVo is null");
+    Logger.log("FoodUtil", "intentNewFoodScanActivity WmProductTagVo is null");
   }
 
   public static void openSearchFood(Context paramContext, int paramInt)
@@ -252,7 +252,7 @@ public final class FoodUtil {
 
   // Applies the configured max length for the given code; returns it, or 0 if none applies.
   public static int applyMaxLength(EditText paramEditText, int paramInt) {
-      List<ValidArg> localList = PreferenceStore.getInstance().loadList(ValidArg.class);
+      List<ValidArg> localList = PreferenceStore.getInstance().getList(ValidArg.class);
       if ((localList != null) && (localList.size() != 0)) {
           for (ValidArg localValidArg : localList) {
               // Only the first entry with a matching code is used. The loop stops there whether or
@@ -275,7 +275,7 @@ public final class FoodUtil {
 
   // Checks the text against the configured numeric range for the given code.
   public static boolean validateText(EditText paramEditText, int paramInt) {
-      List<ValidArg> localList = PreferenceStore.getInstance().loadList(ValidArg.class);
+      List<ValidArg> localList = PreferenceStore.getInstance().getList(ValidArg.class);
       if ((localList != null) && (localList.size() != 0)) {
           for (ValidArg localValidArg : localList) {
               if (localValidArg.code == paramInt) {

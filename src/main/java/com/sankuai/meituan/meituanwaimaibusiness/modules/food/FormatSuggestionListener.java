@@ -15,7 +15,7 @@ final class FormatSuggestionListener implements StringSelectListener {
 
     @Override
     public final void onStringSelected(String string) {
-        Analytics.trackEvent(this.activity, "30000198", "click_food_suggestion");
+        Analytics.logEvent(this.activity, "30000198", "click_food_suggestion");
         Logger.log("NormalTextViewHolder", "onClick-->  " + string);
         // The pick is appended to mList before it fills the focused field. Picking the same string
         // again adds it again.

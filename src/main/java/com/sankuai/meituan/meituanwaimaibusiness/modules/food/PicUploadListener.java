@@ -40,7 +40,7 @@ final class PicUploadListener implements UploadCallback {
   @Override
   public final void onSuccess(String paramString, long paramLong) {
     this.activity.hideProgress();
-    Logger.logWithTag("EditFoodAcitivty", "upload img success,result = " + paramString);
+    Logger.log("EditFoodAcitivty", "upload img success,result = " + paramString);
     try
     {
       JSONObject localJSONObject = new JSONObject(paramString);
@@ -67,7 +67,7 @@ final class PicUploadListener implements UploadCallback {
           localWmProductPicVo1.picLargeUrl = str;
           this.activity.mSpuVo.wmProductPicVos.set(0, localWmProductPicVo1);
         }
-        ToastUtil.showRes(this.activity, 2131099861);
+        ToastUtil.show(this.activity, 2131099861);
       }
       else
       {

@@ -2,7 +2,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant;
 
 import android.content.Context;
 
-import com.sankuai.meituan.meituanwaimaibusiness.control.task.TaskScheduler2;
+import com.sankuai.meituan.meituanwaimaibusiness.control.task.TaskScheduler;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.LogisticsCodes;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.Delivery;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.Logistics;
@@ -16,7 +16,7 @@ import unnamed.PreferenceStore;
  */
 public final class PoiDeliveryUtils {
     public static void scheduleSync(Context context) {
-        TaskScheduler2.start(context, 5);
+        TaskScheduler.schedule(5, 0);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.android.volley.VolleyError;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDBUtil;
-import com.sankuai.meituan.meituanwaimaibusiness.control.task.BackportTaskScheduler;
+import com.sankuai.meituan.meituanwaimaibusiness.control.task.TaskScheduler;
 import com.sankuai.meituan.meituanwaimaibusiness.db.green.Poi;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.Navigator;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.model.PoiInfo;
@@ -34,24 +34,24 @@ class ChangePoiInfoListener extends PoiInfoListener {
     public void onError(VolleyError volleyError) {
         // Progress is hidden on both paths, so the dialog shown by loadPoiInfo never stays up.
         super.onError(volleyError);
-        fragment.hideProgress();
+        fragment.hideLoading();
     }
 
     @Override
     public void onSuccess(JsonResponse<PoiInfo> jsonResponse) {
         super.onSuccess(jsonResponse);
 
-        fragment.hideProgress();
+        fragment.hideLoading();
 
         // 切换后先删除数据
         if (AccountManager.isDifferentPoi(poi)) {
             OrderDBUtil.deleteAllOrdersAndTimeStamp();
         }
-        PreferenceStore.getInstance().saveEntity(poi);
+        PreferenceStore.getInstance().put(poi);
         LocalDataManager.clearLocalData();
         LocalDataManager.clearLocalFlags();
 
-        BackportTaskScheduler.schedule(fragment.getActivity(), 6);
+        TaskScheduler.schedule(6, 0);
 
         // jsonResponse.data is the store info loaded for poi.
         Navigator.checkLicenseAndOpenMain(jsonResponse.data, fragment.getActivity(), false);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
-import unnamed.ImageLoader;
+import unnamed.DisplayUtils;
 
 public class ImageZoomActivity extends Activity {
     private View closeView;
@@ -34,7 +34,7 @@ public class ImageZoomActivity extends Activity {
                 imageView.setImageResource(R.drawable.loading_default_image_float);
             }
             if (!TextUtils.isEmpty(path)) {
-                ImageLoader.getInstance().displayImage("file://"+path, imageView);
+                DisplayUtils.loadImage(this, imageView, "file://" + path, DisplayUtils.getScreenWidth(this), DisplayUtils.getScreenHeight(this));
             }
         }
     }

@@ -313,9 +313,9 @@ public class PrintSettingActivity extends BaseBackActionBarActivity {
         PrintPreferences.saveAutoPrint(this, newCheckedStatus);
         // The analytics value is "0" when auto print is turned on and "1" when it is turned off.
         if (newCheckedStatus) {
-            Analytics.logAction(this, "30000008", "auto_print", "click", "", "0");
+            Analytics.logEvent(this, "30000008", "auto_print", "click", "", "0");
         } else {
-            Analytics.logAction(this, "30000008", "auto_print", "click", "", "1");
+            Analytics.logEvent(this, "30000008", "auto_print", "click", "", "1");
         }
     }
 

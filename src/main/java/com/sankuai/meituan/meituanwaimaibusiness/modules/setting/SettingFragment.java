@@ -111,14 +111,14 @@ public class SettingFragment extends BaseFragment implements TabRefreshable {
      * 加载切换后门店的信息
      */
     static void loadPoiInfo(SettingFragment fragment, Poi poi) {
-        fragment.showProgress("正在加载数据");
+        fragment.showLoading("正在加载数据");
         AdApi.requestPoiInfo(String.valueOf(poi.id), fragment.toString(),
                 new ChangePoiInfoListener(fragment, fragment.getActivity(), poi));
     }
 
     private void refreshVisibility() {
 
-        User user = (User) PreferenceStore.getInstance().getEntity(User.class);
+        User user = (User) PreferenceStore.getInstance().get(User.class);
         // A missing stored user counts as not self-open, which hides the entry.
         boolean selfOpen = false;
         if (user != null) {
@@ -140,7 +140,7 @@ public class SettingFragment extends BaseFragment implements TabRefreshable {
 
         // Only the exact value 1 shows the row and its divider. A missing pref defaults to 0,
         // which hides both.
-        int shopCenterService = (Integer) PreferenceStore.getInstance().getPref("key_shop_center_switch", 0);
+        int shopCenterService = (Integer) PreferenceStore.getInstance().get("key_shop_center_switch", 0);
         if (shopCenterService == 1) {
             mLlCenterService.setVisibility(View.VISIBLE);
             mDividerService.setVisibility(View.VISIBLE);
@@ -186,7 +186,7 @@ public class SettingFragment extends BaseFragment implements TabRefreshable {
 
         pois2.addAll(pois1);
 
-        Poi currentPoi = (Poi) PreferenceStore.getInstance().getEntity(Poi.class);
+        Poi currentPoi = (Poi) PreferenceStore.getInstance().get(Poi.class);
 
         // The current store is removed by equality, so the dialog offers only the other stores.
         if(currentPoi != null){
@@ -316,7 +316,7 @@ public class SettingFragment extends BaseFragment implements TabRefreshable {
             params.put("source", "8" + channel);
         }
 
-        url = PhoneValidator.addQueryParams(url, params);
+        url = PhoneValidator.appendQueryParams(url, params);
         Navigator.openWebPage(getActivity(), url);
 
     }
@@ -358,7 +358,7 @@ public class SettingFragment extends BaseFragment implements TabRefreshable {
         }
 
         // Stored first, so the flag is already set when logout starts.
-        PreferenceStore.getInstance().putPref("key_logout_by_user", true);
+        PreferenceStore.getInstance().put("key_logout_by_user", true);
         AccountManager.logout(getActivity(), null, false);
     }
 
@@ -370,7 +370,7 @@ public class SettingFragment extends BaseFragment implements TabRefreshable {
         mTvCurrentVersion.setText(getString(R.string.meituan_manager) + "V" + StatsConstants.appVersion);
 
         // Defaults to true when the pref is unset, the same default setExpandFoodInfo uses.
-        mSwitchExpandFoodInfo.setChecked((Boolean) PreferenceStore.getInstance().getPref("pref_expand_switch", true));
+        mSwitchExpandFoodInfo.setChecked((Boolean) PreferenceStore.getInstance().get("pref_expand_switch", true));
 
         IntentFilter filter = new IntentFilter();
         // 设备断开
@@ -407,7 +407,7 @@ public class SettingFragment extends BaseFragment implements TabRefreshable {
         super.onStart();
 
         // 餐馆信息
-        poiInfo = (PoiInfo) PreferenceStore.getInstance().getEntity(PoiInfo.class);
+        poiInfo = (PoiInfo) PreferenceStore.getInstance().get(PoiInfo.class);
         if (poiInfo != null) {
             mRlPoiInfo.bind(poiInfo);
         }
@@ -444,11 +444,11 @@ public class SettingFragment extends BaseFragment implements TabRefreshable {
         // Reads the stored value (default true) and writes its inverse. It then sets the switch
         // from the store, so the widget always shows the stored value rather than its own toggled
         // state.
-        boolean as = (Boolean) PreferenceStore.getInstance().getPref("pref_expand_switch", true);
+        boolean as = (Boolean) PreferenceStore.getInstance().get("pref_expand_switch", true);
 
-        PreferenceStore.getInstance().putPref("pref_expand_switch", !as);
+        PreferenceStore.getInstance().put("pref_expand_switch", !as);
 
-        mSwitchExpandFoodInfo.setChecked((Boolean) PreferenceStore.getInstance().getPref("pref_expand_switch", true));
+        mSwitchExpandFoodInfo.setChecked((Boolean) PreferenceStore.getInstance().get("pref_expand_switch", true));
     }
 
     /**

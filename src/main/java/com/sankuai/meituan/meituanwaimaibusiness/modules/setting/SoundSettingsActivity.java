@@ -117,7 +117,7 @@ public class SoundSettingsActivity extends BaseBackActionBarActivity {
         mSwitchSoundMaxSetting.setChecked(soundMode);
         // The handler returns early when this equals the stored value, so restoring it does not
         // reset the guide date counter.
-        mSwitchShowSettingGuides.setChecked((Boolean) PreferenceStore.getInstance().getOrDefault("KEY_SHOW_SETTING_GUIDES", true));
+        mSwitchShowSettingGuides.setChecked((Boolean) PreferenceStore.getInstance().get("KEY_SHOW_SETTING_GUIDES", true));
     }
 
     /**
@@ -369,7 +369,7 @@ public class SoundSettingsActivity extends BaseBackActionBarActivity {
 
     @OnCheckedChanged(R.id.switchShowSettingGuides)
     void switchShowSettingGuides(boolean isChecked) {
-        boolean defaultChecked = (Boolean) PreferenceStore.getInstance().getOrDefault("KEY_SHOW_SETTING_GUIDES", true);
+        boolean defaultChecked = (Boolean) PreferenceStore.getInstance().get("KEY_SHOW_SETTING_GUIDES", true);
         // Also absorbs the programmatic restore from initData, so only a real change reaches the
         // writes below.
         if (isChecked == defaultChecked) {

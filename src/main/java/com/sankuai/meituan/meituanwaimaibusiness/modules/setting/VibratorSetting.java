@@ -7,6 +7,6 @@ public final class VibratorSetting {
      * Vibration is on when nothing is stored. A stored value must be a Boolean.
      */
     public static boolean isVibratorOn() {
-        return (Boolean) PreferenceStore.getInstance().getOrDefault("notification_vibrator", true);
+        return (Boolean) PreferenceStore.getInstance().get("notification_vibrator", true);
     }
 }

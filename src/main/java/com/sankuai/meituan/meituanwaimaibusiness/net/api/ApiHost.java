@@ -46,7 +46,7 @@ public final class ApiHost {
      * host is used.
      */
     public static String getWebHost() {
-        String webHost = (String) PreferenceStore.getInstance().getOrDefault("webHost", "");
+        String webHost = (String) PreferenceStore.getInstance().get("webHost", "");
         if (!StringUtils.isEmpty(webHost)) {
             return scheme + "://" + webHost + "/";
         }

@@ -40,11 +40,11 @@ public final class AutoAcceptApi {
                 throw new Exception();
             }
             int autoAcceptType = ((JSONObject) response).optInt("autoAcceptType", 0);
-            PoiInfo poiInfo = (PoiInfo) PreferenceStore.getInstance().getObject(PoiInfo.class);
+            PoiInfo poiInfo = (PoiInfo) PreferenceStore.getInstance().get(PoiInfo.class);
             // When no PoiInfo is cached, the event is still posted.
             if (poiInfo != null) {
                 poiInfo.autoAcceptType = autoAcceptType;
-                PreferenceStore.getInstance().putObject(poiInfo);
+                PreferenceStore.getInstance().put(poiInfo);
             }
             EventBus.getDefault().post(new AutoAcceptChangedEvent(autoAcceptType));
         } catch (Throwable t) {

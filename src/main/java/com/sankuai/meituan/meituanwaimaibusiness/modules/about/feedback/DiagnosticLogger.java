@@ -12,6 +12,6 @@ final class DiagnosticLogger implements DiagnosticLogCallback {
 
     @Override
     public final void onLog(String message) {
-        Logger.write("WaiMaiE", message);
+        Logger.log("WaiMaiE", message);
     }
 }

@@ -107,7 +107,7 @@ public class FeedbackSenderActivity extends BaseBackActionBarActivity {
         getActionBar().setCustomView(R.layout.feedback_send_action_bar);
 
 		// 获取反馈分类的信息列表
-		mFeedbackCategoryList = (List<FeedbackCategory>) PreferenceStore.getInstance().loadList(FeedbackCategory.class);
+		mFeedbackCategoryList = (List<FeedbackCategory>) PreferenceStore.getInstance().getList(FeedbackCategory.class);
 		// A missing or empty cache triggers a fetch. The fetch is asynchronous, so
 		// initFeedbackTypeView below still sees the empty list on that first run.
 		if (mFeedbackCategoryList == null || mFeedbackCategoryList.size() == 0) {
@@ -119,7 +119,7 @@ public class FeedbackSenderActivity extends BaseBackActionBarActivity {
 				// Reloads only the field from the store once the sync succeeds.
 				@Override public void onSuccess(JsonResponse<JSONObject> response) {
                     // 再刷新
-                    mFeedbackCategoryList = (List<FeedbackCategory>) PreferenceStore.getInstance().loadList(FeedbackCategory.class);
+                    mFeedbackCategoryList = (List<FeedbackCategory>) PreferenceStore.getInstance().getList(FeedbackCategory.class);
 				}
 			});
 		}

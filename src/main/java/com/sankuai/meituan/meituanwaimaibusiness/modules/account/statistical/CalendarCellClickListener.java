@@ -18,6 +18,6 @@ final class CalendarCellClickListener implements CellClickListener {
 		// link.
 		activity.loadData(cell.getDate().getTime().getTime());
 		// The event is sent after the request has started.
-		Analytics.trackEvent(activity.getApplicationContext(), "30000020", "click_date");
+		Analytics.logEvent(activity.getApplicationContext(), "30000020", "click_date");
 	}
 }

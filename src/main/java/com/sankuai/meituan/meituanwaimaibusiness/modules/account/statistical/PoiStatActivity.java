@@ -132,16 +132,16 @@ public class PoiStatActivity extends BaseBackActionBarActivity {
 
     /**
      * Sizes a leading ￥ or ¥ at first and everything after it at last, both through
-     * DisplayUtils.toPixels. Other text is set unchanged. amout must not be null, and an empty
+     * DisplayUtils.toPixelSize. Other text is set unchanged. amout must not be null, and an empty
      * string takes the plain branch.
      */
     public void setOrderAmoutUI(Context context, String amout, TextView target, int first, int last) {
         if (amout.startsWith("￥") || amout.startsWith("¥")) {
             SpannableStringBuilder orderAmount = new SpannableStringBuilder(amout);
-            orderAmount.setSpan(new AbsoluteSizeSpan(DisplayUtils.toPixels(context, first)), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            orderAmount.setSpan(new AbsoluteSizeSpan(DisplayUtils.toPixelSize(context, first)), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             // The span runs to the end of the string, so an appended share suffix gets the larger
             // size too.
-            orderAmount.setSpan(new AbsoluteSizeSpan(DisplayUtils.toPixels(context, last)), 1, amout.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            orderAmount.setSpan(new AbsoluteSizeSpan(DisplayUtils.toPixelSize(context, last)), 1, amout.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             target.setText(orderAmount);
         }else {
             target.setText(amout);

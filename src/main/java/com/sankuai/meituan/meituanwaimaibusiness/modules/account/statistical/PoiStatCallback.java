@@ -20,7 +20,7 @@ final class PoiStatCallback implements ResponseCallback {
 	@Override
 	public final void onError(VolleyError volleyError) {
 		activity.hideProgress();
-		ToastUtil.showToast(activity, R.string.get_data_fail_retry);
+		ToastUtil.show(activity, R.string.get_data_fail_retry);
 	}
 
 	@Override

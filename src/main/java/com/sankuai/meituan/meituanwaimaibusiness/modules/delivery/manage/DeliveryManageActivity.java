@@ -274,13 +274,13 @@ public class DeliveryManageActivity extends BaseBackActionBarActivity implements
         if (!PoiDeliveryUtils.isCrowdDelivery() && PoiDeliveryUtils.hasPlatformDelivery()) {
             if (PoiDeliveryUtils.needsSelfDeliveryTip()) {
                 txtTopTipTxt.setText(getString(R.string.self_delivery_phrase));
-                StringUtils.setCompoundDrawable(txtTopTipTxt, R.drawable.ic_delivery, 1);
+                StringUtils.setTextDrawable(txtTopTipTxt, R.drawable.ic_delivery, 1);
                 txtTopTipTxt.setCompoundDrawablePadding(10);
                 rlTopTip.setOnClickListener(new SelfDeliveryTipClickListener(this));
             }
         } else {
             txtTopTipTxt.setText(getString(R.string.third_delivery_pharse));
-            StringUtils.setCompoundDrawable(txtTopTipTxt, R.drawable.ic_out_block_arrow_light_red, 1);
+            StringUtils.setTextDrawable(txtTopTipTxt, R.drawable.ic_out_block_arrow_light_red, 1);
             txtTopTipTxt.setCompoundDrawablePadding(10);
             rlTopTip.setOnClickListener(new OpenPricePromoteListener(this));
         }
@@ -303,7 +303,7 @@ public class DeliveryManageActivity extends BaseBackActionBarActivity implements
             uiSetting.setZoomControlsEnabled(false);
             aMap.setOnCameraChangeListener(this);
         }
-        mPoiInfo = (PoiInfo) PreferenceStore.getInstance().load(PoiInfo.class);
+        mPoiInfo = (PoiInfo) PreferenceStore.getInstance().get(PoiInfo.class);
         // The delay row appears only when the stored PoiInfo allows delayed auto-dispatch and the
         // delivery type supports it. Otherwise the row and its divider are hidden.
         if (null != mPoiInfo && mPoiInfo.isDelayAutoLogistics == 1 && PoiDeliveryUtils.supportsAutoDeliveryTime()) {
@@ -420,7 +420,7 @@ public class DeliveryManageActivity extends BaseBackActionBarActivity implements
 
     public void contactBD() {
         if (!StringUtils.isEmpty(mContactPhone)) {
-            Analytics.logEventWithExtra(this, "30000028", "click_call_bd_about_delivery", "submit", "", "0");
+            Analytics.logEvent(this, "30000028", "click_call_bd_about_delivery", "submit", "", "0");
             AlertDialog dialog = new AlertDialog.Builder(this).setMessage
                     ("联系方式: " + mContactPhone).setPositiveButton
                     ("呼叫", new CallContactDialogListener(this)).setNegativeButton(
@@ -565,7 +565,7 @@ public class DeliveryManageActivity extends BaseBackActionBarActivity implements
                             logistics.auto_push = autoPush;
                             String logisticStr = gson.toJson(logistics);
                             mPoiInfo.logistics = logisticStr;
-                            PreferenceStore.getInstance().save(mPoiInfo);
+                            PreferenceStore.getInstance().put(mPoiInfo);
                         }
                     }
 
@@ -604,7 +604,7 @@ public class DeliveryManageActivity extends BaseBackActionBarActivity implements
         logistics.third = logisticsInfo.third;
         mPoiInfo.logistics = new Gson().toJson(logistics);
         mPoiInfo.logisticsObj = logistics;
-        PreferenceStore.getInstance().save(mPoiInfo);
+        PreferenceStore.getInstance().put(mPoiInfo);
     }
 
     @Override

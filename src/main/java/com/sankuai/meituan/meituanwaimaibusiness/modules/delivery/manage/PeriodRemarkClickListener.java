@@ -14,6 +14,6 @@ final class PeriodRemarkClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Shows the scope's periodRemark with a single acknowledge button and no title.
-        DialogUtil.showMessageDialog(this.itemView.activity, null, this.itemView.logisticScope.periodRemark, "我知道了", new DismissListener(this));
+        DialogUtil.showDialog(this.itemView.activity, null, this.itemView.logisticScope.periodRemark, "我知道了", new DismissListener(this), null, null);
     }
 }

@@ -48,17 +48,17 @@ public final class ExFoodCategorySecondEditAdapter extends RecyclerView.Adapter 
         itemHolder.tvFoodCategoryEditName.setText(item.name);
         // Clears both button drawables first so a row recycled from manage mode shows no icons in
         // browse mode.
-        StringUtils.setDrawable(itemHolder.btnFoodCategoryEdit, -1, 1);
-        StringUtils.setDrawable(itemHolder.btnFoodCategoryEditNew, -1, 1);
+        StringUtils.setTextDrawable(itemHolder.btnFoodCategoryEdit, -1, 1);
+        StringUtils.setTextDrawable(itemHolder.btnFoodCategoryEditNew, -1, 1);
         // In manage mode the new-product button becomes the drag handle and the edit button
         // becomes set-top.
         if(editMode) {
             itemHolder.imgFoodCategoryDelete.setVisibility(View.VISIBLE);
             itemHolder.btnFoodCategoryEdit.setText("置顶");
             itemHolder.btnFoodCategoryEditNew.setText("拖动");
-            StringUtils.setDrawable(itemHolder.btnFoodCategoryEdit, 2130837851, 1);
+            StringUtils.setTextDrawable(itemHolder.btnFoodCategoryEdit, 2130837851, 1);
             itemHolder.btnFoodCategoryEdit.setCompoundDrawablePadding(DisplayUtils.dip2px(activity, 2.0f));
-            StringUtils.setDrawable(itemHolder.btnFoodCategoryEditNew, 2130837848, 1);
+            StringUtils.setTextDrawable(itemHolder.btnFoodCategoryEditNew, 2130837848, 1);
             itemHolder.btnFoodCategoryEditNew.setCompoundDrawablePadding(DisplayUtils.dip2px(activity, 2.0f));
             // 管理模式下商品数量才显示
             itemHolder.tvSpucount.setVisibility(View.VISIBLE);

@@ -239,10 +239,10 @@ public final class FoodCategoryTreeAdapter extends RecyclerView.Adapter<Recycler
             vh.child_name.setText(child.name);
             if (tag.id == selectedTag.id) {
                 vh.child_name.setTextColor(context.getResources().getColor(2131427524));
-                StringUtils.setDrawable(vh.child_name, 2130837762, 1);
+                StringUtils.setTextDrawable(vh.child_name, 2130837762, 1);
             } else {
                 vh.child_name.setTextColor(context.getResources().getColor(2131427494));
-                StringUtils.setDrawable(vh.child_name, 2130837760, 1);
+                StringUtils.setTextDrawable(vh.child_name, 2130837760, 1);
             }
 
             vh.itemView.setBackgroundResource(2131427533);

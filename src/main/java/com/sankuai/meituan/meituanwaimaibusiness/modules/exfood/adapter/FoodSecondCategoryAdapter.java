@@ -77,10 +77,10 @@ public final class FoodSecondCategoryAdapter extends RecyclerView.Adapter<Recycl
         }
         if (viewTag.id == selectedTag.id) {
             vh.txtWmProductTagVoName.setTextColor(context.getResources().getColor(2131427524));
-            StringUtils.setDrawable(vh.txtWmProductTagVoName, 2130837858, 3);
+            StringUtils.setTextDrawable(vh.txtWmProductTagVoName, 2130837858, 3);
         } else {
             vh.txtWmProductTagVoName.setTextColor(context.getResources().getColor(2131427490));
-            StringUtils.setDrawable(vh.txtWmProductTagVoName, -1, 1);
+            StringUtils.setTextDrawable(vh.txtWmProductTagVoName, -1, 1);
         }
 
         vh.txtWmProductTagVoName.setText(tag.name);

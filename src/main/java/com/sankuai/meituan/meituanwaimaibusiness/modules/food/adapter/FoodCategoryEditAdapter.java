@@ -37,8 +37,8 @@ public final class FoodCategoryEditAdapter extends RecyclerView.Adapter {
         categoryEditViewHolder.tvFoodCategoryEditName.setText(wmProductTagVo.name);
         // Both buttons are restyled on every bind, so a recycled row never keeps styling from
         // another tag.
-        StringUtils.styleButton(categoryEditViewHolder.btnFoodCategoryEdit, -1, 1);
-        StringUtils.styleButton(categoryEditViewHolder.btnFoodCategoryEditNew, -1, 1);
+        StringUtils.setTextDrawable(categoryEditViewHolder.btnFoodCategoryEdit, -1, 1);
+        StringUtils.setTextDrawable(categoryEditViewHolder.btnFoodCategoryEditNew, -1, 1);
         categoryEditViewHolder.btnFoodCategoryEdit.setVisibility(0);
         categoryEditViewHolder.btnFoodCategoryEdit.setText("编辑");
         categoryEditViewHolder.btnFoodCategoryEditNew.setText("新建商品");

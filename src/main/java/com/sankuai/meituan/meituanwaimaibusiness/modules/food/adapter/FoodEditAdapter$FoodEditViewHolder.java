@@ -15,12 +15,12 @@ import butterknife.InjectView;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.flowlayout.FlowLayout;
 
-import unnamed.ItemTouchHelperViewHolder;
+import unnamed.DragStateCallback;
 
 /*
 * 商品列表Item
 * */
- class FoodEditAdapter$FoodEditViewHolder extends RecyclerView.ViewHolder implements ItemTouchHelperViewHolder, View.OnTouchListener {
+ class FoodEditAdapter$FoodEditViewHolder extends RecyclerView.ViewHolder implements DragStateCallback, View.OnTouchListener {
     final FoodEditAdapter adapter;
     @InjectView(R.id.rl_item_food_edit)
     RelativeLayout rlItemFoodEdit;
@@ -62,14 +62,14 @@ import unnamed.ItemTouchHelperViewHolder;
     }
 
     @Override
-    public final void onItemSelected() {
+    public final void onDragStart() {
         // Highlights the row while it is being dragged.
         this.itemView.setBackgroundResource(2130838191);
     }
 
     @Override
-    public final void onItemViewClear() {
-        // Removes the highlight set in onItemSelected.
+    public final void onDragEnd() {
+        // Removes the highlight set in onDragStart.
         this.itemView.setBackgroundColor(0);
         // The callback is skipped when the holder has no valid position, such as -1 after its item
         // was removed. Otherwise itemMoveListener must already be set.

@@ -82,7 +82,7 @@ public final class FoodEditAdapter extends RecyclerView.Adapter {
         WmProductSpuVo product = products.get(adapterPosition);
 
         // The padding is 15 dp on all sides, for example 30 px at a density of 2.0.
-        int padding = DisplayUtils.dpToPx(context, 15.0f);
+        int padding = DisplayUtils.dip2px(context, 15.0f);
         foodEditViewHolder.rlItemFoodEdit.setPadding(padding, padding, padding, padding);
         foodEditViewHolder.txtFoodName.setText(product.name);
         foodEditViewHolder.cbFoodSelect.setChecked(product.isChecked);

@@ -117,7 +117,7 @@ public class FoodRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // setFlags replaces every paint flag with strike-through alone. The flag stays on
                 // the recycled view, but the view is visible only when a second price exists.
                 foodHolder.txtFoodOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                foodHolder.txtFoodOriginPrice.setText(PhoneValidator.format(spuVo.discountPrice + ""));
+                foodHolder.txtFoodOriginPrice.setText(PhoneValidator.formatAmount(spuVo.discountPrice + ""));
             }
 
             // 分类标记

@@ -6,7 +6,7 @@ import android.view.View;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.SpuApi;
 
-import unnamed.ProgressDialogUtil;
+import unnamed.DialogUtil;
 
 final class SaleStatusClickListener implements View.OnClickListener {
 	final WmProductSpuVo spuVo;
@@ -26,7 +26,7 @@ final class SaleStatusClickListener implements View.OnClickListener {
         final String saleStatusWord = (this.spuVo.sellStatus == 0) ? "下架" : "上架";
         final String saleStatusPropertyWord = (this.spuVo.sellStatus == 0) ? "noSale" : "onSale";
         final boolean isSecondTag = this.spuVo.secondTagId >= 0;
-        final ProgressDialog progressDialog = ProgressDialogUtil.show(adapter.context, "正在" + saleStatusWord + "...");
+        final ProgressDialog progressDialog = DialogUtil.showProgressDialog(adapter.context, "正在" + saleStatusWord + "...");
         // Status 1 requests 0 and status 0 requests 1. Any other status also requests 1.
         final int saleStatus = (this.spuVo.sellStatus == 1) ? 0 : 1;
         // The dialog is handed to the callback along with the tag id and the second-tag flag.

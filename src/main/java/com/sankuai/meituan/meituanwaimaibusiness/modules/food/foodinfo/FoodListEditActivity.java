@@ -360,7 +360,7 @@ public class FoodListEditActivity extends BaseBackActionBarActivity implements F
     }
 
     private void checkListSquChange() {
-        AlertDialog alertDialog = DialogUtil.createAlertDialog(this);
+        AlertDialog alertDialog = DialogUtil.createDialog(this);
         // The dialog cannot be cancelled, so the user must pick save or exit. Save closes the
         // screen only if saveData succeeds.
         alertDialog.setCancelable(false);
@@ -422,7 +422,7 @@ public class FoodListEditActivity extends BaseBackActionBarActivity implements F
 
 
     private void showDeleteDialog(final ArrayList<WmProductSpuVo> list) {
-        final AlertDialog alertDialog = DialogUtil.createAlertDialog(this);
+        final AlertDialog alertDialog = DialogUtil.createDialog(this);
         alertDialog.setCancelable(false);
         alertDialog.setTitle(getString(R.string.delete_food_title));
         // The message includes the number of checked items.

@@ -210,7 +210,7 @@ public class FoodActivity extends BaseBackActionBarActivity implements FoodDataL
                 // The data is turned back into text so Gson can map it to the element type of
                 // ValidArgListType.
                 List validArgs = new Gson().fromJson(jsonResponse.data.toString(), new ValidArgListType().getType());
-                PreferenceStore.getInstance().save(validArgs);
+                PreferenceStore.getInstance().saveList(validArgs);
             }
         });
     }

@@ -17,7 +17,7 @@ final class AddTagClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        Analytics.trackEvent(this.attributeView.getContext(), "30000197", "click_add_food_attribute_label");
+        Analytics.logEvent(this.attributeView.getContext(), "30000197", "click_add_food_attribute_label");
         FoodAttributeView.postFocusTask(this.attributeView, this.holder);
         this.holder.mEdAttrTag.getText().clear();
         // Moves focus off the tag input onto the count label.

@@ -17,7 +17,7 @@ final class AttributeSpecDeleteClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        Analytics.trackEvent(this.attributeView.getContext(), "30000053", "click_delete_food_attribute");
+        Analytics.logEvent(this.attributeView.getContext(), "30000053", "click_delete_food_attribute");
         // attrVos is rebuilt before removal, so position indexes the rebuilt list.
         this.attributeView.attrVos = this.attributeView.collectAttrVos();
         this.attributeView.attrVos.remove(this.position);

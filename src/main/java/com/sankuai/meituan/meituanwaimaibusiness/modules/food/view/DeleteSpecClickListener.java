@@ -24,7 +24,7 @@ final class DeleteSpecClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        Analytics.trackEvent(this.formatView.getContext(), "30000051", "click_delete_food_spec");
+        Analytics.logEvent(this.formatView.getContext(), "30000051", "click_delete_food_spec");
         // getSkus returns a new list holding the rows' current edits. Other rows keep their typed
         // values, and the list first given to setData is never shrunk here.
         this.formatView.skus = this.formatView.getSkus();
@@ -39,7 +39,7 @@ final class DeleteSpecClickListener implements View.OnClickListener {
         // The confirm dialog needs an Activity; with any other context the click does nothing
         // beyond the analytics event.
         if (context instanceof Activity) {
-            DialogUtil.showConfirm(((Activity) context), R.string.wm_food_prompt, R.string.wm_common_alert_ok, "继续编辑", null, "删除", new ConfirmDeleteListener(this));
+            DialogUtil.showDialog(((Activity) context), context.getString(R.string.wm_food_prompt), context.getString(R.string.wm_common_alert_ok), "继续编辑", null, "删除", new ConfirmDeleteListener(this));
         }
     }
 }

@@ -17,7 +17,7 @@ final class SpecDeleteClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        Analytics.trackEvent(this.showView.getContext(), "30000051", "click_delete_food_spec");
+        Analytics.logEvent(this.showView.getContext(), "30000051", "click_delete_food_spec");
         this.showView.skus = this.showView.getSkus();
         this.showView.skus.remove(this.position);
         // dataChangeListener is called unconditionally, so it must be set before any delete click.

@@ -39,11 +39,11 @@ final class AcceptOrderClickListener implements View.OnClickListener {
         // State 1 makes the callback show its progress message before the request is sent.
         this.callback.onAcceptOrder(1);
         OrderAcceptApi.acceptOrder(this.context, this.order, new OrderActionViewBinder$4$2(this, this.context, this.order));
-        // The logged value is "1" or "0", following StatsConstants.acceptOrderFlag at click time.
-        if (StatsConstants.acceptOrderFlag) {
-            Analytics.logValueEvent(this.context, "30000103", "click_accept_order", "click", "1");
+        // The logged value is "1" or "0", following StatsConstants.autoPrint at click time.
+        if (StatsConstants.autoPrint) {
+            Analytics.logEvent(this.context, "30000103", "click_accept_order", "click", "1");
         } else {
-            Analytics.logValueEvent(this.context, "30000103", "click_accept_order", "click", "0");
+            Analytics.logEvent(this.context, "30000103", "click_accept_order", "click", "0");
         }
     }
 }

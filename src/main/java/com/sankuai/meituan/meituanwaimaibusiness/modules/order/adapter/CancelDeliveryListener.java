@@ -43,7 +43,7 @@ class CancelDeliveryListener extends BaseListener
         // are the values left after the update.
         Order.updateOrderStatus(data, listener.order, context);
         String extStr = listener.order.view_id + "_" + listener.order.orderLogistics.id + "_" + listener.order.orderLogistics.status;
-        Analytics.event(context, "10000004", "cancel_delivery", extStr);
+        Analytics.logEvent(context, "10000004", "cancel_delivery", extStr);
         Toast.makeText(context, "已取消配送", Toast.LENGTH_SHORT).show();
         listener.binder.actionCallback.onCall(2);
     }

@@ -74,7 +74,7 @@ class CancelReasonRequestListener extends BaseListener
             JSONObject orderObject = data.optJSONObject("wmOrderVo");
             Order.updateOrderStatus(orderObject, this.order, this.binder.context);
             // The dialog is attached to the app's current activity, not to the binder's context.
-            DialogUtil.show(AppApplication.currentActivity, "", dialogMessage, "知道了", null);
+            DialogUtil.showDialog(AppApplication.currentActivity, "", dialogMessage, "知道了", null, null, null);
         }
     }
 }

@@ -44,6 +44,6 @@ final class FoodFoldClickListener implements View.OnClickListener {
         // The value is read after the toggle: "0" when now expanded, otherwise "1 " followed by
         // the order status.
         stringBuilder.append(this.binder.isExpanded(this.order) ? "0" : "1 " + this.order.order_status);
-        Analytics.logValueEvent(context, cid, event, action, stringBuilder.toString());
+        Analytics.logEvent(context, cid, event, action, stringBuilder.toString());
     }
 }

@@ -12,7 +12,7 @@ import unnamed.BaseViewHolder;
 public final class FootViewBinder extends BaseItemBinder {
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.view_order_item_foot;
     }
 

@@ -271,7 +271,7 @@ public final class OrderActionViewBinder extends BaseItemBinder
     {
         PrintTask.printByBluetooth(context, order);
         binder.markAsPrinting(order.view_id, orderactioncallback);
-        Analytics.reportEvent(context, "10000001", "bluetooth_printer_ticket_count", "submit", "1", "0");
+        Analytics.logEvent(context, "10000001", "bluetooth_printer_ticket_count", "submit", "1", "0");
     }
 
     /**
@@ -312,7 +312,7 @@ public final class OrderActionViewBinder extends BaseItemBinder
         context.startActivity(intent);
         if (!TextUtils.isEmpty(binder.statsTag))
         {
-            Analytics.reportTaggedEvent(context, "300000102", "click_cancel_reason", "click", binder.statsTag);
+            Analytics.logEvent(context, "300000102", "click_cancel_reason", "click", binder.statsTag);
         }
     }
 
@@ -348,7 +348,7 @@ public final class OrderActionViewBinder extends BaseItemBinder
             // 0 and 8 are View.VISIBLE and View.GONE.
             holder.llActionNew.setVisibility(0);
             holder.llActionAccepted.setVisibility(8);
-            if (StatsConstants.autoPrintOnAccept)
+            if (StatsConstants.autoPrint)
             {
                 holder.btnAcceptPrint.setText(context.getString(2131099693));
             } else
@@ -377,9 +377,9 @@ public final class OrderActionViewBinder extends BaseItemBinder
                 holder.tvLogistic.setVisibility(0);
                 if (order.logistics_status < 20)
                 {
-                    String s = ResourceFormatter.format(context, 2131100070, new Object[] {
+                    String s = ResourceFormatter.getString(context, 2131100070,
                         Integer.valueOf(5)
-                    });
+                    );
                     holder.tvLogistic.setText(s);
                     holder.tvLogistic.setTextColor(context.getResources().getColorStateList(2131427542));
                     int paddingBottom = holder.tvLogistic.getPaddingBottom();
@@ -426,7 +426,7 @@ public final class OrderActionViewBinder extends BaseItemBinder
     }
 
     @Override
-    public final int getLayoutResId()
+    public final int getLayoutId()
     {
         return 2130903260;
     }

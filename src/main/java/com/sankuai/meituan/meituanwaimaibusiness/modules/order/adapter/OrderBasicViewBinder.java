@@ -29,7 +29,7 @@ import unnamed.StringUtils;
 public final class OrderBasicViewBinder
         extends BaseItemBinder {
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return 2130903300;
     }
 
@@ -132,11 +132,11 @@ public final class OrderBasicViewBinder
         // The right icon shows only when both numbers are non-empty and differ.
         if ((!TextUtils.isEmpty(customPhone)) && (!TextUtils.isEmpty(bindedPhone)) && (!customPhone.equals(
                 bindedPhone))) {
-            StringUtils.setDrawableRight(viewHolder.mTxtOrderCustomerPhone,
+            StringUtils.setTextDrawable(viewHolder.mTxtOrderCustomerPhone,
                     2130837792,
                     3);
             viewHolder.mTxtOrderCustomerPhone.setCompoundDrawablePadding(
-                    DisplayUtils.dpToPx(context, 2.0F));
+                    DisplayUtils.dip2px(context, 2.0F));
         }
 
         viewHolder.mTxtOrderCustomerPhone.setOnClickListener(new PhoneCallClickListener(this,

@@ -14,7 +14,7 @@ import java.util.List;
 import unnamed.BaseItem;
 import unnamed.BaseItemBinder;
 import unnamed.BaseViewHolder;
-import unnamed.StatisticsUtil;
+import unnamed.Analytics;
 
 /**
  * 订单的赔付分项
@@ -58,12 +58,12 @@ public final class OrderCompensateViewBinder
         if (isExpanded(order)) {
             expand(viewHolder);
             this.expandedStates.put(order.view_id, false);
-            StatisticsUtil.log(context, "30000163", "click_compensate_header", "click",
+            Analytics.logEvent(context, "30000163", "click_compensate_header", "click",
                     "1" + order.order_status);
         } else {
             collapse(viewHolder);
             this.expandedStates.put(order.view_id, true);
-            StatisticsUtil.log(context, "30000163", "click_compensate_header", "click",
+            Analytics.logEvent(context, "30000163", "click_compensate_header", "click",
                     "0" + order.order_status);
         }
         // Runs after the state flip, so the marker reflects the new state.
@@ -81,7 +81,7 @@ public final class OrderCompensateViewBinder
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return 2130903261;
     }
 

@@ -27,7 +27,7 @@ import java.util.Map;
 import unnamed.BaseItem;
 import unnamed.BaseItemBinder;
 import unnamed.BaseViewHolder;
-import unnamed.DialogUtils;
+import unnamed.DialogUtil;
 import unnamed.DisplayUtils;
 import unnamed.PhoneValidator;
 import unnamed.PreferenceStore;
@@ -142,7 +142,7 @@ public final class OrderFoodInfoViewBinder extends BaseItemBinder {
             holder.rlBoxPrice.setVisibility(View.VISIBLE);
 
             holder.dividerOtherFee.setVisibility(View.VISIBLE);
-            holder.tvBoxPrice.setText(PhoneValidator.formatPrice(boxPrice));
+            holder.tvBoxPrice.setText(PhoneValidator.formatAmount(boxPrice));
             holder.tvBoxPriceLabel.setText(ResourceFormatter.format("%1$s\u8d39", 3));
         }
 
@@ -176,7 +176,7 @@ public final class OrderFoodInfoViewBinder extends BaseItemBinder {
             // call: counts 1, 2, 3 show it, then back to 0. The context must be an Activity, or
             // the cast throws.
             if (expandTipCount >= 3) {
-                DialogUtils.showDialog((Activity) context, null,
+                DialogUtil.showDialog((Activity) context, null,
                         "\u5728\"\u8bbe\u7f6e\"\u9875\u9762\u53ef\u4fee\u6539\u5546\u54c1\u4fe1\u606f\u7edf\u4e00\u5c55\u5f00",
                         "\u524d\u5f80\u8bbe\u7f6e", new GoSettingClickListener(this, context), "\u6211\u77e5\u9053\u4e86", null);
                 expandTipCount = 0;

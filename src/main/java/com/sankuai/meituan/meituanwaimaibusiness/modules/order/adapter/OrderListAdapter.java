@@ -108,7 +108,7 @@ public class OrderListAdapter extends BaseListAdapter {
             holder = baseItemBinder.createViewHolder(itemView);
             itemView.setTag(holder);
         }
-        baseItemBinder.bindView(holder, viewItem);
+        baseItemBinder.bindViewHolder(holder, viewItem);
         return itemView;
     }
 

@@ -130,7 +130,7 @@ public final class OrderLogisticsViewBinder extends BaseItemBinder
      */
     private String getDispatcherLabel(OrderLogistics ogstcs)
     {
-        PoiInfo poiInfo = PreferenceStore.getInstance().load(PoiInfo.class);
+        PoiInfo poiInfo = PreferenceStore.getInstance().get(PoiInfo.class);
         if (poiInfo.isHybridLogistic() )
         {
             if (ogstcs == null || ogstcs.dispatcher == null)
@@ -149,7 +149,7 @@ public final class OrderLogisticsViewBinder extends BaseItemBinder
      */
     private static void showRiderPosition(com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter.OrderLogisticsViewBinder.ViewHolder holder)
     {
-        PoiInfo poiInfo = PreferenceStore.getInstance().load(PoiInfo.class);
+        PoiInfo poiInfo = PreferenceStore.getInstance().get(PoiInfo.class);
         if (poiInfo.showRiderPosition)
         {
             holder.locationImg.setVisibility(View.VISIBLE);
@@ -556,7 +556,7 @@ public final class OrderLogisticsViewBinder extends BaseItemBinder
             OrderLogistics orderLogistics = order.orderLogistics;
             String deliveryIds = "[" + String.valueOf(delivery.id) + "]";
             callback.onDispatch(1);
-            Analytics.actionEvent(context, "30000094", "click_manu_logistics", "submit",
+            Analytics.logEvent(context, "30000094", "click_manu_logistics", "submit",
                     order.view_id + "_" + orderLogistics.status + "_" + orderLogistics.code);
             LogisticsApi.dispatchLogistics(context, order, deliveryIds, new SendLogisticsListener(this, callback));
         }
@@ -597,7 +597,7 @@ public final class OrderLogisticsViewBinder extends BaseItemBinder
     {
         Context context = this.context;
         OrderLogistics orderLogistics = order.orderLogistics;
-        Analytics.actionEvent(context, "30000096", "click_view_logistics_fee", "submit", order.view_id + "_" + orderLogistics.status);
+        Analytics.logEvent(context, "30000096", "click_view_logistics_fee", "submit", order.view_id + "_" + orderLogistics.status);
         Intent intent = new Intent(context, LogisticsFeeActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("order", order);

@@ -40,7 +40,7 @@ final class OrderMapClickListener implements View.OnClickListener {
         if (this.order.inArea == 0) {
             Analytics.logEvent(this.context, "30000070", "click_out_area_order", "click");
         } else if (this.order.inArea == 1) {
-            Analytics.logValueEvent(this.context, "30000069", "click_in_area_order", "click", this.order.order_status + "");
+            Analytics.logEvent(this.context, "30000069", "click_in_area_order", "click", this.order.order_status + "");
         }
     }
 }

@@ -27,7 +27,7 @@ final class UrgeClickListener implements View.OnClickListener {
             OrderActionHelper.requestOrderAction(this.context, this.order, this.binder.callback);
             return;
         }
-        String message = ResourceFormatter.format(this.context, 2131100151, 2);
+        String message = ResourceFormatter.getString(this.context, 2131100151, 2);
         Toast.makeText(this.context, message, 0).show();
     }
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.FormatUtils;
+import unnamed.PhoneValidator;
 import unnamed.Logger;
 
 public final class AdapterFoods extends BaseAdapter {
@@ -142,7 +142,7 @@ public final class AdapterFoods extends BaseAdapter {
             } catch (NumberFormatException nfe) {
                 Logger.log(nfe.getMessage());
             }
-            holder.price_total.setText(FormatUtils.formatPrice(food.food_price_total));
+            holder.price_total.setText(PhoneValidator.formatAmount(food.food_price_total));
         }
         return view;
     }

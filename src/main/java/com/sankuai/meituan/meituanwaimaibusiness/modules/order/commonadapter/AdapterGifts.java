@@ -12,7 +12,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderChargeBusiness.
 
 import java.util.List;
 
-import unnamed.FormatUtils;
+import unnamed.PhoneValidator;
 
 /**
  * Rows for an order's gift items. The list is empty until setGifts is called, because getCount
@@ -86,11 +86,11 @@ public final class AdapterGifts extends BaseAdapter {
         }
         if (TextUtils.isEmpty(gift.amount)) {
             // An empty amount hides the price. Otherwise the amount goes through
-            // FormatUtils.formatPrice.
+            // PhoneValidator.formatAmount.
             holder.tvPrice.setVisibility(4);
         } else {
             holder.tvPrice.setVisibility(0);
-            holder.tvPrice.setText(FormatUtils.formatPrice(gift.amount));
+            holder.tvPrice.setText(PhoneValidator.formatAmount(gift.amount));
         }
         return view;
     }

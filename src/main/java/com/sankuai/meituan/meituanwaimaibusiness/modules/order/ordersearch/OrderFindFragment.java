@@ -151,7 +151,7 @@ public class OrderFindFragment extends BaseFragment implements TabRefreshable, T
         // Once the day rolls over, a stale selection is reset to the current day, which rebuilds
         // the pages.
         if (selectedDate != null && !DateUtil.isToday(selectedDate.getTime())) {
-            setSelectedDate(new Date(DateUtil.now()));
+            setSelectedDate(new Date(DateUtil.currentTimeMillis()));
         }
         loadPage(currentPage);
     }
@@ -196,7 +196,7 @@ public class OrderFindFragment extends BaseFragment implements TabRefreshable, T
         pagerAdapter = new OrderDayPagerAdapter(this, getChildFragmentManager());
         // Must run after dateView, calendarPopup and pagerAdapter exist and before setAdapter, so
         // the first pages are built for today.
-        setSelectedDate(new Date(DateUtil.now()));
+        setSelectedDate(new Date(DateUtil.currentTimeMillis()));
 
 
         viewPager.setAdapter(pagerAdapter);

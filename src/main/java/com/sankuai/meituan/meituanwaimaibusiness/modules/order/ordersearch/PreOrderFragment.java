@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.BaseFragment;
-import com.sankuai.meituan.meituanwaimaibusiness.control.stats.DisplayUtil;
+import unnamed.DisplayUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.view.PageTab;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.view.TabItem;
 
@@ -48,7 +48,7 @@ public class PreOrderFragment extends BaseFragment {
         scrollView = (RLHorizontalScrollView) rootView.findViewById(R.id.pre_order_main_scroll);
         pageTab = (PageTab) rootView.findViewById(R.id.pre_order_page_tab);
 
-        long currentTime = DateUtil.now();
+        long currentTime = DateUtil.currentTimeMillis();
         DateRange[] dR = dateRanges;
         try {
             String dateStr = new SimpleDateFormat("yyyy-MM-dd").format(new Date(currentTime));
@@ -106,7 +106,7 @@ public class PreOrderFragment extends BaseFragment {
      */
     void selectPage(int position) {
         // Assumes each date tab is 60 dp wide, so position 3 scrolls to 180 dp.
-        scrollView.smoothScrollTo(DisplayUtil.dpToPx(position * 60), 0);
+        scrollView.smoothScrollTo(DisplayUtils.dip2px(getActivity(), position * 60), 0);
         if (pagerAdapter != null && position < pagerAdapter.getCount()) {
             Object item = pagerAdapter.instantiateItem(viewPager, position);
             // Only list pages are refreshed; an out-of-range position only scrolls.

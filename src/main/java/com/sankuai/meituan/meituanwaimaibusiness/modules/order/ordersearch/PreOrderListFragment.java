@@ -96,13 +96,13 @@ public class PreOrderListFragment extends OrderListFragment implements TabRefres
     @Override
     public final void onRefresh() {
         loadPreOrders(1);
-        Analytics.trackEvent(AppApplication.appContext, "30000077", "load_more_pre_order", "click");
+        Analytics.logEvent(AppApplication.appContext, "30000077", "load_more_pre_order", "click");
     }
 
     @Override
     public final void onLoadMore() {
         loadPreOrders(page);
-        Analytics.trackEvent(AppApplication.appContext, "30000076", "load_pre_order", "click");
+        Analytics.logEvent(AppApplication.appContext, "30000076", "load_pre_order", "click");
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class PreOrderMessageManager {
      */
     public static String getPreOrderMessage() {
         if (preOrderMessage == null) {
-            preOrderMessage = (String) PreferenceStore.getInstance().getString("pref_key_pre_order_message", null);
+            preOrderMessage = (String) PreferenceStore.getInstance().get("pref_key_pre_order_message", null);
         }
         return preOrderMessage;
     }
@@ -76,20 +76,20 @@ public final class PreOrderMessageManager {
 
     private static void setPreOrderMessage(String message) {
         preOrderMessage = message;
-        PreferenceStore.getInstance().putString("pref_key_pre_order_message", message);
+        PreferenceStore.getInstance().put("pref_key_pre_order_message", message);
     }
 
     /**
      * Unlike the message, this reads preferences on every call and never uses the cached field.
      */
     public static String getPreOrderPoiInfo() {
-        preOrderPoiInfo = (String) PreferenceStore.getInstance().getString("pref_key_pre_order_poi_info", null);
+        preOrderPoiInfo = (String) PreferenceStore.getInstance().get("pref_key_pre_order_poi_info", null);
         return preOrderPoiInfo;
     }
 
     private static void setPreOrderPoiInfo(String poiId) {
         preOrderPoiInfo = poiId;
-        PreferenceStore.getInstance().putString("pref_key_pre_order_poi_info", poiId);
+        PreferenceStore.getInstance().put("pref_key_pre_order_poi_info", poiId);
     }
 
 }

@@ -38,7 +38,7 @@ final class PreOrderPageChangeListener implements ViewPager.OnPageChangeListener
         // yyyy-MM-dd string in the default time zone.
         if (this.fragment.dateRanges.length > currentPage) {
             SimpleDateFormat formattedDate = new SimpleDateFormat("yyyy-MM-dd");
-            Analytics.trackEvent(AppApplication.context, "30000082", "select_preorder_date", "click", formattedDate.format(new Date(fragment.dateRanges[currentPage].beginTime)));
+            Analytics.logEvent(AppApplication.appContext, "30000082", "select_preorder_date", "click", formattedDate.format(new Date(fragment.dateRanges[currentPage].beginTime)));
         }
     }
 

@@ -36,7 +36,7 @@ public class OrderAcceptedFragment extends OrderFilterListFragment
     private void loadDayOrders(boolean flag) {
         syncOrders(flag);
         SimpleDateFormat formattedDate = new SimpleDateFormat("yyyy-MM-dd");
-        loadStatisticsCount(formattedDate.format(new Date(DateUtil.getCurrentTime())), toStatusGroup(filterType));
+        loadStatisticsCount(formattedDate.format(new Date(DateUtil.currentTimeMillis())), toStatusGroup(filterType));
     }
 
     @Override
@@ -54,7 +54,7 @@ public class OrderAcceptedFragment extends OrderFilterListFragment
     public final void onRefresh() {
         super.onRefresh();
         loadDayOrders(true);
-        Analytics.trackEvent(getActivity(), "30000012", "sync_order_accepted");
+        Analytics.logEvent(getActivity(), "30000012", "sync_order_accepted");
     }
 
     /**
@@ -66,7 +66,7 @@ public class OrderAcceptedFragment extends OrderFilterListFragment
         queryOrders();
         if (getActivity() != null) {
             loadDayOrders(false);
-            Analytics.trackEvent(getActivity(), "30000014", "load_more_order_accepted");
+            Analytics.logEvent(getActivity(), "30000014", "load_more_order_accepted");
         }
     }
 
@@ -77,7 +77,7 @@ public class OrderAcceptedFragment extends OrderFilterListFragment
 
     @Override
     protected final DBAsyncSql.Query getQuery() {
-        return DBAsyncSql.getOrderFilterQuery(currentPage, 20, DateUtil.getTodayStart(), filterType);
+        return DBAsyncSql.getOrderFilterQuery(currentPage, 20, DateUtil.getDateString(), filterType);
     }
 
     /**

@@ -108,7 +108,7 @@ public class OrderCompensateFragment extends OrderListFragment
     @Override
     public final void onRefresh() {
         loadCompensatePage(1);
-        Analytics.trackEvent(getActivity(), "30000179", "sync_order_compenstae");
+        Analytics.logEvent(getActivity(), "30000179", "sync_order_compenstae");
     }
 
     @Override
@@ -116,7 +116,7 @@ public class OrderCompensateFragment extends OrderListFragment
         // Requires the adapter, because onSuccess casts and reads it.
         if (adapter != null) {
             loadCompensatePage(page + 1);
-            Analytics.trackEvent(getActivity(), "30000178", "load_more_order_compenstae");
+            Analytics.logEvent(getActivity(), "30000178", "load_more_order_compenstae");
         }
     }
 

@@ -36,7 +36,7 @@ public class OrderLogisticsFragment extends OrderListFragment implements TabRefr
 		super.onRefresh();
 		syncOrders(true);
 		queryOrders();
-		Analytics.trackEvent(getActivity(), "30000176",
+		Analytics.logEvent(getActivity(), "30000176",
 				"sync_order_logistics");
 	}
 
@@ -46,7 +46,7 @@ public class OrderLogisticsFragment extends OrderListFragment implements TabRefr
 		// time it is called.
 		offset++;
 		queryOrders();
-		Analytics.trackEvent(getActivity(), "30000177",
+		Analytics.logEvent(getActivity(), "30000177",
 				"load_more_order_logistics");
 	}
 
@@ -65,7 +65,7 @@ public class OrderLogisticsFragment extends OrderListFragment implements TabRefr
 	@Override
 	protected final DBAsyncSql.Query getQuery() {
 		return DBAsyncSql.getOrderQuery(offset,
-				20, DateUtil.getToday(), filterType);
+				20, DateUtil.getDateString(), filterType);
 	}
 
 	@Override

@@ -85,7 +85,7 @@ public class OrderNewFragment extends OrderListFragment implements TabRefreshabl
 			return;
 		}
 		loadNewOrders(true);
-		Analytics.trackEvent(getActivity(),
+		Analytics.logEvent(getActivity(),
 				"30000011",
 				"refresh_new_order");
 	}

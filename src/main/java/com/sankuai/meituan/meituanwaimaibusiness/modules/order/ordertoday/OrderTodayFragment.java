@@ -198,7 +198,7 @@ public class OrderTodayFragment extends BaseFragment implements TabRefreshable, 
      * null and every badge lookup returns -1.
      */
     final void initTabs() {
-        PoiInfo poi = (PoiInfo) PreferenceStore.getInstance().getObject(PoiInfo.class);
+        PoiInfo poi = (PoiInfo) PreferenceStore.getInstance().get(PoiInfo.class);
         if (poi == null) {
             return;
         }
@@ -277,7 +277,7 @@ public class OrderTodayFragment extends BaseFragment implements TabRefreshable, 
      * 刷新上方营销入口
      */
     final void refreshGitIcon() {
-        PoiInfo poi = (PoiInfo) PreferenceStore.getInstance().getObject(PoiInfo.class);
+        PoiInfo poi = (PoiInfo) PreferenceStore.getInstance().get(PoiInfo.class);
         if(poi == null) {
             return;
         }
@@ -404,14 +404,14 @@ public class OrderTodayFragment extends BaseFragment implements TabRefreshable, 
         mLlTip.setTipViewType(TopTipView.TYPE_ORDER_TODAY);
         refreshGitIcon();
 
-        PreferenceStore.getInstance().addObserver(PoiInfo.class, poiObserver);
+        PreferenceStore.getInstance().registerObserver(PoiInfo.class, poiObserver);
         DBManager.getInstance().registerObserver(Order.class, orderObserver);
         return rootView;
     }
 
     @Override
     public void onDestroyView() {
-        PreferenceStore.getInstance().removeObserver(PoiInfo.class, poiObserver);
+        PreferenceStore.getInstance().unregisterObserver(PoiInfo.class, poiObserver);
         DBManager.getInstance().unregisterObserver(Order.class, orderObserver);
         super.onDestroyView();
         // This runs after super, so the views become null. Late callbacks must null-check them, as
@@ -426,11 +426,11 @@ public class OrderTodayFragment extends BaseFragment implements TabRefreshable, 
         // ReminderManager is created lazily here, using the stored reminder count, which defaults
         // to 0.
         if (ReminderManager.instance == null) {
-            Integer times = (Integer) PreferenceStore.getInstance().getValue("pref_key_reminder_times", Integer.valueOf(0));
+            Integer times = (Integer) PreferenceStore.getInstance().get("pref_key_reminder_times", Integer.valueOf(0));
             ReminderManager.init(activity, times);
         }
 
-        PoiInfo poiInfo = (PoiInfo) PreferenceStore.getInstance().getObject(PoiInfo.class);
+        PoiInfo poiInfo = (PoiInfo) PreferenceStore.getInstance().get(PoiInfo.class);
         // A sync is scheduled when PoiInfo is missing or the shop or weighted status is in one of
         // the listed states.
         boolean needPoiSync = poiInfo == null ||

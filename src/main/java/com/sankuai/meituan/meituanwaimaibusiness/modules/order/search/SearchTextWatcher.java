@@ -4,9 +4,9 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 
-import unnamed.SimpleTextWatcher;
+import unnamed.TextWatcherAdapter;
 
-final class SearchTextWatcher extends SimpleTextWatcher {
+final class SearchTextWatcher extends TextWatcherAdapter {
 
     final SearchOrderActivity activity;
 

@@ -151,7 +151,7 @@ public class OrderCompensateItemView extends LinearLayout {
                 if (booExpire) {
                     txtCompensateTitle.setText("已失效");
                 } else {
-                    StringUtils.setHighlightText(txtCompensateTitle, timeLeftStr, timeLeftStr + " " + orderCompensate.statusDes
+                    StringUtils.setColoredText(txtCompensateTitle, timeLeftStr, timeLeftStr + " " + orderCompensate.statusDes
                             , context.getResources().getColor(timeLeftColor));
                 }
             }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.control.stats.StatsConstants;
+import unnamed.DisplayUtils;
 
 import unnamed.ResourceFormatter;
 
@@ -247,7 +247,7 @@ public class PageTab extends LinearLayout {
                 label.setGravity(Gravity.CENTER);
                 // 60dp is only the base width; weight 1 also gives these labels a share of the
                 // leftover space.
-                LayoutParams lp = new LayoutParams(StatsConstants.dpToPx(60), LayoutParams.MATCH_PARENT, 1);
+                LayoutParams lp = new LayoutParams(DisplayUtils.dip2px(getContext(), 60), LayoutParams.MATCH_PARENT, 1);
                 label.setLayoutParams(lp);
                 view = label;
             } else if (tabItem.type == 5) {
@@ -260,7 +260,7 @@ public class PageTab extends LinearLayout {
                 TextView label = (TextView) view.findViewById(R.id.labelDivider);
                 label.setText(tabItem.title);
                 // No weight, so this divider stays exactly 60dp wide.
-                view.setLayoutParams(new LayoutParams(StatsConstants.dpToPx(60), LayoutParams.MATCH_PARENT));
+                view.setLayoutParams(new LayoutParams(DisplayUtils.dip2px(getContext(), 60), LayoutParams.MATCH_PARENT));
             } else if (tabItem.type == 7) {
                 view = (RelativeLayout) LayoutInflater.from(ctx).inflate(R.layout.tab_header_normal_with_image_and_badge, null);
                 TextView title = (TextView) view.findViewById(R.id.name);

@@ -306,10 +306,10 @@ public final class CommentAdapter extends BaseListAdapter {
             // branch.
             if (expandedItems.get(id, false)) {
                 viewHolder.mTxtCommentOrderDetail.setVisibility(View.VISIBLE);
-                StringUtils.setCompoundDrawable(viewHolder.mOrderDetailIndicator, -1, 3);
+                StringUtils.setTextDrawable(viewHolder.mOrderDetailIndicator, -1, 3);
             } else {
                 viewHolder.mTxtCommentOrderDetail.setVisibility(View.GONE);
-                StringUtils.setCompoundDrawable(viewHolder.mOrderDetailIndicator, 2130837841, 3);
+                StringUtils.setTextDrawable(viewHolder.mOrderDetailIndicator, 2130837841, 3);
                 viewHolder.mOrderDetailIndicator.setCompoundDrawablePadding(
                     DisplayUtils.dip2px(context, 10));
             }

@@ -16,7 +16,7 @@ import org.json.JSONArray;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
-import unnamed.StringHelper;
+import unnamed.StringUtils;
 
 /**
  * Backs the editable phone list and edits the caller's list in place. savedPhones holds the
@@ -163,7 +163,7 @@ public final class PhoneListAdapter extends BaseAdapter {
     public final boolean validatePhones() {
         boolean allEmpty = true;
         for (String phone : phones) {
-            if (!StringHelper.isEmpty(phone)) {
+            if (!StringUtils.isEmpty(phone)) {
                 allEmpty = false;
             }
             boolean isValid = checkPhone(phone);

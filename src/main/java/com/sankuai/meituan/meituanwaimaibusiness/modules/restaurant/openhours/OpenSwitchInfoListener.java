@@ -43,7 +43,7 @@ class OpenSwitchInfoListener extends PoiInfoListener {
                 j = 0;
             }
             poiPrebook.close_switch = j;
-            PreferenceStore.getInstance().save(this.listener.activity.mPoiPrebook);
+            PreferenceStore.getInstance().put(this.listener.activity.mPoiPrebook);
         }
         this.listener.activity.showToast("设置成功");
         this.listener.activity.updateView();

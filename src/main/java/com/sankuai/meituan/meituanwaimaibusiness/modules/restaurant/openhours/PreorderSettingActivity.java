@@ -295,7 +295,7 @@ public class PreorderSettingActivity extends BaseBackActionBarActivity {
                 if (poiPrebook != null) {
                     mPoiPrebook = poiPrebook;
                     updateView();
-                    PreferenceStore.getInstance().save(poiPrebook);
+                    PreferenceStore.getInstance().put(poiPrebook);
                 }
             }
         };

@@ -52,26 +52,26 @@ final class TemplateUtil$1 extends CommonNetListener {
         if(!PoiDeliveryUtils.isFirstTagSet()){//普通
             // Each MD5 is written before its download is started, so the stored value follows the
             // latest response whatever the download does.
-            PreferenceStore.getInstance().putString("TEMPLATE_MD5", str10);
+            PreferenceStore.getInstance().put("TEMPLATE_MD5", str10);
             PrintTemplateUtil.downloadTemplate(this.context, str9, str10, "TEMPLATE", str19, PrintTemplateUtil.TYPE_NORMAL);
-            PreferenceStore.getInstance().putString("PREVIEW_BUSINESS_MD5", str12);
+            PreferenceStore.getInstance().put("PREVIEW_BUSINESS_MD5", str12);
             PrintTemplateUtil.downloadTemplate(this.context, str11, str12, "PREVIEW_BUSINESS", str19, PrintTemplateUtil.TYPE_NORMAL);
-            PreferenceStore.getInstance().putString("PREVIEW_COOKER_MD5", str14);
+            PreferenceStore.getInstance().put("PREVIEW_COOKER_MD5", str14);
             PrintTemplateUtil.downloadTemplate(this.context, str13, str14, "PREVIEW_COOKER", str19, PrintTemplateUtil.TYPE_NORMAL);
-            PreferenceStore.getInstance().putString("PREVIEW_CUSTOMER_MD5", str16);
+            PreferenceStore.getInstance().put("PREVIEW_CUSTOMER_MD5", str16);
             PrintTemplateUtil.downloadTemplate(this.context, str15, str16, "PREVIEW_CUSTOMER", str19, PrintTemplateUtil.TYPE_NORMAL);
-            PreferenceStore.getInstance().putString("PREVIEW_RIDER_MD5", str18);
+            PreferenceStore.getInstance().put("PREVIEW_RIDER_MD5", str18);
             PrintTemplateUtil.downloadTemplate(this.context, str17, str18, "PREVIEW_RIDER", str19, PrintTemplateUtil.TYPE_NORMAL);
         }else{
-            PreferenceStore.getInstance().putString("TEMPLATE_SUPER_MD5", str10);
+            PreferenceStore.getInstance().put("TEMPLATE_SUPER_MD5", str10);
             PrintTemplateUtil.downloadTemplate(this.context, str9, str10, "TEMPLATE_SUPER", str19, PrintTemplateUtil.TYPE_SUPER);
-            PreferenceStore.getInstance().putString("PREVIEW_SUPER_BUSINESS_MD5", str12);
+            PreferenceStore.getInstance().put("PREVIEW_SUPER_BUSINESS_MD5", str12);
             PrintTemplateUtil.downloadTemplate(this.context, str11, str12, "PREVIEW_SUPER_BUSINESS", str19, PrintTemplateUtil.TYPE_SUPER);
-            PreferenceStore.getInstance().putString("PREVIEW_PICKER_MD5", str14);
+            PreferenceStore.getInstance().put("PREVIEW_PICKER_MD5", str14);
             PrintTemplateUtil.downloadTemplate(this.context, str13, str14, "PREVIEW_PICKER", str19, PrintTemplateUtil.TYPE_SUPER);
-            PreferenceStore.getInstance().putString("PREVIEW_SUPER_CUSTOMER_MD5", str16);
+            PreferenceStore.getInstance().put("PREVIEW_SUPER_CUSTOMER_MD5", str16);
             PrintTemplateUtil.downloadTemplate(this.context, str15, str16, "PREVIEW_SUPER_CUSTOMER", str19, PrintTemplateUtil.TYPE_SUPER);
-            PreferenceStore.getInstance().putString("PREVIEW_SUPER_RIDER_MD5", str18);
+            PreferenceStore.getInstance().put("PREVIEW_SUPER_RIDER_MD5", str18);
             PrintTemplateUtil.downloadTemplate(this.context, str17, str18, "PREVIEW_SUPER_RIDER", str19, PrintTemplateUtil.TYPE_SUPER);
         }
 

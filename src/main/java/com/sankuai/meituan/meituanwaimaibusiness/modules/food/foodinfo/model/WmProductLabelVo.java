@@ -1,0 +1,5 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model;
+
+public class WmProductLabelVo {
+    public String groupName;
+}

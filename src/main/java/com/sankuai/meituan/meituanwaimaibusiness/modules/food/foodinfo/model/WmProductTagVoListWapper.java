@@ -1,0 +1,7 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model;
+
+import java.util.List;
+
+public class WmProductTagVoListWapper {
+    public List<WmProductTagVo> wmProductTagVos;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * EventBus event: the order counts changed.
+ */
+public class OrderCountEvent {
+}

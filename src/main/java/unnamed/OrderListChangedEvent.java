@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * EventBus event: the loaded orders changed and are to be redrawn.
+ */
+public class OrderListChangedEvent {
+}

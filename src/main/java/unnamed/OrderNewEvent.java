@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * EventBus event: the new orders were loaded.
+ */
+public class OrderNewEvent {
+}

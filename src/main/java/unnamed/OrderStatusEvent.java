@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * EventBus event: an order's status changed.
+ */
+public class OrderStatusEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * EventBus event: the store info was saved.
+ */
+public class PoiInfoChangedEvent {
+}

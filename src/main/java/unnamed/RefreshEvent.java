@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * EventBus event: a store info request ended without a change.
+ */
+public class RefreshEvent {
+}
