@@ -7,6 +7,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Observable;
+
 /**
  * Storage calls go to the delegate. Subclasses only decide, through fetchEntry, how a stored
  * record becomes a response.
@@ -87,10 +89,10 @@ public abstract class BaseCache implements CacheStore, CacheOperations {
     }
 
     @Override
-    public final Observable2<Response2> observe(Request3 request) {
+    public final Observable<Response2> observe(Request3 request) {
         // WriteAction reads the record for the URL. EntryLoader then turns it into a response and
         // evicts it when that response is invalid.
-        return Observable2.create(new WriteAction(this, request)).map(new EntryLoader(this, request));
+        return Observable.create(new WriteAction(this, request)).map(new EntryLoader(this, request));
     }
 
     @Override

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class BodyProvider implements Function {
+import rx.functions.Func1;
+
+final class BodyProvider implements Func1 {
     final RealCall owner;
     
     BodyProvider(RealCall call) {
@@ -11,7 +13,7 @@ final class BodyProvider implements Function {
      * Ignores its input. It returns the call's response as it stands when apply runs.
      */
     @Override
-    public final Object apply(Object x) {
+    public final Object call(Object x) {
         return owner.response;
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import rx.Subscriber;
+
 /**
  * Watches the cip tunnel. When it fails, it starts wns at once, unless wns is already running or
  * the url is local. It then calls emitFailure, which emits only when nothing is left to wait for.
  */
-final class CipObserver extends StreamSubscriber {
+final class CipObserver extends Subscriber {
         final TunnelCall call;
 
         CipObserver(TunnelCall call) {
@@ -15,8 +17,8 @@ final class CipObserver extends StreamSubscriber {
         public void onNext(Object t) {
             Response2 response = (Response2) t;
             if (!(call.downstream.isUnsubscribed())) {
-                // When isFailed() is true, this response is the one delivered, through emitResult.
-                if (response.isFailed()) {
+                // When isValid() is true, this response is the one delivered, through emitResult.
+                if (response.isValid()) {
                     call.cipState = 3;
                     call.lastResult = response;
                     call.emitResult(call.downstream);

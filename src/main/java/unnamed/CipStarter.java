@@ -1,6 +1,8 @@
 package unnamed;
 
-final class CipStarter implements Mapper {
+import rx.functions.Func1;
+
+final class CipStarter implements Func1 {
         final TunnelCall call;
 
         CipStarter(TunnelCall call) {
@@ -20,7 +22,7 @@ final class CipStarter implements Mapper {
                     if (StringUtils2.isLocalUrl(call.request.getUrl())) {
                         call.wnsState = -1;
                     } else {
-                        call.cipTimer = call.httpTimeout.start();
+                        call.cipTimer = call.httpTimeout.subscribe();
                     }
                     call.cipSubscriber = new CipObserver(call);
                     call.cipProvider.connect(call.request).subscribeOn(TaskSchedulers.background()).observeOn(TaskSchedulers.delivery()).subscribe(call.cipSubscriber);
@@ -30,7 +32,7 @@ final class CipStarter implements Mapper {
         }
 
         @Override
-        public final Object map(Object value) {
+        public final Object call(Object value) {
             return startCipTunnel();
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 public final class CipTunnelProvider implements TunnelSource {
 
     private DirectTunnel defaultTunnel;
@@ -20,10 +22,10 @@ public final class CipTunnelProvider implements TunnelSource {
      * cipProvider, httpTunnel its httpProvider, and cipTunnel its wnsProvider.
      */
     @Override
-    public Observable2<Response2> connect(Request3 request) {
+    public Observable<Response2> connect(Request3 request) {
         httpTunnel.prepare();
         cipTunnel.prepare();
-        return Observable2.create(new TunnelCall(request, defaultTunnel, httpTunnel, cipTunnel));
+        return Observable.create(new TunnelCall(request, defaultTunnel, httpTunnel, cipTunnel));
     }
 
 }

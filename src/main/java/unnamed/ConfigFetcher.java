@@ -39,7 +39,7 @@ public class ConfigFetcher
     BufferedReader localReader = null;
     // The app id is appended exactly as the provider returns it, and the response is requested
     // uncompressed.
-    String str = new StringBuilder("https://config-broker.example/broker-service/api/config?op=all&v=1&appId=").append(paramProvider.getAppId()).append("&compress=false").toString();
+    String str = new StringBuilder(Sdk.resolveBrokerUrl("https://config-broker.example/broker-service/api/config?op=all&v=1&appId=")).append(paramProvider.getAppId()).append("&compress=false").toString();
     try
     {
       localConnection = (HttpURLConnection)new URL(str).openConnection();

@@ -26,7 +26,7 @@ final class ConnectThread extends Thread {
         super.run();
         try {
             String value = "start connect to " + address.toString();
-            NetworkLogCenter.getInstance().log(value);
+            NetworkLogCenter.getInstance().writeLog(value);
             Socket socket = new Socket();
             socket.connect(address, 15000);
             Tunnel tunnel = manager.createTunnel();

@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Turns a stored record into a response and evicts the record when the response is not valid.
  */
-final class EntryLoader implements Function {
+final class EntryLoader implements Func1 {
     final Request3 request;
     final BaseCache cache;
 
@@ -13,7 +15,7 @@ final class EntryLoader implements Function {
     }
 
     @Override
-    public final Object apply(Object o) {
+    public final Object call(Object o) {
         CacheRecord cacheRecord = (CacheRecord) o;
         Response2 result = cache.fetchEntry(request, cacheRecord);
         // A null record still reaches fetchEntry, which must return a non-null response. Eviction

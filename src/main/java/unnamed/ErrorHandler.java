@@ -1,6 +1,8 @@
 package unnamed;
 
-final class ErrorHandler implements Callback2 {
+import rx.functions.Action1;
+
+final class ErrorHandler implements Action1 {
     final TunnelManager2 manager;
 
     ErrorHandler(TunnelManager2 tunnelManager) {
@@ -11,7 +13,7 @@ final class ErrorHandler implements Callback2 {
      * Errors from the bus subscription are only printed.
      */
     @Override
-    public final void handle(Object throwable) {
+    public final void call(Object throwable) {
         ((Throwable) throwable).printStackTrace();
     }
 }

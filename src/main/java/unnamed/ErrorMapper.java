@@ -1,6 +1,8 @@
 package unnamed;
 
-final class ErrorMapper implements Function {
+import rx.functions.Func1;
+
+final class ErrorMapper implements Func1 {
     final RealCall owner;
     
     ErrorMapper(RealCall call) {
@@ -12,7 +14,7 @@ final class ErrorMapper implements Function {
      * A null message gives "error:null".
      */
     @Override
-    public final Object apply(Object x) {
+    public final Object call(Object x) {
         Throwable ex = (Throwable) x;
         ResponseBuilder builder = new ResponseBuilder();
         builder.errorCode = -170;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Turns any error from the blocking http attempt into internalError (-170).
  */
-final class FallbackResult implements Mapper {
+final class FallbackResult implements Func1 {
         final TunnelCall call;
 
         FallbackResult(TunnelCall call) {
@@ -11,7 +13,7 @@ final class FallbackResult implements Mapper {
         }
 
         @Override
-        public final Object map(Object throwable) {
+        public final Object call(Object throwable) {
             return call.internalError;
         }
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.Subscriber;
+
 /**
  * Watches the http tunnel, the first one started in the asynchronous path.
  */
-final class HttpObserver extends StreamSubscriber {
+final class HttpObserver extends Subscriber {
         final TunnelCall call;
 
         HttpObserver(TunnelCall call) {
@@ -14,7 +16,7 @@ final class HttpObserver extends StreamSubscriber {
         public void onNext(Object t) {
             Response2 response = (Response2) t;
             if (!(call.downstream.isUnsubscribed())) {
-                if (response.isFailed()) {
+                if (response.isValid()) {
                     call.httpState = 3;
                     call.lastResult = response;
                     call.emitResult(call.downstream);
@@ -39,7 +41,7 @@ final class HttpObserver extends StreamSubscriber {
                                 if (StringUtils2.isLocalUrl(call.request.getUrl())) {
                                     call.wnsState = -1;
                                 } else {
-                                    call.cipTimer = call.httpTimeout.start();
+                                    call.cipTimer = call.httpTimeout.subscribe();
                                 }
                                 call.cipSubscriber = new CipObserver(call);
                                 call.cipProvider.
@@ -73,7 +75,7 @@ final class HttpObserver extends StreamSubscriber {
                         if (StringUtils2.isLocalUrl(call.request.getUrl())) {
                             call.wnsState = -1;
                         } else {
-                            call.cipTimer = call.httpTimeout.start();
+                            call.cipTimer = call.httpTimeout.subscribe();
                         }
                         call.cipSubscriber = new CipObserver(call);
                         call.cipProvider.

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class HttpStarter implements Mapper {
+import rx.functions.Func1;
+
+final class HttpStarter implements Func1 {
         final TunnelCall call;
 
         HttpStarter(TunnelCall call) {
@@ -24,7 +26,7 @@ final class HttpStarter implements Mapper {
         }
 
         @Override
-        public final Object map(Object value) {
+        public final Object call(Object value) {
             return startHttpTunnel();
         }
     }

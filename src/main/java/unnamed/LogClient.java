@@ -5,6 +5,11 @@ import android.content.Context;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.observables.BlockingObservable;
+import rx.schedulers.Schedulers;
+
 public final class LogClient implements Fetcher {
 
     private NetworkRequester requestManager;
@@ -43,7 +48,7 @@ public final class LogClient implements Fetcher {
 
     @Override
     public final Response2 fetch(Request3 request3) {
-        return (Response2) BlockingObservable2.from(requestManager.connect(request3)
+        return (Response2) BlockingObservable.from(requestManager.connect(request3)
                 .onErrorReturn(new ResultMapper(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io()))
@@ -51,11 +56,11 @@ public final class LogClient implements Fetcher {
     }
 
     @Override
-    public final Observable2<Response2> connect(Request3 request3) {
+    public final Observable<Response2> connect(Request3 request3) {
         return this.requestManager.connect(request3);
     }
 
     static {
-        EventBus2.getDefault().toFlowable(ProcessEvent.class).onBackpressureBuffer().subscribeOn(Schedulers.computation()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new EventSubscriber());
+        EventBus2.getInstance().toObservable(ProcessEvent.class).onBackpressureBuffer().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EventSubscriber());
     }
 }

@@ -6,11 +6,11 @@ final class LogFileInfo {
     String fileKey;
     final NetworkLogCenter config;
 
-    private LogFileInfo(NetworkLogCenter config) {
+    LogFileInfo(NetworkLogCenter config) {
         this.config = config;
     }
 
-    boolean hasFileKey() {
+    boolean isValid() {
         return !TextUtils.isEmpty(fileKey);
     }
 }

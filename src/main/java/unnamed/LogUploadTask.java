@@ -47,7 +47,7 @@ final class LogUploadTask extends Thread {
         try {
             retryCount++;
             // 发送HTTP请求
-            URL url = new URL("http://upload.example/sdklog/uploadlog");
+            URL url = new URL(System.getProperty("sdklog.upload.url", "http://upload.example/sdklog/uploadlog"));
             connection = (HttpURLConnection) url.openConnection();
             connection.addRequestProperty("Content-Type", "binary/octet-stream");
             connection.addRequestProperty("unionid", task.unionId);
@@ -85,12 +85,12 @@ final class LogUploadTask extends Thread {
                 if ("success".equals(jsonObject.optString("status"))) {
                     result = true;
                 } else if (retryCount <= 3) {
-                    uploadLog();  //重试
+                    result = uploadLog();  //重试
                 }
             }
         } catch (Exception e) { //错误处理
             if (retryCount <= 3)
-                uploadLog(); //重试
+                result = uploadLog(); //重试
         } finally {
             if (outputStream != null) {
                 try {

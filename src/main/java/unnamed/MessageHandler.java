@@ -2,7 +2,9 @@ package unnamed;
 
 import android.os.Message;
 
-final class MessageHandler implements Callback2 {
+import rx.functions.Action1;
+
+final class MessageHandler implements Action1 {
     final TunnelManager2 manager;
 
     MessageHandler(TunnelManager2 tunnelManager) {
@@ -14,7 +16,7 @@ final class MessageHandler implements Callback2 {
      * 30000, with or without the marker, drops the current tunnel and reconnects.
      */
     @Override
-    public final void handle(Object event) {
+    public final void call(Object event) {
         Message message = (Message) event;
         if (message.arg1 == 13579 && message.what == 20000) {
             manager.retryConnect();

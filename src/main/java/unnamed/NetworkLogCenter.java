@@ -117,7 +117,7 @@ public class NetworkLogCenter {
         }
 
         final String gzipFileName = logDir + File.separator + date + ".gzip";
-        if (hasLogFile(gzipFileName) && forceDeleteIf) {
+        if (hasLogFile(date + ".gzip") && forceDeleteIf) {
             file.delete();
             return;
         }
@@ -158,7 +158,8 @@ public class NetworkLogCenter {
             info.put("unionId", uploadInfo.unionId);
             info.put("sendDate", uploadInfo.sendDate);
             info.put("encryptKey", uploadInfo.encryptKey);
-            preferences.edit().putString("SHAREPREFERENCES_FILE_KEY", info.toString()).apply();
+            info.put("uploadNetwork", uploadInfo.uploadNetwork);
+            preferences.edit().putString("SHAREPREFERENCES_FILE_NAME", info.toString()).apply();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -301,7 +302,7 @@ public class NetworkLogCenter {
         }
         LogTask task = new LogTask();
         task.type = LogType.TYPE_LOG;
-        LogFileInfo fileInfo = new LogFileInfo();
+        LogFileInfo fileInfo = new LogFileInfo(this);
         long millis = System.currentTimeMillis();
         // Line format is "<timestamp>\t<content>"; the timestamp is taken when the line is queued,
         // not when it is written.
@@ -320,6 +321,13 @@ public class NetworkLogCenter {
                 }
             }
         }
+    }
+
+    /**
+     * A failed upload is kept for the next start, as one that had no allowed network.
+     */
+    void addErrorEvent(UploadInfo uploadInfo) {
+        saveUploadInfo(uploadInfo);
     }
 
     /**

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.List;
 
+import rx.Observable;
+
 public final class NetworkRequester implements TunnelSource {
     private TunnelManager store;
     private Cache client;
@@ -27,8 +29,8 @@ public final class NetworkRequester implements TunnelSource {
      * Each connect creates a new RealCall over the same store, cache and interceptor list.
      */
     @Override
-    public final Observable2<Response2> connect(Request3 q) {
-        return Observable2.create(new RealCall(q, store,
+    public final Observable<Response2> connect(Request3 q) {
+        return Observable.create(new RealCall(q, store,
                 client, interceptors, enabled));
     }
     

@@ -30,7 +30,7 @@ final class PingThread implements Runnable {
                     } catch (Exception e) {
                     }
                     TunnelLog.info("ping timeout");
-                    Sdk.getMonitor().reportWithIp(0, "ping_timeout", 0, 1, -158, 0, 0, 0, address);
+                    Sdk.getEventRecorder().recordEvent(0, "ping_timeout", 0, 1, -158, 0, 0, 0, address);
                     tunnel.close();
                 }
             } else {

@@ -97,7 +97,7 @@ final class ReceiveThread extends Thread {
                         tunnel.manager.log(tunnel + " " + "recv error :" + stackTrace);
                     }
                     String name = "recv error :" + stackTrace;
-                    NetworkLogCenter.getInstance().log(name);
+                    NetworkLogCenter.getInstance().writeLog(name);
                     tunnel.error = e;
                     // Only I/O errors overwrite the code. Other exceptions keep whatever code was
                     // set before they were thrown.

@@ -6,6 +6,8 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
 
+import okhttp3.RequestBody;
+
 /** An HTTP request. Instances of this class are immutable if their {@link #body} is null or itself immutable. */
 public final class Request2 {
 	final String url;

@@ -1,11 +1,13 @@
 package unnamed;
 
-final class RequestCallback extends Emitter {
+import rx.Subscriber;
+
+final class RequestCallback extends Subscriber {
     Request3 request;
     ResponseBody response;
 
     @Override
-    public final void onSuccess(Object t) {
+    public final void onNext(Object t) {
         Response2 response = (Response2) t;
         LogClient.pendingRequests.remove(request.getTag());
     }
@@ -21,7 +23,7 @@ final class RequestCallback extends Emitter {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onCompleted() {
 
     }
 }

@@ -82,6 +82,11 @@ public final class ResponseBuilder {
         return this;
     }
     
+    public final ResponseBuilder setMessage(String s) {
+        message = s;
+        return this;
+    }
+
     public final ResponseBuilder setComplete(boolean z) {
         complete = z;
         return this;

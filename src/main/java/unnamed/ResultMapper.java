@@ -1,6 +1,8 @@
 package unnamed;
 
-final class ResultMapper implements Function {
+import rx.functions.Func1;
+
+final class ResultMapper implements Func1 {
     final LogClient client;
 
     ResultMapper(LogClient client) {
@@ -8,7 +10,7 @@ final class ResultMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object t) {
+    public final Object call(Object t) {
         return client.errorResponse;
     }
 }

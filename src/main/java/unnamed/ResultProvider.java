@@ -1,6 +1,8 @@
 package unnamed;
 
-final class ResultProvider implements Function {
+import rx.functions.Func1;
+
+final class ResultProvider implements Func1 {
     final RealCall owner;
     
     ResultProvider(RealCall call) {
@@ -11,7 +13,7 @@ final class ResultProvider implements Function {
      * Ignores its input and yields the call's current response field.
      */
     @Override
-    public final Object apply(Object x) {
+    public final Object call(Object x) {
         return owner.response;
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Turns any error from the blocking retry over cipProvider into internalError (-170).
  */
-final class RetryFallbackResult implements Mapper {
+final class RetryFallbackResult implements Func1 {
         final TunnelCall call;
 
         RetryFallbackResult(TunnelCall call) {
@@ -11,7 +13,7 @@ final class RetryFallbackResult implements Mapper {
         }
 
         @Override
-        public final Object map(Object throwable) {
+        public final Object call(Object throwable) {
             return call.internalError;
         }
     }

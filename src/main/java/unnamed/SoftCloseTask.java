@@ -19,7 +19,7 @@ final class SoftCloseTask implements Runnable {
         if (tunnel != null) {
             manager.log("softclose : " + tunnel.getClass().getSimpleName());
             String value = "softclose : " + tunnel.toString();
-            NetworkLogCenter.getInstance().log(value);
+            NetworkLogCenter.getInstance().writeLog(value);
             tunnel.close();
         }
     }

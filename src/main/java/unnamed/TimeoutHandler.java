@@ -1,10 +1,12 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * When the overall timeout fires, it sets timedOut so that emitFailure delivers a -172 response
  * whatever the tunnel states are.
  */
-final class TimeoutHandler implements Mapper {
+final class TimeoutHandler implements Func1 {
         final TunnelCall call;
 
         TimeoutHandler(TunnelCall call) {
@@ -12,7 +14,7 @@ final class TimeoutHandler implements Mapper {
         }
 
         @Override
-        public final Object map(Object value) {
+        public final Object call(Object value) {
             call.result = new ResponseBuilder()
                     .setErrorCode(-172)
                     .setMessage("cip tunnel timeout.").build();

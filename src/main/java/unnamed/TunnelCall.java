@@ -2,18 +2,23 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.observables.BlockingObservable;
+
 /**
  * Runs one request over up to three tunnels: httpProvider first, then cipProvider, then
  * wnsProvider. The first accepted response goes to downstream. State is shared with the observer
  * and starter classes.
  */
-final class TunnelCall implements Callback {
+final class TunnelCall implements Observable.OnSubscribe {
         private boolean started = false;
         /**
          * Fires after the first fallback delay and starts the cip tunnel through CipStarter;
          * call() stores it as httpTimer.
          */
-        private Observable2 cipTimeout = Observable2
+        private Observable cipTimeout = Observable
                 .timer(GlobalConfig.getInstance().getFirstFallbackDelay(), TimeUnit.MILLISECONDS)
                 .map(new CipStarter(this))
                 .observeOn(TaskSchedulers.delivery());
@@ -21,17 +26,17 @@ final class TunnelCall implements Callback {
          * Fires after the second fallback delay and starts the wns tunnel through HttpStarter; it
          * is stored as cipTimer.
          */
-        Observable2 httpTimeout = Observable2
+        Observable httpTimeout = Observable
                 .timer(GlobalConfig.getInstance().getSecondFallbackDelay(), TimeUnit.MILLISECONDS)
                 .map(new HttpStarter(this))
                 .observeOn(TaskSchedulers.delivery());
         TunnelSource cipProvider;
         private TunnelSource httpProvider;
         TunnelSource wnsProvider;
-        StreamSubscriber<? super Response2> downstream;
-        StreamSubscriber<Response2> cipSubscriber;
-        private StreamSubscriber<Response2> httpSubscriber;
-        StreamSubscriber<Response2> wnsSubscriber;
+        Subscriber<? super Response2> downstream;
+        Subscriber<Response2> cipSubscriber;
+        private Subscriber<Response2> httpSubscriber;
+        Subscriber<Response2> wnsSubscriber;
         volatile long cipStart;
         private volatile long httpStart;
         volatile long wnsStart;
@@ -39,9 +44,9 @@ final class TunnelCall implements Callback {
         int cipState;
         int httpState;
         int wnsState;
-        SubscriptionHandle httpTimer;
-        SubscriptionHandle cipTimer;
-        private SubscriptionHandle timeoutSubscription;
+        Subscription httpTimer;
+        Subscription cipTimer;
+        private Subscription timeoutSubscription;
         Response2 result;
         Response2 httpResult;
         Response2 cipResult;
@@ -117,7 +122,7 @@ final class TunnelCall implements Callback {
          * Delivers lastResult as the final response (stage 2), then stops the other tunnels and
          * logs every tunnel's outcome.
          */
-        void emitResult(StreamSubscriber<? super Response2> t) {
+        void emitResult(Subscriber<? super Response2> t) {
             synchronized (this) {
                 lastResult.stage = 2;
                 t.onNext(lastResult);
@@ -172,7 +177,7 @@ final class TunnelCall implements Callback {
          * failed. Otherwise it returns and waits for the tunnels still running. result defaults to
          * a -170 "Fail" response.
          */
-        void emitFailure(StreamSubscriber<? super Response2> t) {
+        void emitFailure(Subscriber<? super Response2> t) {
             synchronized (this) {
                 if (timedOut ||
                         finished ||
@@ -194,21 +199,21 @@ final class TunnelCall implements Callback {
         @Override
         public final void call(Object t) {
             // Kept so the observers and the timeout handler can deliver to the same subscriber.
-            downstream = (StreamSubscriber) t;
+            downstream = (Subscriber) t;
             if (downstream.isUnsubscribed()) {
                 return;
             }
 
             // A request timeout of zero or less falls back to the global timeout.
             int timeout = request.getTimeout() > 0 ? request.getTimeout() : GlobalConfig.getInstance().getRequestTimeout();
-            timeoutSubscription = Observable2.timer(timeout, TimeUnit.MILLISECONDS)
+            timeoutSubscription = Observable.timer(timeout, TimeUnit.MILLISECONDS)
                     .map(new TimeoutHandler(this))
-                    .observeOn(TaskSchedulers.delivery()).start();
+                    .observeOn(TaskSchedulers.delivery()).subscribe();
 
             Response2 response;
             // Limited requests that follow redirects or are not POST/PUT/DELETE race the tunnels
             // asynchronously. Everything else runs the blocking path below.
-            if (request.getLimit() && (request.getFollowRedirects() ||
+            if (request.getLimit() > 0 && (request.getFollowRedirects() ||
                     !(request.getMethod().equals("POST") ||
                             request.getMethod().equals("PUT") ||
                             request.getMethod().equals("DELETE")))) {
@@ -217,13 +222,13 @@ final class TunnelCall implements Callback {
                 httpStart = System.currentTimeMillis();
                 httpState = 1;
                 // Arms the delay that starts the cip tunnel if http has not answered by then.
-                httpTimer = cipTimeout.start();
+                httpTimer = cipTimeout.subscribe();
                 httpProvider.connect(request).subscribeOn(TaskSchedulers.background()).observeOn(TaskSchedulers.delivery()).subscribe(httpSubscriber);
             } else {
                 // Blocking path: waits for the http tunnel, then makes at most one retry over
                 // cipProvider, and only for the listed error codes.
                 long http2ChannelStart = System.currentTimeMillis();
-                response = (Response2) BlockingResult.from(httpProvider.connect(request).onErrorReturn(new FallbackResult(this)).subscribeOn(TaskSchedulers.background()).observeOn(TaskSchedulers.delivery())).
+                response = (Response2) BlockingObservable.from(httpProvider.connect(request).onErrorReturn(new FallbackResult(this)).subscribeOn(TaskSchedulers.background()).observeOn(TaskSchedulers.delivery())).
                         firstOrDefault(internalError);
                 // stage 2 marks the first attempt and stage 3 the retry.
                 response.stage = 2;
@@ -241,7 +246,7 @@ final class TunnelCall implements Callback {
 
                 if (retry) {
                     long cipChannelStart = System.currentTimeMillis();
-                    response = (Response2) BlockingResult.from(cipProvider.connect(request).onErrorReturn(new RetryFallbackResult(this)).subscribeOn(TaskSchedulers.background()).observeOn(TaskSchedulers.delivery())).
+                    response = (Response2) BlockingObservable.from(cipProvider.connect(request).onErrorReturn(new RetryFallbackResult(this)).subscribeOn(TaskSchedulers.background()).observeOn(TaskSchedulers.delivery())).
                             firstOrDefault(internalError);
                     response.stage = 3;
                     logEvent(0, cipChannelStart, response.getErrorCode(), "");

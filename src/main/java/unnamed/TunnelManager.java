@@ -6,6 +6,8 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
 
+import rx.Observable;
+
 /**
  * Picks a tunnel for each request. The tunnels are static, so all instances share them and each is
  * built once per process.
@@ -115,13 +117,13 @@ public class TunnelManager implements TunnelSource {
     /**
      * Skips all the routing rules in connect; only the channel type decides.
      */
-    public Observable2<Response2> createTunnel(Request3 request, int channelType) {
+    public Observable<Response2> createTunnel(Request3 request, int channelType) {
         TunnelSource tunnel = selectTunnel(channelType);
         return tunnel.connect(request);
     }
 
     @Override
-    public Observable2<Response2> connect(Request3 request) {
+    public Observable<Response2> connect(Request3 request) {
         TunnelSource tunnel = defaultTunnel;
         try {
             boolean isPostBlackList = false;
@@ -309,7 +311,7 @@ public class TunnelManager implements TunnelSource {
             // Any exception from routing or connecting is printed and returned as an error
             // observable, never thrown.
             ex.printStackTrace();
-            return Observable2.error(ex);
+            return Observable.error(ex);
         }
     }
 

@@ -11,6 +11,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import rx.schedulers.Schedulers;
+
 /**
  * Keeps at most one live tunnel. connect() starts one ConnectThread per address, and only the
  * first tunnel to reach onConnected is kept. Tasks stay in tasksByKey, keyed by request id, until
@@ -40,9 +42,9 @@ public abstract class TunnelManager2 {
     public TunnelManager2() {
         EventBus2.getInstance()
                 .toObservable(Message.class)
-                .b()
-                .a(art.c())
-                .a(new MessageHandler(this), new ErrorHandler(this));
+                .onBackpressureBuffer()
+                .observeOn(Schedulers.io())
+                .subscribe(new MessageHandler(this), new ErrorHandler(this));
     }
 
     /**
@@ -94,12 +96,12 @@ public abstract class TunnelManager2 {
                 break;
         }
         if (nativeResponseCode < 0) {
-            if (Sdk.getMonitor() != null) {
+            if (Sdk.getEventRecorder() != null) {
                 String url = null;
                 if (task != null && task.request != null) {
                     url = task.request.url;
                 }
-                Sdk.getMonitor().reportWithUrl(0L, "tunnel_response_parse_failed", 1, 2, nativeResponseCode, 0, 0, 0, null, url);
+                Sdk.getEventRecorder().recordEventWithString(0L, "tunnel_response_parse_failed", 1, 2, nativeResponseCode, 0, 0, 0, null, url);
             }
             if (task != null) {
                 TunnelResponse response = new TunnelResponse();
@@ -223,7 +225,7 @@ public abstract class TunnelManager2 {
      */
     public void submitTask(TunnelRequest request, int timeout, Object extra) {
         if (request.id == null) {
-            request.id = IdGenerator2.nextId();
+            request.id = IdGenerator.nextId();
         }
         TunnelTask task = createTask(request, extra);
         task.timeoutMs = timeout;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import rx.Subscriber;
+
 public final class TunnelRequestTask extends TunnelTask {
     final TunnelService service;
-    amd<? super Response2> subscriber;
+    Subscriber<? super Response2> subscriber;
     Request3 connection;
 
-    public TunnelRequestTask(TunnelService service, Request3 connection, amd subscriber) {
+    public TunnelRequestTask(TunnelService service, Request3 connection, Subscriber subscriber) {
         super(service);
         this.service = service;
         this.connection = connection;
@@ -17,9 +19,9 @@ public final class TunnelRequestTask extends TunnelTask {
      * Otherwise this task's request is cancelled by id in the service.
      */
     public final void handleEvent(Response2 response2) {
-        if (subscriber != null && !subscriber.c()) {
-            subscriber.a(response2);
-            subscriber.j_();
+        if (subscriber != null && !subscriber.isUnsubscribed()) {
+            subscriber.onNext(response2);
+            subscriber.onCompleted();
         } else {
             service.cancelTask(request.id);
             TunnelService.access$7400(service, 200);

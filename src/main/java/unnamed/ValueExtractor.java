@@ -1,6 +1,8 @@
 package unnamed;
 
-final class ValueExtractor implements anf
+import rx.functions.Func1;
+
+final class ValueExtractor implements Func1
 {
 
 	ValueExtractor(GlobalConfig globalconfig)
@@ -9,7 +11,7 @@ final class ValueExtractor implements anf
 	}
 
 	@Override
-	public final Object a(Object obj)
+	public final Object call(Object obj)
 	{
 		return owner.value;
 	}

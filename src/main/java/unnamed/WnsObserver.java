@@ -1,10 +1,12 @@
 package unnamed;
 
+import rx.Subscriber;
+
 /**
  * The last tunnel in the chain, so it starts nothing else. A failure only asks emitFailure, which
  * emits once all states are -1, or after a timeout or finish.
  */
-final class WnsObserver extends StreamSubscriber {
+final class WnsObserver extends Subscriber {
         final TunnelCall call;
 
         WnsObserver(TunnelCall call) {
@@ -15,7 +17,7 @@ final class WnsObserver extends StreamSubscriber {
         public void onNext(Object t) {
             Response2 response = (Response2) t;
             if (!(call.downstream.isUnsubscribed())) {
-                if (response.isFailed()) {
+                if (response.isValid()) {
                     call.wnsState = 3;
                     call.lastResult = response;
                     call.emitResult(call.downstream);

@@ -1,9 +1,12 @@
 package unnamed;
 
+import rx.Observable;
+import rx.Subscriber;
+
 /**
  * Emits the stored record for the request's URL, then completes.
  */
-final class WriteAction implements Callback {
+final class WriteAction implements Observable.OnSubscribe {
     final Request3 request;
     final BaseCache cache;
 
@@ -14,7 +17,7 @@ final class WriteAction implements Callback {
 
     @Override
     public final void call(Object o) {
-        Emitter emitter = (Emitter) o;
+        Subscriber emitter = (Subscriber) o;
         // Reads the delegate directly. EntryLoader accepts a null record when nothing is stored
         // for the URL.
         emitter.onNext(cache.delegate.load(request.getUrl()));

@@ -15,6 +15,6 @@ final class NetworkDiagnoseClickListener implements OnClickListener {
     @Override
     public final void onClick(View v) {
         this.activity.openNetworkDiagnostic();
-        Logger2.logEvent();
+        Logger2.flush();
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Registered with a config fetch, and held weakly until the fetch ends.
+ */
+interface ConfigListener {
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import rx.Observable;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
+
+/**
+ * The SDK's in-process message bus.
+ */
+final class EventBus2 {
+    private static final EventBus2 INSTANCE = new EventBus2();
+    private final Subject<Object, Object> bus = new SerializedSubject<Object, Object>(PublishSubject.create());
+
+    static EventBus2 getInstance() {
+        return INSTANCE;
+    }
+
+    void post(Object event) {
+        bus.onNext(event);
+    }
+
+    <T> Observable<T> toObservable(Class<T> type) {
+        return bus.ofType(type);
+    }
+}

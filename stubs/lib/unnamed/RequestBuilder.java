@@ -1,0 +1,46 @@
+/*
+ * Stand-in for the builder of the OkHttp-style request that the SDK bundles renamed (Request2);
+ * its body type is the served okhttp3.RequestBody.
+ */
+package unnamed;
+
+import java.net.URL;
+
+import okhttp3.RequestBody;
+
+public final class RequestBuilder {
+    String url;
+    String method = "GET";
+    HeadersBuilder headers = new HeadersBuilder();
+    RequestBody body;
+    Object tag;
+    URL cachedUrl;
+
+    public RequestBuilder() {
+    }
+
+    RequestBuilder(Request2 request) {
+        url = request.url;
+        method = request.method;
+        headers = request.headers.newBuilder();
+        body = request.body;
+        tag = request.tag;
+        cachedUrl = request.cachedUrl;
+    }
+
+    public RequestBuilder url(String url) {
+        this.url = url;
+        cachedUrl = null;
+        return this;
+    }
+
+    public RequestBuilder header(String name, String value) {
+        headers.namesAndValues.add(name);
+        headers.namesAndValues.add(value);
+        return this;
+    }
+
+    public Request2 build() {
+        return new Request2(this);
+    }
+}
