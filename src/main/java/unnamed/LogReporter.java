@@ -32,7 +32,7 @@ public class LogReporter implements EventRecorder {
     }
 
     String getClientInfo() {
-        return "android/" + Build.VERSION.SDK_INT + "/" + Build.MODEL + "/" + SdkUtils.getVersionCode(context);
+        return "android/" + Build.VERSION.SDK_INT + "/" + Build.MODEL + "/" + context.getPackageName();
     }
 
     int getUploadMode() {
