@@ -1,0 +1,73 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.sdk.SdkServer;
+
+/** J59: the broker's switches decide the statistics upload; the answer and ring-file caches. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfigBrokerTest {
+
+    @Test
+    public void brokerSwitchesDecideHowStatisticsAreSent() throws Exception {
+        Context app = NetworkLogExample.device();
+        SdkServer server = SdkServer.start();
+        server.switches.put("report", "true");
+        server.switches.put("gzip", "true");
+        LogReporter reporter = new LogReporter(app, 7, "http://metrics.example/broker-service/api/report");
+        for (int i = 0; i < 50 && !ConfigStore.getBoolean("gzip", false); i++) {
+            Thread.sleep(100);
+        }
+        reporter.recordEvent(0, reporter.lookup("http://shop.example/api/orders?page=1"), 1, 2, 200, 10, 20, 30, "shop.example");
+        reporter.flush();
+        NetworkLogExample.await(server.reportLines, 1);
+        assertTrue(server.reportLines.get(0).matches("gzip \\d+\tshop.example/api/orders\tshop.example\t1\t2\t200\t10\t20\t30"));
+        server.stop();
+    }
+
+    @Test
+    public void answersAreCachedUntilTheyExpire() throws Exception {
+        Context app = NetworkLogExample.device();
+        Cache cache = new Cache(app);
+        Request3 request = new RequestBuilder2().setUrl("http://shop.example/menu").setCacheMode(RefreshMode.HOURLY).build();
+        ResponseBuilder answer = new ResponseBuilder().setBody("menu".getBytes());
+        answer.statusCode = 200;
+        assertTrue(cache.saveResult(request, answer.build()));
+        Response2 hit = cache.observe(request).toBlocking().first();
+        assertTrue(hit.isValid() && hit.fromCache);
+        assertEquals("menu", new String(hit.getBody()));
+
+        cache.save(new CacheRecord(request.getUrl(), "old".getBytes(), System.currentTimeMillis() - 3600001L, "{}"));
+        assertFalse(cache.observe(request).toBlocking().first().isValid());
+        assertNull(cache.load(request.getUrl()));
+    }
+
+    @Test
+    public void ringFileGivesBackItsRecordsAndFreesThem() throws Exception {
+        BitmapStore store = new BitmapStore(new File(NetworkLogExample.device().getCacheDir(), "records"));
+        CacheWriter writer = new CacheWriter(store);
+        for (int i = 0; i < 3; i++) {
+            writer.writeRecord(1000L + i, ("\003fix " + i + " " + Md5Hash.hash("fix" + i) + Md5Hash.hash("" + i)).getBytes());
+        }
+        CacheFile file = new CacheFile(store);
+        assertEquals(3, file.countEntries());
+        CacheEntry2 entry = file.openEntry(2);
+        assertEquals(2, entry.records.size());
+        assertEquals(0, entry.slots[0]);
+        assertEquals(1, entry.slots[1]);
+        entry.setProcessed();
+        file.releaseEntry(entry);
+        assertEquals(1, file.countEntries());
+    }
+}
