@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds a fetch that returns the Response2 itself, not an Observable2.
+ * Adds a fetch that returns the Response2 itself, not an Observable.
  */
 public interface Fetcher extends TunnelSource {
     
