@@ -34,4 +34,12 @@ public final class LogDBUtil {
         }
         return logs;
     }
+
+    /**
+     * Drops the oldest count entries, the ones findLogByPage gave.
+     */
+    public static void deleteOldest(int count) {
+        DBManager.getInstance().getWritableDatabase().execSQL(
+                "DELETE FROM logs WHERE id IN (SELECT id FROM logs ORDER BY id LIMIT ?)", new Object[]{count});
+    }
 }

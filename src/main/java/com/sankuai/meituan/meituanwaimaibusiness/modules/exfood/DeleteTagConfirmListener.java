@@ -32,7 +32,7 @@ final class DeleteTagConfirmListener implements android.content.DialogInterface.
         params.put("tagId", String.valueOf(tagId));
         Request request = new JsonRequest(ApiHost.getBaseUrl()
                 + "api/product/deleteTag", null).setListener(listener).addParam(params).setTag(activity.toString());
-        RequestManager.getInstance().add(request);
+        RequestManager.getInstance().sendRequest(request);
 
     }
 }

@@ -37,7 +37,7 @@ final class UpcCodeFocusListener implements View.OnFocusChangeListener {
             // tag.
             Request request = new JsonRequest(ApiHost.getBaseUrl() + "api/product/getSpuByUpcCode", WmProductSpuVo.class)
                     .setListener(listener).addParam(params).setTag(this.activity.toString());
-            RequestManager.getInstance().addRequest(request);
+            RequestManager.getInstance().sendRequest(request);
         }
     }
 }

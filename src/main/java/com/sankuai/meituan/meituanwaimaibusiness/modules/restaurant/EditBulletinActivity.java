@@ -41,7 +41,7 @@ public class EditBulletinActivity extends BaseBackActionBarActivity {
         showProgress(ResourceFormatter.getString(this, R.string.in_send, 1));
         BulletinParams params = new BulletinParams(this, newBulletin);
         // The progress stays up until one of the event handlers below hides it.
-        AdApi.updateBulletin(params, toString(), new PoiInfoListener(this));
+        AdApi.updatePoiInfo(params, toString(), new PoiInfoListener(this));
 
     }
 

@@ -138,7 +138,7 @@ public class PrintSettingActivity extends BaseBackActionBarActivity {
         mSwitchAutoPrint.setChecked(PrintPreferences.isAutoPrint(this));
         initBluetoothPrinter();
         showProgress(getString(R.string.get_gprs_printer_info));
-        PrinterApi.getGprsPrinters(new PrintSettingActivity$2(this, this), this.toString());
+        PrinterApi.fetchGprsPrinterList(new PrintSettingActivity$2(this, this), this.toString());
     }
 
     /**

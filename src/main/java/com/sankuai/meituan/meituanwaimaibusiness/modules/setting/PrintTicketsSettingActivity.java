@@ -463,10 +463,10 @@ public class PrintTicketsSettingActivity extends BaseBackActionBarActivity {
         String mDeviceNumber = this.mDeviceNumber;
         Map map = new HashMap<>();
         map.put("deviceNumber", mDeviceNumber);
-        UserStatsPostRequest request = new UserStatsPostRequest<>(ApiHost.getHost() + "api/printer/test", map, listener);
+        UserStatsPostRequest request = new UserStatsPostRequest<>(ApiHost.getBaseUrl() + "api/printer/test", map, listener);
         // The tag equals the endpoint path, so requests can be matched by that string.
         request.setTag("api/printer/test");
-        RequestManager.getInstance().addRequest(request);
+        RequestManager.getInstance().sendRequest(request);
         // The countdown starts right after queuing, whatever the request result. The first
         // TEST_PRINT tick is posted 1000 ms later.
         disableTestPrint(COUNT_DOWN);

@@ -104,7 +104,7 @@ public class SettingFragment extends BaseFragment implements TabRefreshable {
     static void requestChangePoi(SettingFragment fragment, Poi poi) {
         Request request = new JsonRequest(ApiHost.getBaseUrl() + "api/poi/v5/changeWmPoi", String.class)
                 .setListener(new ChangePoiListener(fragment, fragment.getActivity(), poi)).setTag(fragment.toString());
-        RequestManager.getInstance().addRequest(request);
+        RequestManager.getInstance().sendRequest(request);
     }
 
     /**

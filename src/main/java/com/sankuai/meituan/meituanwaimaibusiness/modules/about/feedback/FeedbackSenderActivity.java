@@ -111,7 +111,7 @@ public class FeedbackSenderActivity extends BaseBackActionBarActivity {
 		// A missing or empty cache triggers a fetch. The fetch is asynchronous, so
 		// initFeedbackTypeView below still sees the empty list on that first run.
 		if (mFeedbackCategoryList == null || mFeedbackCategoryList.size() == 0) {
-			SyncReasonsApi.a(this, new SyncReasonsApi.SyncReasonListener(this) {
+			SyncReasonsApi.syncReasons(this, new SyncReasonsApi.SyncReasonListener(this) {
 				@Override public void onError(VolleyError error) {
 					super.onError(error);
 				}

@@ -22,7 +22,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.Logis
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.Delivery;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.PoiDeliveryUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.model.PoiInfo;
-import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiConfig;
+import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiHost;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.LogisticsApi;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonRequest;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.RequestManager;
@@ -576,10 +576,10 @@ public final class OrderLogisticsViewBinder extends BaseItemBinder
             HashMap<String, String> params = new HashMap<>();
             params.put("clientLogisticsStatus", String.valueOf(order.orderLogistics.status));
             params.put("wmOrderViewId", String.valueOf(order.view_id));
-            Request request = new JsonRequest(ApiConfig.getBaseUrl()
+            Request request = new JsonRequest(ApiHost.getBaseUrl()
                     + "api/logistics/cancel/zb/reasonlist", JSONObject.class).addParam(params).setListener(listener)
                     .setTag(this.context.toString());
-            RequestManager.getInstance().addRequest(request);
+            RequestManager.getInstance().sendRequest(request);
             return;
         }
         // Other delivery types confirm in a dialog. The positive button's listener holds the

@@ -314,7 +314,7 @@ public class OrderTodayFragment extends BaseFragment implements TabRefreshable, 
                 + "api/poi/v5/new/weighted/check", null, listener);
         // The tag is the endpoint path itself.
         request.setTag("api/poi/v5/new/weighted/check");
-        RequestManager.getInstance().addRequest(request);
+        RequestManager.getInstance().sendRequest(request);
     }
 
     void openWeighted() {
@@ -323,7 +323,7 @@ public class OrderTodayFragment extends BaseFragment implements TabRefreshable, 
         PostRequest request = new UserStatsPostRequest<>(ApiHost.getBaseUrl()
                 + "api/poi/v5/new/weighted", null, listener);
         request.setTag("api/poi/v5/new/weighted");
-        RequestManager.getInstance().addRequest(request);
+        RequestManager.getInstance().sendRequest(request);
     }
 
     @Override

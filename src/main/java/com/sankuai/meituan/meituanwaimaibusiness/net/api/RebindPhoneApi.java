@@ -1,0 +1,12 @@
+package com.sankuai.meituan.meituanwaimaibusiness.net.api;
+
+import com.sankuai.meituan.meituanwaimaibusiness.net.request.UserStatsPostRequest;
+import com.sankuai.meituan.meituanwaimaibusiness.net.volley.CommonNetListener;
+
+import java.util.Map;
+
+final class RebindPhoneApi extends UserStatsPostRequest<Object> {
+    RebindPhoneApi(String url, Map<String, String> params, CommonNetListener listener) {
+        super(url, params, listener);
+    }
+}

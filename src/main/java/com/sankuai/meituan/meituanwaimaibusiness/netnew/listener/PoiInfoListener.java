@@ -1,0 +1,37 @@
+package com.sankuai.meituan.meituanwaimaibusiness.netnew.listener;
+
+import android.content.Context;
+
+import com.android.volley.VolleyError;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.model.PoiInfo;
+import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonResponse;
+
+import de.greenrobot.event.EventBus;
+
+import unnamed.PoiInfoChangedEvent;
+import unnamed.PreferenceStore;
+import unnamed.RefreshEvent;
+
+/**
+ * Hears an answer that carries the store's info: keeps it as the stored PoiInfo and posts
+ * PoiInfoChangedEvent; a failure posts RefreshEvent.
+ */
+public class PoiInfoListener extends BaseListener<PoiInfo> {
+    public PoiInfoListener(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onSuccess(JsonResponse<PoiInfo> response) {
+        if (response.data != null) {
+            PreferenceStore.getInstance().put(response.data);
+        }
+        EventBus.getDefault().post(new PoiInfoChangedEvent());
+    }
+
+    @Override
+    public void onError(VolleyError error) {
+        super.onError(error);
+        EventBus.getDefault().post(new RefreshEvent());
+    }
+}
