@@ -25,7 +25,7 @@ public final class AdApi {
         requestPoiInfo(AccountManager.getPoiId(), context.toString(), new PoiInfoListener(context));
     }
 
-    /** Sends the changed fields (PoiInfo keys, e.g. bulletin, callCenter, acrossDay). */
+    /** Sends the fields to change (e.g. bulletin, acrossDay, callCenter). */
     public static void updatePoiInfo(Map<String, String> params, String tag, PoiInfoListener listener) {
         RequestManager.getInstance().sendRequest(new JsonRequest<>(ApiHost.getBaseUrl() + "api/poi/v5/update/v7", PoiInfo.class)
                 .addParam(params).setListener(listener).setTag(tag));

@@ -1,0 +1,53 @@
+package com.sankuai.meituan.meituanwaimaibusiness.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.Sandbox;
+
+import java.lang.reflect.Method;
+import java.util.function.BooleanSupplier;
+
+import standin.api.ApiServer;
+
+/**
+ * Runs Robolectric tests against the stand-in API server: it is started once on a free loopback
+ * port, set back to its seed before each test, and the app's api.host setting points at it before
+ * the Application is created. waitFor runs the main looper, where answers are delivered.
+ */
+public class StandInRunner extends RobolectricTestRunner {
+    private static ApiServer server;
+
+    public StandInRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        if (server == null) {
+            server = ApiServer.start(0);
+        }
+        server.reset();
+        System.setProperty("api.host", server.host());
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    /** Runs the main looper's tasks until done holds; fails after five seconds. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the stand-in server's answer");
+            }
+            Thread.sleep(10);
+        }
+    }
+}
