@@ -104,6 +104,16 @@ public class StatisticsReporter {
         }
     }
 
+    public final void report(long time, String command, int network, int tunnel, int code, int requestBytes, int responseBytes, int cost, String ip, String host, int sampleRate) {
+        try {
+            enqueueLog(new JSONObject().put("time", time > 0 ? time : System.currentTimeMillis()).put("command", command)
+                    .put("network", network).put("tunnel", tunnel).put("code", code).put("requestBytes", requestBytes)
+                    .put("responseBytes", responseBytes).put("cost", cost).put("ip", ip).put("host", host)
+                    .put("sampleRate", sampleRate).toString());
+        } catch (org.json.JSONException ignored) {
+        }
+    }
+
     public final void enqueueLog(String data) {
         synchronized (this) {
             // Null or empty data is dropped. Each non-empty entry starts its own thread, so

@@ -3,10 +3,12 @@ package com.sankuai.meituan.meituanwaimaibusiness.base;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import com.sankuai.meituan.meituanwaimaibusiness.control.stats.StatsConstants;
 
 import unnamed.AppForegroundChecker;
+import unnamed.PushService;
 
 /**
  * The application: keeps the statics the code reads (the application, its context, the activity
@@ -26,5 +28,6 @@ public class AppApplication extends Application {
         appContext = getApplicationContext();
         StatsConstants.init(this);
         registerActivityLifecycleCallbacks(new AppForegroundChecker());
+        startService(new Intent(this, PushService.class));
     }
 }
