@@ -789,7 +789,7 @@ public class MTCommonDataProvider extends ContentProvider {
      * 流程：
      *   1. 构建 POST 参数（devid, ctype, android_id, serial_number, brand, model）
      *   2. 添加额外参数（通过 ExtraParamsProvider 接口）
-     *   3. POST 到 http://api.example/uuid/v2/register
+     *   3. POST 到 {uuid.server}/uuid/v2/register（设置 uuid.server，默认 http://api.example）
      *   4. 参数使用 UTF-8 编码
      *
      * @return 服务器返回的响应体，失败返回 null
@@ -825,7 +825,7 @@ public class MTCommonDataProvider extends ContentProvider {
 
         try {
             // 构建 POST 请求
-            HttpPost httpPost = new HttpPost("http://api.example/uuid/v2/register");
+            HttpPost httpPost = new HttpPost(System.getProperty("uuid.server", "http://api.example") + "/uuid/v2/register");
             // 使用 UTF-8 编码的 URL 表单参数
             httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 
