@@ -6,7 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The default handler of uncaught exceptions while crash handlers are registered: each registered
  * handler reports the crash, then it goes on to the handler that was there before unless every
- * registered handler keeps it.
+ * registered handler keeps it. That handler is put back when the last one is unregistered.
  */
 public final class CrashHandlerRegistry implements Thread.UncaughtExceptionHandler {
     private static final List<CrashHandler> handlers = new CopyOnWriteArrayList<>();
@@ -24,6 +24,10 @@ public final class CrashHandlerRegistry implements Thread.UncaughtExceptionHandl
 
     public static synchronized void unregister(CrashHandler handler) {
         handlers.remove(handler);
+        if (handlers.isEmpty() && installed && Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandlerRegistry) {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+            installed = false;
+        }
     }
 
     @Override

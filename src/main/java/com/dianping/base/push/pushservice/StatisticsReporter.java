@@ -10,6 +10,7 @@ import java.net.URL;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -110,7 +111,7 @@ public class StatisticsReporter {
                     .put("network", network).put("tunnel", tunnel).put("code", code).put("requestBytes", requestBytes)
                     .put("responseBytes", responseBytes).put("cost", cost).put("ip", ip).put("host", host)
                     .put("sampleRate", sampleRate).toString());
-        } catch (org.json.JSONException ignored) {
+        } catch (JSONException ignored) {
         }
     }
 

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.database.Cursor;
 
 import com.meituan.android.common.performance.PerformanceManager;
+import com.meituan.android.common.performance.statistics.cpu.CpuStatisticsManager;
 import com.meituan.android.common.performance.statistics.crash.CrashEntity;
 import com.meituan.android.common.performance.statistics.crash.CrashStatisticsManager;
 
@@ -53,6 +54,7 @@ public class CrashStoreTest {
             assertEquals(1, CrashDao.getCrashData().size());
         } finally {
             CrashStatisticsManager.getInstance().release();
+            CpuStatisticsManager.getInstance().release();
         }
     }
 }
