@@ -10,6 +10,7 @@ import java.net.URL;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -101,6 +102,16 @@ public class StatisticsReporter {
                     e.toString();
                 }
             }
+        }
+    }
+
+    public final void report(long time, String command, int network, int tunnel, int code, int requestBytes, int responseBytes, int cost, String ip, String host, int sampleRate) {
+        try {
+            enqueueLog(new JSONObject().put("time", time > 0 ? time : System.currentTimeMillis()).put("command", command)
+                    .put("network", network).put("tunnel", tunnel).put("code", code).put("requestBytes", requestBytes)
+                    .put("responseBytes", responseBytes).put("cost", cost).put("ip", ip).put("host", host)
+                    .put("sampleRate", sampleRate).toString());
+        } catch (JSONException ignored) {
         }
     }
 

@@ -3,12 +3,14 @@ package com.sankuai.meituan.meituanwaimaibusiness.base;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import com.sankuai.meituan.meituanwaimaibusiness.control.stats.StatsConstants;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiHost;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.RequestManager;
 
 import unnamed.AppForegroundChecker;
+import unnamed.PushService;
 
 /**
  * The application: keeps the statics the code reads (the application, its context, the activity
@@ -36,5 +38,6 @@ public class AppApplication extends Application {
         }
         RequestManager.getInstance().init(this);
         registerActivityLifecycleCallbacks(new AppForegroundChecker());
+        startService(new Intent(this, PushService.class));
     }
 }
