@@ -17,7 +17,7 @@ final class MoreMenuItemListener implements PopupActionListener {
     }
 
     @Override
-    public final void onAction() {
+    public final void onPopupAction() {
         Intent intent = new Intent();
         // The outer listener's activity serves as the context for the new page.
         intent.setClass(menuClickListener.activity, ExFoodActivity.class);

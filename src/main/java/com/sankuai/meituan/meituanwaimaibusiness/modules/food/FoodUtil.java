@@ -46,8 +46,8 @@ public final class FoodUtil {
     if (paramFlowLayout.getChildCount() != 0)
       paramFlowLayout.removeAllViews();
     int j = paramContext.getResources().getDimensionPixelSize(2131165334);
-    // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so k is 2dp in pixels, e.g. 4px at density 2.0. Left
-    // padding and right margin use k; the left margin uses 2k.
+    // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so k is 2dp in pixels, e.g. 4px at density 2.0. The
+    // padding and the vertical margin use k; the horizontal margin uses 2k.
     int k = (int)TypedValue.applyDimension(1, 2.0F, paramContext.getResources().getDisplayMetrics());
     if ((paramArrayList != null) && (paramArrayList.size() > 0))
     {
@@ -61,12 +61,12 @@ public final class FoodUtil {
         String str = (String)paramArrayList.get(n);
         int i1 = paramContext.getResources().getColor(2131427416);
         FlowItemBuilder localFlowItemBuilder1 = new FlowItemBuilder(paramContext);
-        localFlowItemBuilder1.bgColor = i1;
-        localFlowItemBuilder1.bgRes = 2130837623;
+        localFlowItemBuilder1.textColor = i1;
+        localFlowItemBuilder1.background = 2130837623;
         localFlowItemBuilder1.text = str;
-        FlowItemBuilder localFlowItemBuilder2 = localFlowItemBuilder1.setLeftPaddingPx(k);
-        localFlowItemBuilder2.leftMarginPx = k * 2;
-        localFlowItemBuilder2.rightMarginPx = k;
+        FlowItemBuilder localFlowItemBuilder2 = localFlowItemBuilder1.setPaddingH(k);
+        localFlowItemBuilder2.marginH = k * 2;
+        localFlowItemBuilder2.marginV = k;
         localFlowItemBuilder2.textSize = j;
         paramFlowLayout.addView(FlowTagViewFactory.createView(paramContext, localFlowItemBuilder2.build()));
       }

@@ -31,7 +31,7 @@ public class MarkerLineLayout extends RelativeLayout {
         // The color defaults to -1, which is opaque white. The offsets are dimensions truncated to
         // whole pixels.
         this.lineColor = obtainStyledAttributes.getColor(1, -1);
-        this.lineWidth = obtainStyledAttributes.getColor(2, 1);
+        this.lineWidth = obtainStyledAttributes.getDimensionPixelSize(2, 1);
         this.offsetX = (int) obtainStyledAttributes.getDimension(4, 0.0f);
         this.offsetY = (int) obtainStyledAttributes.getDimension(3, 0.0f);
         obtainStyledAttributes.recycle();

@@ -195,7 +195,7 @@ public class FeedbackSenderActivity extends BaseBackActionBarActivity {
 		FlowItemBuilder builder = new FlowItemBuilder(this);
 		builder.type = 1;
 		builder.textColorResId = R.color.selector_feedback_type_label;
-		builder.backgroundResId = R.drawable.selector_feedback_type_label;
+		builder.background = R.drawable.selector_feedback_type_label;
 		builder.textSize = textSize;
 		// Both spacings are 5dp, so it makes no difference which value goes to which setter.
 		FlowItemStyle style = builder.setHorizontalSpace(verticalSpace).setVerticalSpace(horizontalSpace).build();

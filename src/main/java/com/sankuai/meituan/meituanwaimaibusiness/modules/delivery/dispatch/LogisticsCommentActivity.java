@@ -334,11 +334,11 @@ public class LogisticsCommentActivity extends BaseBackActionBarActivity {
       int margin = (int)TypedValue.applyDimension(1, 8.0F, this.getResources().getDisplayMetrics());
       int maxWidth = this.getResources().getDimensionPixelSize(2131165338);
       FlowItemBuilder builder = new FlowItemBuilder(this);
-      builder.style = 1;
-      builder.textColor = 2131427547;
+      builder.type = 1;
+      builder.textColorResId = 2131427547;
       builder.maxItemWidth = maxWidth;
       builder.background = 2130837638;
-      return builder.setMinMarginHorizontal(margin).setTopOffset(padding).build();
+      return builder.setHorizontalSpace(margin).setVerticalSpace(padding).build();
    }
 
    /**

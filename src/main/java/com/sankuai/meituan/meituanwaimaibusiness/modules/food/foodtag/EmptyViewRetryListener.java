@@ -11,7 +11,7 @@ final class EmptyViewRetryListener implements EmptyViewAction {
     }
 
     @Override
-    public final void onRetry() {
+    public final void onAction() {
         FoodUtil.openCategoryEdit(activity, null, "", true);
     }
 }

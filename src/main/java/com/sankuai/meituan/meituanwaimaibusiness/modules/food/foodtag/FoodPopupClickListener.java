@@ -21,7 +21,7 @@ final class FoodPopupClickListener implements View.OnClickListener {
         if (activity.mFoodPoupWindow == null) {
             activity.mFoodPoupWindow = new FoodPopupWindow(activity, 0);
         }
-        activity.mFoodPoupWindow.showAt(anchor);
-        activity.mFoodPoupWindow.setActionListener(new FoodPopupItemListener(this));
+        activity.mFoodPoupWindow.show(anchor);
+        activity.mFoodPoupWindow.setOnPopupActionListener(new FoodPopupItemListener(this));
     }
 }

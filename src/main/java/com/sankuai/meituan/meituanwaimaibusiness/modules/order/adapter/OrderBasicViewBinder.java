@@ -73,8 +73,8 @@ public final class OrderBasicViewBinder
                 // Doubles the 2dp value, giving 4dp of horizontal padding.
                 flowBuilder.paddingHorizontal = 2 * horizontalPadding;
                 flowBuilder.paddingVertical = 0;
-                flowBuilder.marginTop = 0;
-                flowBuilder.marginRight = labelMarginLeft;
+                flowBuilder.marginV = 0;
+                flowBuilder.marginH = labelMarginLeft;
                 row.add(flowBuilder.build());
             }
 

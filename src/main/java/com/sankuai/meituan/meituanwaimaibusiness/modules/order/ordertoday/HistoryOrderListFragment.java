@@ -126,7 +126,7 @@ public class HistoryOrderListFragment extends OrderFilterListFragment
                 loadHistoryOrders();
             }
         } else {
-            stopRefreshing();
+            stopRefresh();
             stopLoadMore();
             onDataLoaded();
         }
@@ -137,7 +137,7 @@ public class HistoryOrderListFragment extends OrderFilterListFragment
         // super must run first: it fills date and filterType, which the load started by
         // loadFirstPage reads.
         View view = super.onCreateView(layoutinflater, viewgroup, bundle);
-        setEmptyMessage(getString(R.string.waimai_today_no_order));
+        setEmptyText(getString(R.string.waimai_today_no_order));
         loadFirstPage();
         return view;
     }

@@ -89,7 +89,7 @@ public class OrderAcceptedFragment extends OrderFilterListFragment
         super.onActivityCreated(bundle);
         EventBus.getDefault().register(this);
         currentPage = 0;
-        setEmptyMessage(getString(R.string.waimai_today_no_order));
+        setEmptyText(getString(R.string.waimai_today_no_order));
         loadFirstPage();
     }
 
@@ -112,11 +112,11 @@ public class OrderAcceptedFragment extends OrderFilterListFragment
 
     public void onEventMainThread(OrderStatusEvent orderstatusevent) {
         queryOrders();
-        refreshOrders();
+        stopRefresh();
     }
 
     public void onEventMainThread(OrderCountEvent ordercountevent) {
-        refreshOrders();
+        stopRefresh();
     }
 
     public void onEventMainThread(AdapterRefreshEvent adapterrefreshevent) {

@@ -40,21 +40,21 @@ public class OrderCompensateFragment extends OrderListFragment
         }
         // The fragment's toString tag lets onDestroyView cancel this request.
         final String tag = toString();
-        setEmptyMessage(getString(R.string.loading));
+        setEmptyText(getString(R.string.loading));
         BaseListener baselistener = new BaseListener(getActivity()) {
 
             List<Order> orderList;
             int pageNum;
 
             private void stopListRefreshing() {
-                stopRefreshing();
+                stopRefresh();
                 stopLoadMore();
             }
 
             @Override
             public void onError(VolleyError volleyerror) {
                 stopListRefreshing();
-                setEmptyMessage(getString(R.string.network_error));
+                setEmptyText(getString(R.string.network_error));
             }
 
             @Override
@@ -77,7 +77,7 @@ public class OrderCompensateFragment extends OrderListFragment
                 // is shown.
                 if (pageNum != page || orderList == null || orderList.size() == 0) {
                     stopListRefreshing();
-                    setEmptyMessage(getString(R.string.compensate_no_order));
+                    setEmptyText(getString(R.string.compensate_no_order));
                     return;
                 }
                 page = pageNum;
@@ -134,7 +134,7 @@ public class OrderCompensateFragment extends OrderListFragment
     @Override
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
         View view = super.onCreateView(layoutinflater, viewgroup, bundle);
-        setEmptyMessage(getString(R.string.compensate_no_order));
+        setEmptyText(getString(R.string.compensate_no_order));
         return view;
     }
 

@@ -199,7 +199,7 @@ public abstract class OrderListFragment extends RefreshListFragment {
 		public void onError(VolleyError error) {
 			super.onError(error);
 			fragment.hideLoading();
-            fragment.finishRefresh();
+            fragment.stopRefresh();
             fragment.onLoadError();
 		}
 
@@ -237,7 +237,7 @@ public abstract class OrderListFragment extends RefreshListFragment {
 				fragment.page++;
 			}
 			fragment.hideLoading();
-			fragment.finishRefresh();
+			fragment.stopRefresh();
 			fragment.onDataLoaded();
 		}
 	}

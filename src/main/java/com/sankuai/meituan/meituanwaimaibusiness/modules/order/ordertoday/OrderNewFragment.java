@@ -48,13 +48,13 @@ public class OrderNewFragment extends OrderListFragment implements TabRefreshabl
             @Override
             public void onError(VolleyError error) {
                 super.onError(error);
-                finishRefresh();
+                stopRefresh();
             }
 
             @Override
             public void onSuccess(JsonResponse<JSONObject> response) {
                 super.onSuccess(response);
-                finishRefresh();
+                stopRefresh();
             }
         });
     }
@@ -135,7 +135,7 @@ public class OrderNewFragment extends OrderListFragment implements TabRefreshabl
 	}
 
 	public void onEventMainThread(OrderNewEvent event) {
-		finishRefresh();
+		stopRefresh();
 	}
 
 	@Override

@@ -231,9 +231,9 @@ public class OrderTodayFragment extends BaseFragment implements TabRefreshable, 
 
     final void showWeightedPopup() {
         if (PoiDeliveryUtils.hasDelivery()) {
-            popupWindow.show(6);
+            popupWindow.queryFilterCount(6);
         } else {
-            popupWindow.show(2);
+            popupWindow.queryFilterCount(2);
         }
     }
 
@@ -399,7 +399,7 @@ public class OrderTodayFragment extends BaseFragment implements TabRefreshable, 
         mPageTab.setTabListener(new OrderTodayTabListener(this));
         mViewPager.setOnPageChangeListener(new OrderTodayPageChangeListener(this));
         popupWindow = new OrderFilterHandler();
-        popupWindow.setListener(popupListener);
+        popupWindow.setOrderFilterListener(popupListener);
 
         mLlTip.setTipViewType(TopTipView.TYPE_ORDER_TODAY);
         refreshGitIcon();

@@ -13,7 +13,7 @@ final class OrderTodayPopupListener
     }
 
     @Override
-    public final void onFilterSelected(int i, int j)
+    public final void onCountChanged(int i, int j)
     {
         if (i == 6)
         {

@@ -41,25 +41,25 @@ final class OrderTodayReceiver extends BroadcastReceiver
             // 1 for new orders, 5 for refunds and 6 for compensation. These match the badgeStyle
             // values in OrderTodayPagerAdapter.getItem.
             int count = ReminderManager.reminderCount;
-            orderTodayFragment.mPageTab.setTabCount(orderTodayFragment.findTabIndex(4, orderTodayFragment.tabHeaders), count, 4);
+            orderTodayFragment.mPageTab.setBadgeCountAndStyle(orderTodayFragment.findTabIndex(4, orderTodayFragment.tabHeaders), count, 4);
             return;
         }
         if ("com.sankuai.meituan.meituanwaimaibusiness.ACTION_NEW_ORDER_COUNT_CHANGED".equals(action))
         {
             int count = OrderSyncManager.getLastOrderCount();
-            orderTodayFragment.mPageTab.setTabCount(orderTodayFragment.findTabIndex(1, orderTodayFragment.tabHeaders), count, 1);
+            orderTodayFragment.mPageTab.setBadgeCountAndStyle(orderTodayFragment.findTabIndex(1, orderTodayFragment.tabHeaders), count, 1);
             return;
         }
         if ("com.sankuai.meituan.meituanwaimaibusiness.ACTION_REFUND_ORDER_COUNT_CHANGED".equals(action))
         {
             int count = RefundNotifier.getRefundCount();
-            orderTodayFragment.mPageTab.setTabCount(orderTodayFragment.findTabIndex(5, orderTodayFragment.tabHeaders), count, 5);
+            orderTodayFragment.mPageTab.setBadgeCountAndStyle(orderTodayFragment.findTabIndex(5, orderTodayFragment.tabHeaders), count, 5);
             return;
         }
         if ("com.sankuai.meituan.meituanwaimaibusiness.ACTION_COMPENSATE_ORDER_COUNT_CHANGED".equals(action))
         {
             int count = CompensateCounter.compensateCount;
-            orderTodayFragment.mPageTab.setTabCount(orderTodayFragment.findTabIndex(6, orderTodayFragment.tabHeaders), count, 6);
+            orderTodayFragment.mPageTab.setBadgeCountAndStyle(orderTodayFragment.findTabIndex(6, orderTodayFragment.tabHeaders), count, 6);
             return;
         }
         if ("com.sankuai.meituan.meituanwaimaibusiness.ACTION_MESSAGE_COUNT_CHANGED".equals(action))

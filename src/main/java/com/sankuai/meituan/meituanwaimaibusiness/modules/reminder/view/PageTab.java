@@ -142,7 +142,7 @@ public class PageTab extends LinearLayout {
 
     public final void setBadgeCount(int i, int badgeCount) {
         if (getChildCount() > 0) {
-            View tabView = getChildAt(0);
+            View tabView = getChildAt(i);
             if (tabView != null) {
                 TextView tv = (TextView) tabView.findViewById(R.id.badgeCount);
                 if (tv != null) {

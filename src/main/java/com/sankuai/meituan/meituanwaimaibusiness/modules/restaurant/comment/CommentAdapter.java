@@ -25,7 +25,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.net.api.CommentApi;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.customview.ExpandableTextView;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.flowlayout.FlowItemBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.flowlayout.FlowItemStyle;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.flowlayout.FlowItemViewFactory;
+import com.sankuai.meituan.meituanwaimaibusiness.util.widget.flowlayout.FlowTagViewFactory;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.flowlayout.FlowLayout;
 
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public final class CommentAdapter extends BaseListAdapter {
      */
     private void addTagViews(ArrayList<String> tags, int textColor, int backgroundRes,
                              ViewHolder holder) {
-        int width = context.getResources().getDimensionPixelSize(2131165334);
+        int textSize = context.getResources().getDimensionPixelSize(2131165334);
         int paddingH = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3,
                 context.getResources().getDisplayMetrics());
 
@@ -128,13 +128,13 @@ public final class CommentAdapter extends BaseListAdapter {
                 FlowItemBuilder builder = new FlowItemBuilder(context);
                 builder.textColor = foodItemTextColor;
                 builder.background = backgroundRes;
-                builder.textSpan = s;
+                builder.text = s;
                 FlowItemBuilder paddedBuilder = builder.setPaddingH(paddingH);
                 paddedBuilder.marginH = paddingH * 2;
                 paddedBuilder.marginV = paddingH;
-                paddedBuilder.width = width;
+                paddedBuilder.textSize = textSize;
                 FlowItemStyle flowItemStyle = paddedBuilder.build();
-                View foodItemView = FlowItemViewFactory.createItemView(context, flowItemStyle);
+                View foodItemView = FlowTagViewFactory.createView(context, flowItemStyle);
                 holder.mFlCommentTags.addView(foodItemView);
             }
         }

@@ -238,8 +238,8 @@ public class CalendarCard extends RelativeLayout {
             instance = Calendar.getInstance();
         }
         instance.set(5, instance.getActualMaximum(5));
-        // Example: a last day on Wednesday (4) gives 4 trailing cells.
-        i = 8 - instance.get(7);
+        // Example: a last day on Wednesday (4) gives 4 trailing cells, one on Sunday (1) none.
+        i = (8 - instance.get(7)) % 7;
         if (i > 0) {
             int i7 = 0;
             while (i7 < i) {
@@ -249,6 +249,7 @@ public class CalendarCard extends RelativeLayout {
                 checkableLayout2.setEnabled(false);
                 ((this.itemRenderer == null ? this.defaultItemRenderer : this.itemRenderer)).render(checkableLayout2, (CellData) checkableLayout2.getTag());
                 i7++;
+                cellIndex++;
             }
         }
         // Cells past cellIndex are removed from the layout with GONE (8).
