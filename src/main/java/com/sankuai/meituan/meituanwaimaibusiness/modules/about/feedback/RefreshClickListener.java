@@ -12,6 +12,6 @@ final class RefreshClickListener implements OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.mRefreshView.refresh();
+        activity.mRefreshView.startHeaderRefresh();
     }
 }
