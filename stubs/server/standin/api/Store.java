@@ -5,12 +5,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.UnsupportedEncodingException;
+import java.net.URISyntaxException;
+import java.util.Arrays;
+import java.util.Map;
 
 /**
  * The stand-in API server's state: named lists of JSON objects (users, stores, orders, foods, …),
- * seeded from api/seed.json; the paths read and change them in place.
+ * seeded from api/seed.json and api/seed-*.json; the paths read and change them in place.
  */
 public final class Store {
     private JsonObject data;
@@ -19,10 +24,26 @@ public final class Store {
         seed();
     }
 
+    /** Reads api/seed.json, then each other api/seed-*.json beside it (one per area), whose lists it adds. */
     void seed() {
         try {
-            data = JsonParser.parseReader(new InputStreamReader(Store.class.getResourceAsStream("/api/seed.json"), "UTF-8")).getAsJsonObject();
-        } catch (UnsupportedEncodingException e) {
+            File dir = new File(Store.class.getResource("/api/seed.json").toURI()).getParentFile();
+            String[] names = dir.list();
+            Arrays.sort(names);
+            data = new JsonObject();
+            for (String name : names) {
+                if (name.startsWith("seed") && name.endsWith(".json")) {
+                    JsonObject part = JsonParser.parseReader(new InputStreamReader(new FileInputStream(new File(dir, name)), "UTF-8")).getAsJsonObject();
+                    for (Map.Entry<String, JsonElement> e : part.entrySet()) {
+                        if (data.has(e.getKey()) && e.getValue().isJsonArray()) {
+                            data.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                        } else {
+                            data.add(e.getKey(), e.getValue());
+                        }
+                    }
+                }
+            }
+        } catch (IOException | URISyntaxException e) {
             throw new IllegalStateException(e);
         }
     }
