@@ -9,6 +9,7 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.Sandbox;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
@@ -21,6 +22,7 @@ import standin.api.ApiServer;
  */
 public class StandInRunner extends RobolectricTestRunner {
     private static ApiServer server;
+    private static final String[] SINGLETONS = {"unnamed.PreferenceStore", "com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBManager"};
 
     public StandInRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
@@ -33,6 +35,12 @@ public class StandInRunner extends RobolectricTestRunner {
         }
         server.reset();
         System.setProperty("api.host", server.host());
+        // The sandbox keeps statics from test to test: the app's singletons start again with each Application.
+        for (String name : SINGLETONS) {
+            Field field = sandbox.getRobolectricClassLoader().loadClass(name).getDeclaredField("instance");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
