@@ -9,6 +9,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.control.notification.Notificati
 import com.sankuai.meituan.meituanwaimaibusiness.control.task.TaskScheduler;
 import com.sankuai.meituan.meituanwaimaibusiness.db.green.Poi;
 import com.sankuai.meituan.meituanwaimaibusiness.db.green.User;
+import com.sankuai.meituan.meituanwaimaibusiness.net.api.LogoutApi;
+import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.BaseListener;
 
 /**
  * The logged-in account as login stored it in PreferenceStore: the User, the current store (Poi)
@@ -48,10 +50,13 @@ public final class AccountManager {
     }
 
     /**
-     * Forgets the account and its store, stops the scheduled tasks and the order notification, and
-     * opens the login screen.
+     * Tells the server the account leaves (once, while one is stored), forgets the account and its
+     * store, stops the scheduled tasks and the order notification, and opens the login screen.
      */
     public static void logout(Activity activity, String message, boolean keepActivity) {
+        if (isLogin()) {
+            LogoutApi.logout(new BaseListener<Object>(null));
+        }
         PreferenceStore.getInstance().remove(User.class);
         PreferenceStore.getInstance().remove(Poi.class);
         TaskScheduler.cancelAll();

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.BaseListAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderLogistics;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.PhoneCaller;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.Navigator;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class AdapterDeliveryContact extends BaseListAdapter {
             return;
         }
         if (dispatcher != null && !StringUtils.isEmpty(dispatcher.mobile)) {
-            PhoneCaller.call(context, dispatcher.mobile);
+            Navigator.dialPhone(context, dispatcher.mobile);
             return;
         }
         // Reached for a null dispatcher or an empty mobile number.

@@ -34,7 +34,7 @@ final class PhoneCallClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(this.phone) || TextUtils.isEmpty(this.otherPhone) || this.phone.equals(this.otherPhone)) {
             // An empty primary number does nothing, even when otherPhone is set.
             if (!TextUtils.isEmpty(this.phone)) {
-                Navigator.callPhone(this.context, this.phone);
+                Navigator.dialPhone(this.context, this.phone);
             }
             return;
         }

@@ -19,6 +19,7 @@ public class PoiInfo {
     public static final int HAS_WEIGHTED = 2;
     public static final int WEIGHTED_OUT_OF_DATE_IN_7_DAY = 3;
     public static final int SELF_SERVICE_TYPE_GPRS = 1;
+    public static final int LICENSE_VALID = 1;
 
     public long wmPoiId;
     public String poiName;
@@ -48,6 +49,8 @@ public class PoiInfo {
     public String weightedDate;
     public String messageCenterUrl;
     public List<PoiIndex> poiIndexList;
+    /** The state of the store's licence as the server checked it; only LICENSE_VALID lets the store be used. */
+    public Integer licenseStatus = 0;
 
     /**
      * True when the store uses more than one kind of delivery service, so each order names the

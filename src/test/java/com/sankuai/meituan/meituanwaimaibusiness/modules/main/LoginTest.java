@@ -1,0 +1,144 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.meituan.meituanwaimaibusiness.db.green.Poi;
+import com.sankuai.meituan.meituanwaimaibusiness.db.green.User;
+import com.sankuai.meituan.meituanwaimaibusiness.testing.Accounts;
+import com.sankuai.meituan.meituanwaimaibusiness.testing.StandInRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.PreferenceStore;
+
+@RunWith(StandInRunner.class)
+public class LoginTest {
+    /** The app as its launcher starts it (the Application is already created). */
+    static Activity launch() throws Exception {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    static void submit(Activity login) throws Exception {
+        ShadowToast.reset();
+        login.findViewById(R.id.btn_login_submit).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        StandInRunner.waitFor(() -> !progress.isShowing());
+    }
+
+    static String startedClass(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    // J2: wrong passwords bring the image captcha; then the account's two stores to choose from
+    @Test
+    public void usernameLoginAsksForTheCaptchaThenTheStoreThenOpensMain() throws Exception {
+        Activity login = launch();
+        View root = login.getWindow().getDecorView();
+        type(root, R.id.et_login_username, "wangjing01");
+        for (int i = 0; i < 2; i++) {
+            type(root, R.id.et_login_password, "Wj000000");
+            submit(login);
+            assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        }
+        submit(login);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_login_captcha).getVisibility());
+        StandInRunner.waitFor(() -> ((ImageView) root.findViewById(R.id.img_login_captcha)).getDrawable() != null);
+        type(root, R.id.et_login_password, "Wj123456");
+        type(root, R.id.et_login_captcha, Accounts.get("standin/captcha", "userName", "wangjing01"));
+        submit(login);
+
+        AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(2, choice.getListView().getAdapter().getCount());
+        assertEquals("老王家常菜(酒仙桥店)", choice.getListView().getAdapter().getItem(1));
+        shadowOf(choice).clickOnItem(1);
+        StandInRunner.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), startedClass(login));
+        PreferenceStore store = PreferenceStore.getInstance();
+        assertEquals(2001002, store.get(Poi.class).id);
+        assertEquals("wangjing01", store.get(User.class).getUsername());
+        assertEquals(2, store.getList(Poi.class).size());
+        assertEquals("10001", store.get("acctId"));
+        assertEquals("13800138001", store.get("KEY_BIND_PHONE"));
+        assertEquals(false, store.get("KEY_CHECK_NEW_DEVICE_OPEN"));
+    }
+
+    // J2: a new device of an account with the check on is proved by SMS; online elsewhere, it asks first
+    @Test
+    public void newDeviceIsCheckedBySmsAndLoginElsewhereAsksBeforeMain() throws Exception {
+        Activity login = launch();
+        View root = login.getWindow().getDecorView();
+        type(root, R.id.et_login_username, "xierqi_bbq");
+        type(root, R.id.et_login_password, "Xeq135790");
+        submit(login);
+        AlertDialog check = ShadowAlertDialog.getLatestAlertDialog();
+        assertFalse(check.findViewById(R.id.tv_device_get_captcha).isEnabled());
+        type(check.getWindow().getDecorView(), R.id.et_device_captcha, Accounts.get("standin/sms", "mobile", "13700137003"));
+        ShadowAlertDialog.reset();
+        check.findViewById(R.id.btn_device_verify).performClick();
+        StandInRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof LoginActivity$14);
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StandInRunner.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), startedClass(login));
+        assertEquals(true, PreferenceStore.getInstance().get("KEY_CHECK_NEW_DEVICE_OPEN"));
+        // the device is now the account's own: no check on the next login
+        assertTrue(Accounts.get("api/poi/login", "userName", "xierqi_bbq", "password", "Xeq135790",
+                "deviceType", android.os.Build.MODEL).contains("\"pois\""));
+    }
+
+    // The code's own messages: an empty field, and the server's for a wrong password
+    @Test
+    public void emptyFieldAndWrongPasswordGetTheirMessages() throws Exception {
+        Activity login = launch();
+        View root = login.getWindow().getDecorView();
+        login.findViewById(R.id.btn_login_submit).performClick();
+        assertEquals(login.getString(R.string.account_null_dialog), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        type(root, R.id.et_login_username, "zgc_mala");
+        type(root, R.id.et_login_password, "zgc654321");
+        submit(login);
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(PreferenceStore.getInstance().get(User.class));
+    }
+
+    // The store's licence is checked before the main screen opens, from the login and from the launcher
+    @Test
+    public void aStoreWithoutAValidLicenceDoesNotOpenMain() throws Exception {
+        Activity login = launch();
+        View root = login.getWindow().getDecorView();
+        type(root, R.id.et_login_username, "wdk_hotpot");
+        type(root, R.id.et_login_password, "Wdk246810");
+        submit(login);
+        assertEquals(login.getString(R.string.license_invalid), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertNull(startedClass(login));
+        assertNotNull(PreferenceStore.getInstance().get(User.class));
+        assertNull(startedClass(launch()));
+    }
+}
