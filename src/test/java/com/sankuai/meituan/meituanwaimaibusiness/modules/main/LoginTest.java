@@ -14,10 +14,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.db.green.Poi;
 import com.sankuai.meituan.meituanwaimaibusiness.db.green.User;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.web.keep.BaseWebViewActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiHost;
 import com.sankuai.meituan.meituanwaimaibusiness.testing.Accounts;
 import com.sankuai.meituan.meituanwaimaibusiness.testing.StandInRunner;
 
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -140,5 +144,72 @@ public class LoginTest {
         assertNull(startedClass(login));
         assertNotNull(PreferenceStore.getInstance().get(User.class));
         assertNull(startedClass(launch()));
+    }
+
+    // J3: a login SMS code, the 60 s wait, then the login; a mobile no account has is sent to the account login
+    @Test
+    public void mobileLoginBySmsCode() throws Exception {
+        Activity login = launch();
+        View root = login.getWindow().getDecorView();
+        login.findViewById(R.id.tv_login_tab_mobile).performClick();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_login_mobile).getVisibility());
+        TextView getCode = (TextView) root.findViewById(R.id.tv_login_get_sms);
+        type(root, R.id.et_login_mobile, "13500135000");
+        getCode.performClick();
+        StandInRunner.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(getCode.isEnabled());
+        assertTrue(getCode.getText().toString().endsWith("秒可重发"));
+        type(root, R.id.et_login_mobile_captcha, Accounts.get("standin/sms", "mobile", "13500135000"));
+        submit(login);
+        AlertDialog unbound = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("该手机号未绑定商家账号，请使用账号密码登录", shadowOf(unbound).getMessage());
+        unbound.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StandInRunner.waitFor(() -> root.findViewById(R.id.ll_login_username).getVisibility() == View.VISIBLE);
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        assertTrue(getCode.isEnabled());
+        assertEquals("获取验证码", getCode.getText().toString());
+        login.findViewById(R.id.tv_login_tab_mobile).performClick();
+        type(root, R.id.et_login_mobile, "13900139002");
+        ShadowToast.reset();
+        getCode.performClick();
+        StandInRunner.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        type(root, R.id.et_login_mobile_captcha, Accounts.get("standin/sms", "mobile", "13900139002"));
+        submit(login);
+        StandInRunner.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), startedClass(login));
+        assertEquals(2001003, PreferenceStore.getInstance().get(Poi.class).id);
+    }
+
+    // J4: register an account (mobile proved by SMS), back to the login with its name; forgot password is a web page
+    @Test
+    public void registerThenForgotPasswordPage() throws Exception {
+        Activity login = launch();
+        login.findViewById(R.id.tv_login_register).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(100, started.requestCode);
+        Activity register = Robolectric.buildActivity(RegisterActivity.class, started.intent).setup().get();
+        View form = register.getWindow().getDecorView();
+        type(form, R.id.et_register_username, "wudaokou_noodle");
+        type(form, R.id.et_register_password, "Wdk112233");
+        type(form, R.id.et_register_mobile, "13512345678");
+        register.findViewById(R.id.tv_register_get_sms).performClick();
+        StandInRunner.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        type(form, R.id.et_register_sms, Accounts.get("standin/sms", "mobile", "13512345678"));
+        register.findViewById(R.id.btn_register_submit).performClick();
+        StandInRunner.waitFor(register::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
+        shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(register).getResultIntent());
+        View root = login.getWindow().getDecorView();
+        assertEquals("wudaokou_noodle", ((EditText) root.findViewById(R.id.et_login_username)).getText().toString());
+        type(root, R.id.et_login_password, "Wdk112233");
+        submit(login);
+        assertEquals(login.getString(R.string.login_no_poi), ShadowToast.getTextOfLatestToast());
+
+        login.findViewById(R.id.tv_login_forgot_password).performClick();
+        Intent page = shadowOf(login).getNextStartedActivity();
+        assertEquals(BaseWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(ApiHost.getWebHost() + "retrievePwd", page.getStringExtra("url"));
+        assertEquals("找回密码", page.getStringExtra("title"));
     }
 }
