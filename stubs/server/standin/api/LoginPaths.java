@@ -73,7 +73,7 @@ public final class LoginPaths implements ApiServer.Paths {
             return login(call, user, false);
         });
         server.on("api/account/sms/code", call -> {
-            String mobile = call.need("mobile");
+            String mobile = call.need("phone");
             String type = call.need("type");
             if (!mobile.matches("1\\d{10}")) {
                 throw new Failure(1, "手机号格式不正确");
@@ -134,11 +134,11 @@ public final class LoginPaths implements ApiServer.Paths {
         server.on("standin/sms", call -> {
             JsonArray sent = call.store.list("sms");
             for (int i = sent.size() - 1; i >= 0; i--) {
-                if (text(sent.get(i).getAsJsonObject(), "mobile").equals(call.param("mobile"))) {
+                if (text(sent.get(i).getAsJsonObject(), "phone").equals(call.param("phone"))) {
                     return sent.get(i).getAsJsonObject().get("code");
                 }
             }
-            throw new Failure(1, "no SMS to " + call.param("mobile"));
+            throw new Failure(1, "no SMS to " + call.param("phone"));
         });
         server.on("standin/captcha", call -> {
             String name = call.param("userName");
@@ -152,7 +152,7 @@ public final class LoginPaths implements ApiServer.Paths {
         String device = String.valueOf(call.param("deviceType"));
         JsonObject data = new JsonObject();
         data.add("acctId", user.get("acctId"));
-        boolean verifyOpen = user.has("deviceVerifyOpen") && user.get("deviceVerifyOpen").getAsBoolean();
+        boolean verifyOpen = user.has("deviceVerify") && user.get("deviceVerify").getAsBoolean();
         if (checkDevice && verifyOpen && !(user.has("devices") && user.getAsJsonArray("devices").contains(new JsonPrimitive(device)))) {
             sendSms(call.store, text(user, "bindPhone"), "7");
             data.addProperty("verifyDevice", true);
@@ -173,7 +173,7 @@ public final class LoginPaths implements ApiServer.Paths {
             pois.add(poi);
         }
         data.add("pois", pois);
-        data.addProperty("deviceVerifyOpen", verifyOpen);
+        data.addProperty("deviceVerify", verifyOpen);
         String online = text(user, "onlineDevice");
         data.addProperty("loginElsewhere", !online.isEmpty() && !online.equals(device));
         user.addProperty("onlineDevice", device);
@@ -182,7 +182,7 @@ public final class LoginPaths implements ApiServer.Paths {
 
     private static void sendSms(Store store, String mobile, String type) {
         JsonObject sms = new JsonObject();
-        sms.addProperty("mobile", mobile);
+        sms.addProperty("phone", mobile);
         sms.addProperty("type", type);
         sms.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
         store.list("sms").add(sms);
@@ -194,7 +194,7 @@ public final class LoginPaths implements ApiServer.Paths {
         JsonArray sent = store.list("sms");
         for (int i = sent.size() - 1; i >= 0; i--) {
             JsonObject sms = sent.get(i).getAsJsonObject();
-            if (text(sms, "mobile").equals(mobile) && text(sms, "type").equals(type)) {
+            if (text(sms, "phone").equals(mobile) && text(sms, "type").equals(type)) {
                 if (text(sms, "code").equals(code) && !sms.has("used")) {
                     sms.addProperty("used", true);
                     return;

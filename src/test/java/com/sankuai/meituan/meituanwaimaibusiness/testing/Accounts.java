@@ -32,7 +32,7 @@ public final class Accounts {
         store.put("acctId", data.getString("acctId"));
         User user = gson.fromJson(data.getJSONObject("user").toString(), User.class);
         store.put("KEY_BIND_PHONE", user.getBindPhone());
-        store.put("KEY_CHECK_NEW_DEVICE_OPEN", data.getBoolean("deviceVerifyOpen"));
+        store.put("KEY_CHECK_NEW_DEVICE_OPEN", data.getBoolean("deviceVerify"));
         Poi[] pois = gson.fromJson(data.getJSONArray("pois").toString(), Poi[].class);
         store.saveList(java.util.Arrays.asList(pois));
         store.put(user);

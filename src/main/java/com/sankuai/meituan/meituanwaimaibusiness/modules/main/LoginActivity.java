@@ -163,7 +163,7 @@ public class LoginActivity extends BaseBackActionBarActivity {
         List<Poi> pois = gson.fromJson(String.valueOf(data.optJSONArray("pois")),
                 TypeToken.getParameterized(List.class, Poi.class).getType());
         store.put("KEY_BIND_PHONE", user == null || user.getBindPhone() == null ? "" : user.getBindPhone());
-        store.put("KEY_CHECK_NEW_DEVICE_OPEN", data.optBoolean("deviceVerifyOpen"));
+        store.put("KEY_CHECK_NEW_DEVICE_OPEN", data.optBoolean("deviceVerify"));
         store.saveList(pois);
         loginElsewhere = data.optBoolean("loginElsewhere");
         if (pois == null || pois.isEmpty()) {

@@ -21,9 +21,9 @@ import java.util.Map;
  * login itself.
  */
 public final class LoginRequests {
-    public static void requestSmsCode(String mobile, String picVerifyCode, int type, int voice, Object tag, JsonRequest.Listener listener) {
+    public static void requestSmsCode(String phone, String picVerifyCode, int type, int voice, Object tag, JsonRequest.Listener listener) {
         RequestManager.getInstance().sendRequest(new JsonRequest(ApiHost.getBaseUrl() + "api/account/sms/code")
-                .addParam("mobile", mobile).addParam("picVerifyCode", picVerifyCode)
+                .addParam("phone", phone).addParam("picVerifyCode", picVerifyCode)
                 .addParam("type", String.valueOf(type)).addParam("voice", String.valueOf(voice))
                 .setListener(listener).setTag(tag));
     }

@@ -7,9 +7,9 @@ import android.content.DialogInterface.OnClickListener;
  * Dialog button handler that only dismisses the dialog; owner is stored but not read here.
  */
 final class DismissDialogClickListener implements OnClickListener {
-    final LogisticsFeeActivity$4 owner;
+    final PreFeeQueryListener owner;
 
-    DismissDialogClickListener(LogisticsFeeActivity$4 owner) {
+    DismissDialogClickListener(PreFeeQueryListener owner) {
         this.owner = owner;
     }
 

@@ -212,7 +212,7 @@ public class LogisticsCommentActivity extends BaseBackActionBarActivity {
     */
    final void initData() {
       if(!this.hasComment) {
-         this.getSupportActionBar().a("评价配送");
+         this.getSupportActionBar().setTitle("评价配送");
       }
 
       PreferenceStore preferenceStore = PreferenceStore.getInstance();

@@ -292,11 +292,11 @@ public class LogisticsFeeActivity extends BaseBackActionBarActivity {
             int status = mOrder.orderLogistics == null ? -1 : mOrder.orderLogistics.status;
             if (status == -1 || status == 100) {// 发起配送
                 mViewFee = -1;
-                getSupportActionBar().a("发起配送");
+                getSupportActionBar().setTitle("发起配送");
             } else {// 查看配送费用
                 mViewFee = TYPE_SELECT_CROWD_CONFIRM;
                 mTipFee = (float) mOrder.orderLogistics.tipFee.doubleValue();
-                getSupportActionBar().a("查看费用");
+                getSupportActionBar().setTitle("查看费用");
                 layoutDeliveryBottomBtn.setVisibility(View.GONE);
             }
         } else {

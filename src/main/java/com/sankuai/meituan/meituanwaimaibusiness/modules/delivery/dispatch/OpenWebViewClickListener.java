@@ -8,18 +8,18 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.web.keep.BaseWebViewAct
 
 /**
  * Dialog button handler that opens BaseWebViewActivity through Navigator.openSignedActivity from
- * owner.this$0, whichever button was pressed.
+ * owner.activity, whichever button was pressed.
  */
 final class OpenWebViewClickListener implements OnClickListener {
-    final LogisticsFeeActivity$3 owner;
+    final SelectLogisticsListener owner;
 
-    OpenWebViewClickListener(LogisticsFeeActivity$3 owner) {
+    OpenWebViewClickListener(SelectLogisticsListener owner) {
         this.owner = owner;
     }
 
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Navigator.openSignedActivity(owner.this$0, BaseWebViewActivity.class);
+        Navigator.openSignedActivity(owner.activity, BaseWebViewActivity.class);
     }
 }

@@ -4,21 +4,21 @@ import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
 
 /**
- * Dialog button handler that requests the pre-fee again through owner.this$0.getLogisticsPreFee(),
+ * Dialog button handler that requests the pre-fee again through owner.activity.getLogisticsPreFee(),
  * whichever button fired.
  */
 final class RefreshPreFeeClickListener implements OnClickListener {
 
-    final LogisticsFeeActivity$4 owner;
+    final PreFeeQueryListener owner;
 
-    RefreshPreFeeClickListener(LogisticsFeeActivity$4 owner) {
+    RefreshPreFeeClickListener(PreFeeQueryListener owner) {
         this.owner = owner;
     }
 
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        owner.this$0.getLogisticsPreFee();
+        owner.activity.getLogisticsPreFee();
     }
 
 }

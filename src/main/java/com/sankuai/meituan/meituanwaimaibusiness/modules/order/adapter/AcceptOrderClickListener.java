@@ -1,5 +1,6 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
 
@@ -33,12 +34,14 @@ final class AcceptOrderClickListener implements View.OnClickListener {
         // When the self-service type is GPRS, a dialog is shown instead and the order is not
         // accepted on this click.
         if (GetNewOrderListener.sSelfService == PoiInfo.SELF_SERVICE_TYPE_GPRS) {
-            DialogUtil.createDialog(this.context, new OrderActionViewBinder$4$1(this)).show();
+            AlertDialog dialog = DialogUtil.createDialog(this.context);
+            dialog.setMessage("本店已开通GPRS打印机自助接单，请在打印机上接单");
+            dialog.show();
             return;
         }
         // State 1 makes the callback show its progress message before the request is sent.
-        this.callback.onAcceptOrder(1);
-        OrderAcceptApi.acceptOrder(this.context, this.order, new OrderActionViewBinder$4$2(this, this.context, this.order));
+        this.callback.onSecondaryAction(1);
+        OrderAcceptApi.acceptOrder(this.context, this.order, new AcceptOrderResultListener(this, this.context, this.order));
         // The logged value is "1" or "0", following StatsConstants.autoPrint at click time.
         if (StatsConstants.autoPrint) {
             Analytics.logEvent(this.context, "30000103", "click_accept_order", "click", "1");

@@ -36,6 +36,6 @@ final class ActivityChargeClickListener implements View.OnClickListener {
         for (OrderChargeBusiness$OrderActivityItem item : (List<OrderChargeBusiness$OrderActivityItem>) this.items) {
             detail = detail + item.chargeDesc + ":" + PhoneValidator.formatAmount(item.chargeAmount) + "\n";
         }
-        this.binder.showChargeDetail(this.context.getResources().getString(2131099984), this.context, detail, total);
+        this.binder.showChargeDialog(this.context.getResources().getString(2131099984), this.context, detail, total);
     }
 }

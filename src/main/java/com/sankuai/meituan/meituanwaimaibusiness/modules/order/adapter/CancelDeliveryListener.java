@@ -19,9 +19,9 @@ import unnamed.Analytics;
  */
 class CancelDeliveryListener extends BaseListener
 {
-    final GprsUnbindConfirmListener listener;
+    final CancelLogisticsListener listener;
 
-    CancelDeliveryListener(GprsUnbindConfirmListener listener, Context context)
+    CancelDeliveryListener(CancelLogisticsListener listener, Context context)
     {
         super(context);
         this.listener = listener;

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 /**
  * Confirm handler for cancelling an order's logistics. It reports state 1 to the binder's callback
- * and then sends the cancel request, whose reply goes to CancelLogisticsResponseListener.
+ * and then sends the cancel request, whose reply goes to CancelDeliveryListener.
  */
 final class CancelLogisticsListener implements OnClickListener {
     final OrderLogisticsViewBinder binder;
@@ -30,10 +30,10 @@ final class CancelLogisticsListener implements OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // This runs before the request is sent, so the callback sees state 1 even when the request
         // later fails.
-        this.binder.callback.onStateChanged(1);
+        this.binder.actionCallback.onCall(1);
         Context context = this.binder.context;
         Order order = this.order;
-        CancelLogisticsResponseListener listener = new CancelLogisticsResponseListener(this, this.binder.context);
+        CancelDeliveryListener listener = new CancelDeliveryListener(this, this.binder.context);
         HashMap<String, String> params = new HashMap<>();
         params.put("orderId", String.valueOf(order.view_id));
         Request request = new JsonRequest(ApiHost.buildUrl("api/logistics/cancel/notzb"), JSONObject.class)

@@ -36,6 +36,6 @@ final class CommissionChargeClickListener implements View.OnClickListener {
         for (OrderChargeBusiness$OrderCommisionItem item : (List<OrderChargeBusiness$OrderCommisionItem>) this.items) {
             detail = detail + item.chargeDesc + ":" + PhoneValidator.formatAmount(item.chargeAmount) + "\n";
         }
-        this.binder.showChargeDetail(this.context.getResources().getString(2131099985), this.context, detail, total);
+        this.binder.showChargeDialog(this.context.getResources().getString(2131099985), this.context, detail, total);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
 
 /**
- * Click handler that passes the row's view holder and order to binder.toggleCompensate.
+ * Click handler that passes the row's view holder and order to binder.toggleCompensateItems.
  */
 final class CompensateClickListener implements View.OnClickListener {
     final Context context;
@@ -23,6 +23,6 @@ final class CompensateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.binder.toggleCompensate(this.context, this.holder, this.order);
+        this.binder.toggleCompensateItems(this.context, this.holder, this.order);
     }
 }

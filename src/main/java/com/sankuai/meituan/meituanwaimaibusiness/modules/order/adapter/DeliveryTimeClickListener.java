@@ -27,10 +27,10 @@ final class DeliveryTimeClickListener implements View.OnClickListener {
         // check. A time of zero or less, or one falling today, loads the printer list with
         // progress shown. A later day first shows the delivery time dialog.
         if (this.order.delivery_btime <= 0L || DateUtil.isToday(this.order.delivery_btime * 1000L)) {
-            this.callback.onLoadPrinterList(1);
-            PrinterApi.fetchGprsPrinterList(new OrderActionViewBinder$GetGPRSListListener(this.binder, this.context, this.callback, this.order), this.context.toString());
+            this.callback.onLogistics(1);
+            PrinterApi.fetchGprsPrinterList(this.binder.new GetGPRSListListener(this.context, this.callback, this.order), this.context.toString());
             return;
         }
-        this.binder.showDeliveryTimeDialog(this.context, this.order, this.order.delivery_btime_fmt, this.callback);
+        OrderActionViewBinder.showDeliveryDateDialog(this.binder, this.context, this.order, this.order.delivery_btime_fmt, this.callback);
     }
 }

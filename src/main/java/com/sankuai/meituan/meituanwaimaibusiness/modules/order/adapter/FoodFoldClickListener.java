@@ -16,14 +16,14 @@ import unnamed.Analytics;
 final class FoodFoldClickListener implements View.OnClickListener {
     final Order order;
     final Context context;
-    final OrderFoodInfoViewBinder$ViewHolder holder;
+    final ViewHolder holder;
     final OrderFoodInfoViewBinder binder;
 
-    FoodFoldClickListener(OrderFoodInfoViewBinder orderFoodInfoViewBinder, Order order, Context context, OrderFoodInfoViewBinder$ViewHolder orderFoodInfoViewBinder$ViewHolder) {
+    FoodFoldClickListener(OrderFoodInfoViewBinder orderFoodInfoViewBinder, Order order, Context context, ViewHolder holder) {
         this.binder = orderFoodInfoViewBinder;
         this.order = order;
         this.context = context;
-        this.holder = orderFoodInfoViewBinder$ViewHolder;
+        this.holder = holder;
     }
 
     @Override
@@ -34,8 +34,8 @@ final class FoodFoldClickListener implements View.OnClickListener {
         // updates so they read it.
         boolean expanded = !this.binder.isExpanded(this.order);
         states.put(viewId, expanded);
-        this.binder.updateFoodFold(this.context, this.holder, this.order);
-        this.binder.updateExpandTip(this.context, this.order);
+        this.binder.updateFoldState(this.holder, this.order);
+        this.binder.showExpandTip(this.context, this.order);
         Context context = this.context;
         String cid = "30000104";
         String event = "click_food_folder";

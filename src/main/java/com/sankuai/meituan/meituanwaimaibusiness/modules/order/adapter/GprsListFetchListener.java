@@ -26,6 +26,6 @@ final class GprsListFetchListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The context's toString() is passed as the second argument, as in
         // DeliveryTimeClickListener.
-        PrinterApi.fetchGprsPrinterList(new OrderActionViewBinder$GetGPRSListListener(this.binder, this.context, this.callback, this.order), this.context.toString());
+        PrinterApi.fetchGprsPrinterList(this.binder.new GetGPRSListListener(this.context, this.callback, this.order), this.context.toString());
     }
 }

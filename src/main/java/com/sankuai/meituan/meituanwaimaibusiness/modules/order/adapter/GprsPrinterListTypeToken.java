@@ -10,9 +10,9 @@ import java.util.ArrayList;
  * parse the printer list.
  */
 final class GprsPrinterListTypeToken extends TypeToken<ArrayList<GPRSPrinterInfo>> {
-    final OrderActionViewBinder$GetGPRSListListener listener;
+    final OrderActionViewBinder.GetGPRSListListener listener;
 
-    GprsPrinterListTypeToken(OrderActionViewBinder$GetGPRSListListener orderActionViewBinder$GetGPRSListListener) {
-        this.listener = orderActionViewBinder$GetGPRSListListener;
+    GprsPrinterListTypeToken(OrderActionViewBinder.GetGPRSListListener listener) {
+        this.listener = listener;
     }
 }

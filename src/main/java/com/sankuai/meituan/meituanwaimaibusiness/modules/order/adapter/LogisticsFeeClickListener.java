@@ -35,6 +35,6 @@ final class LogisticsFeeClickListener implements View.OnClickListener {
             this.context.startActivity(intent);
             return;
         }
-        OrderLogisticsViewBinder.requestOrderAction(this.binder, this.context, this.order, this.binder.callback);
+        this.binder.sendLogistics(this.context, this.order, this.binder.actionCallback);
     }
 }

@@ -15,8 +15,7 @@ final class OrderActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // A click cancels logistics for the order, matching dialog button index 1 in
-        // OrderActionDialogListener.
-        OrderLogisticsViewBinder.cancelLogistics(this.binder, this.order);
+        // A click opens the fee screen, the same as dialog button index 1 in OrderActionDialogListener.
+        this.binder.showLogisticsFee(this.order);
     }
 }

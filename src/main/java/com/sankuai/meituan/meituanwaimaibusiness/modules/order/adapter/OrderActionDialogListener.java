@@ -14,14 +14,14 @@ final class OrderActionDialogListener implements DialogInterface.OnClickListener
     }
 
     /**
-     * Button index 0 dispatches logistics and index 1 cancels them; any other index, such as a
+     * Button index 0 cancels the delivery and index 1 opens its fee; any other index, such as a
      * negative button, does nothing.
      */
     public final void onClick(DialogInterface dialog, int which) {
         if (which == 0) {
-            OrderLogisticsViewBinder.dispatchLogistics(this.binder, this.order);
+            this.binder.cancelLogistics(this.order);
         } else if (which == 1) {
-            OrderLogisticsViewBinder.cancelLogistics(this.binder, this.order);
+            this.binder.showLogisticsFee(this.order);
         }
     }
 }

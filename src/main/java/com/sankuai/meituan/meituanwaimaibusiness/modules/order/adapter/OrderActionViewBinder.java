@@ -260,8 +260,8 @@ public final class OrderActionViewBinder extends BaseItemBinder
         (new AlertDialog.Builder(context))
                 .setMessage((new StringBuilder("\u8be5\u8ba2\u5355\u671f\u671b\u9001\u8fbe\u65e5\u671f\u4e3a[")).append(s)
                 .append("]\uff0c\u8bf7\u52ff\u4eca\u65e5\u914d\u9001\uff01").toString())
-                .setNegativeButton("\u786e\u5b9a", new DeliveryDateConfirmListener(binder, context, orderactioncallback, order))
-                .setPositiveButton("\u53d6\u6d88", new DeliveryDateCancelListener(binder)).create().show();
+                .setNegativeButton("\u786e\u5b9a", new GprsListFetchListener(binder, context, orderactioncallback, order))
+                .setPositiveButton("\u53d6\u6d88", new DialogCloseListener(binder)).create().show();
     }
 
     /**

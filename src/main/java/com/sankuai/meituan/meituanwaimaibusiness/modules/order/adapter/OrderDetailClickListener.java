@@ -15,7 +15,7 @@ final class OrderDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Opening the detail is left to the binder; this listener only carries the clicked order.
-        OrderLogisticsViewBinder.showOrderDetail(this.binder, this.order);
+        // The binder offers the order's further actions.
+        this.binder.showMoreActions(this.order);
     }
 }

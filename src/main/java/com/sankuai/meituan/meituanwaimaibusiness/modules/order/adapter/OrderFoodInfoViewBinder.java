@@ -17,7 +17,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.order.commonadapter.Ada
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.commonadapter.AdapterFoods;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.commonadapter.AdapterGifts;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.controller.OrderController;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.print.PrintManager;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.print.PrintConnectionManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -170,7 +170,7 @@ public final class OrderFoodInfoViewBinder extends BaseItemBinder {
 
     // 在打印状态为 3、开关打开且当前未收起时计数，每满 3 次弹出一次前往设置的提示
     void showExpandTip(Context context, Order order) {
-        if (PrintManager.getInstance().getState() == 3 && isExpandSwitchOn() && !isExpanded(order)) {
+        if (PrintConnectionManager.getInstance().getState() == 3 && isExpandSwitchOn() && !isExpanded(order)) {
             expandTipCount++;
             // The count is reset after showing, so the dialog appears on every third qualifying
             // call: counts 1, 2, 3 show it, then back to 0. The context must be an Activity, or
@@ -178,7 +178,7 @@ public final class OrderFoodInfoViewBinder extends BaseItemBinder {
             if (expandTipCount >= 3) {
                 DialogUtil.showDialog((Activity) context, null,
                         "\u5728\"\u8bbe\u7f6e\"\u9875\u9762\u53ef\u4fee\u6539\u5546\u54c1\u4fe1\u606f\u7edf\u4e00\u5c55\u5f00",
-                        "\u524d\u5f80\u8bbe\u7f6e", new GoSettingClickListener(this, context), "\u6211\u77e5\u9053\u4e86", null);
+                        "\u524d\u5f80\u8bbe\u7f6e", new OpenMainPageListener(this, context), "\u6211\u77e5\u9053\u4e86", null);
                 expandTipCount = 0;
             }
         }
@@ -215,7 +215,7 @@ public final class OrderFoodInfoViewBinder extends BaseItemBinder {
                 buttonLabel.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         new AlertDialog.Builder(context).setTitle(titleText).setMessage(messageText)
-                .setPositiveButton(buttonText, new ChargeDialogClickListener(this)).create().show();
+                .setPositiveButton(buttonText, new EmptyDialogListener(this)).create().show();
     }
 
     /**

@@ -116,7 +116,7 @@ public class OrderListAdapter extends BaseListAdapter {
         OrderItem orderItem = new OrderItem();
         orderItem.context = this.context;
         orderItem.position = i;
-        orderItem.order = this.orders.get(i);
+        orderItem.data = this.orders.get(i);
         orderItem.callback = new OrderListCallback(this);
         return orderItem;
     }

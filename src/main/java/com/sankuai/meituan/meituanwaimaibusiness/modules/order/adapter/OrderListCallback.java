@@ -23,32 +23,32 @@ final class OrderListCallback implements OrderActionCallback {
     }
 
     @Override
-    public final void onDataChanged() {
+    public final void onRefresh() {
         this.adapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void onCancelOrder(int i) {
+    public final void onCancel(int i) {
         handleState(i, "请稍后");
     }
 
     @Override
-    public final void onAcceptOrder(int i) {
+    public final void onSecondaryAction(int i) {
         handleState(i, this.adapter.context.getString(2131100037));
     }
 
     @Override
-    public final void onRejectOrder(int i) {
+    public final void onCall(int i) {
         handleState(i, "请稍后");
     }
 
     @Override
-    public final void onConfirmDelivery(int i) {
+    public final void onConfirm(int i) {
         handleState(i, "请稍后");
     }
 
     @Override
-    public final void onQuietAction(int i) {
+    public final void onDetail(int i) {
         // Quiet actions never show or hide progress. Only state 2 redraws the list.
         if (i == 2) {
             this.adapter.notifyDataSetChanged();
@@ -56,18 +56,18 @@ final class OrderListCallback implements OrderActionCallback {
     }
 
     @Override
-    public final void onRefundAction(int i) {
+    public final void onPrimaryAction(int i) {
         handleState(i, "请稍后");
     }
 
     @Override
-    public final void onProgressAction(int i) {
+    public final void onPrint(int i) {
         // Progress actions pass no message text, unlike the other actions.
         handleState(i, null);
     }
 
     @Override
-    public final void onLoadPrinterList(int i) {
+    public final void onLogistics(int i) {
         handleState(i, "数据加载中");
     }
 }

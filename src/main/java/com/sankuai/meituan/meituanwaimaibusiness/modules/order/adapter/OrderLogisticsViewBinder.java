@@ -544,21 +544,21 @@ public final class OrderLogisticsViewBinder extends BaseItemBinder
     void sendLogistics(Context context, Order order, OrderActionCallback callback)
     {
         // Does nothing when order or context is null or there is no current delivery. deliveryIds
-        // is a one-element array string: delivery id 7 gives "[7]". onDispatch(1) is signalled
+        // is a one-element array string: delivery id 7 gives "[7]". onCancel(1) is signalled
         // before the request is sent.
         if (order != null && context != null)
         {
-            Delivery delivery = PoiDeliveryUtils.getCurrentDelivery();
+            Delivery delivery = PoiDeliveryUtils.getDelivery();
             if (delivery == null)
             {
                 return;
             }
             OrderLogistics orderLogistics = order.orderLogistics;
             String deliveryIds = "[" + String.valueOf(delivery.id) + "]";
-            callback.onDispatch(1);
+            callback.onCancel(1);
             Analytics.logEvent(context, "30000094", "click_manu_logistics", "submit",
                     order.view_id + "_" + orderLogistics.status + "_" + orderLogistics.code);
-            LogisticsApi.dispatchLogistics(context, order, deliveryIds, new SendLogisticsListener(this, callback));
+            LogisticsApi.selectNotZbLogistics(context, order, deliveryIds, new LogisticsRequestCallback(this, callback));
         }
     }
 
@@ -585,8 +585,8 @@ public final class OrderLogisticsViewBinder extends BaseItemBinder
         // Other delivery types confirm in a dialog. The positive button's listener holds the
         // binder and order, which CancelDeliveryListener reads from it.
         new AlertDialog.Builder(this.context).setMessage(this.context.getString(2131099735))
-                .setPositiveButton(this.context.getString(2131099722), new GprsUnbindConfirmListener(this, order))
-                .setNegativeButton(2131099705, new CancelDialogDismissListener(this)).create().show();
+                .setPositiveButton(this.context.getString(2131099722), new CancelLogisticsListener(this, order))
+                .setNegativeButton(2131099705, new DismissDialogListener(this)).create().show();
     }
 
     /**
@@ -612,9 +612,9 @@ public final class OrderLogisticsViewBinder extends BaseItemBinder
     void showMoreActions(Order order)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-        MoreActionsItemListener itemListener = new MoreActionsItemListener(this, order);
+        OrderActionDialogListener itemListener = new OrderActionDialogListener(this, order);
         builder.setItems(new String[]{"取消配送", "查看费用"}, itemListener)
-                .setNegativeButton("取消", new MoreActionsDismissListener(this)).setCancelable(true).create().show();
+                .setNegativeButton("取消", new DialogDismissListener(this)).setCancelable(true).create().show();
     }
 
     /**

@@ -35,10 +35,10 @@ final class PrinterSelectListener implements DialogInterface.OnClickListener {
         if (this.headerCount != 1 || i != 0) {
             // Index shift example: with headerCount 1, tapping item 2 prints to printers[1]. With
             // headerCount 0, item 2 prints to printers[2].
-            PrintTask.printOrder(((GPRSPrinterInfo) this.printers.get(i - this.headerCount)).device_number, this.order, this.context);
-            this.binder.markAsPrinting(this.order.view_id, this.callback);
+            PrintTask.printByGprs(((GPRSPrinterInfo) this.printers.get(i - this.headerCount)).device_number, this.order, this.context);
+            OrderActionViewBinder.markOrderPrinting(this.binder, this.order.view_id, this.callback);
         } else if (this.headerCount == 1 && i == 0) {
-            this.binder.requestPrint(this.context, this.callback, this.order);
+            OrderActionViewBinder.startBluetoothPrint(this.binder, this.context, this.callback, this.order);
         }
     }
 }

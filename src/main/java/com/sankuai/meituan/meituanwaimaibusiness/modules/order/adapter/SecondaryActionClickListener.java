@@ -22,6 +22,6 @@ final class SecondaryActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.binder.performAction(this.order, this.context);
+        OrderActionViewBinder.openCancelReason(this.binder, this.order, this.context);
     }
 }

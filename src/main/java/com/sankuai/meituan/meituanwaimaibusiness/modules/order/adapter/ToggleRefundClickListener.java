@@ -15,8 +15,8 @@ final class ToggleRefundClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // A click dispatches logistics for the order, the same action as dialog button index 0 in
+        // A click cancels the delivery, the same action as dialog button index 0 in
         // OrderActionDialogListener.
-        OrderLogisticsViewBinder.dispatchLogistics(this.binder, this.order);
+        this.binder.cancelLogistics(this.order);
     }
 }

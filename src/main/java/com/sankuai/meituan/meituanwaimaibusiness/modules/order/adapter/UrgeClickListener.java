@@ -24,7 +24,7 @@ final class UrgeClickListener implements View.OnClickListener {
         // Below logistics status 20 the order action is requested; from 20 upward only a short
         // toast is shown, formatted with the argument 2.
         if (this.order.logistics_status < 20) {
-            OrderActionHelper.requestOrderAction(this.context, this.order, this.binder.callback);
+            OrderActionHelper.requestOrderAction(this.context, this.order, this.binder.actionCallback);
             return;
         }
         String message = ResourceFormatter.getString(this.context, 2131100151, 2);

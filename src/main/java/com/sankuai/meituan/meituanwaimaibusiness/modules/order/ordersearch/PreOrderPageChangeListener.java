@@ -31,9 +31,9 @@ final class PreOrderPageChangeListener implements ViewPager.OnPageChangeListener
      */
     @Override
     public final void onPageSelected(int currentPage) {
-        this.fragment.pager.setSelection(currentPage);
-        this.fragment.currentPage = currentPage;
-        PreOrderFragment.updateTabState(fragment, fragment.currentPage);
+        this.fragment.pageTab.setSelection(currentPage);
+        this.fragment.selectedIndex = currentPage;
+        fragment.selectPage(fragment.selectedIndex);
         // The length check guards only the analytics read. The begin time is reported as a
         // yyyy-MM-dd string in the default time zone.
         if (this.fragment.dateRanges.length > currentPage) {

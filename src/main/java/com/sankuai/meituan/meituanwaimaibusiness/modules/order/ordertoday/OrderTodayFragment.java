@@ -178,7 +178,7 @@ public class OrderTodayFragment extends BaseFragment implements TabRefreshable, 
         dialog.show();
     }
 
-    private void refreshPage(int tabIndex) {
+    void refreshPage(int tabIndex) {
         // Also returns when the index is past the last page, for example when currentTabIndex is
         // stale after the tabs were rebuilt.
         if (mViewPager == null || pagerAdapter == null || pagerAdapter.getCount() <= tabIndex) {

@@ -3,14 +3,14 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday;
 import android.content.DialogInterface;
 
 /**
- * A cancel handler for the OrderTodayFragment$14 dialog. It takes no action.
+ * A cancel handler for the WeightedCheckListener dialog. It takes no action.
  */
 final class OrderTodayFragment14CancelListener
     implements android.content.DialogInterface.OnClickListener
 {
-    final OrderTodayFragment$14 owner;
+    final WeightedCheckListener owner;
 
-    OrderTodayFragment14CancelListener(OrderTodayFragment$14 outer)
+    OrderTodayFragment14CancelListener(WeightedCheckListener outer)
     {
         owner = outer;
     }

@@ -5,16 +5,16 @@ import android.content.DialogInterface;
 final class OrderTodayFragment14ConfirmListener
     implements android.content.DialogInterface.OnClickListener
 {
-    final OrderTodayFragment$14 owner;
+    final WeightedCheckListener owner;
 
-    OrderTodayFragment14ConfirmListener(OrderTodayFragment$14 outer)
+    OrderTodayFragment14ConfirmListener(WeightedCheckListener outer)
     {
         owner = outer;
     }
 
     public final void onClick(DialogInterface dialogInterface, int i)
     {
-        // Confirming delegates to the static handler with owner's this$0 fragment.
-        OrderTodayFragment.handleConfirm(owner.this$0);
+        // Confirming opens the privilege for owner's fragment.
+        owner.orderTodayFragment.openWeighted();
     }
 }

@@ -3,14 +3,14 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday;
 import android.content.DialogInterface;
 
 /**
- * A cancel handler for the OrderTodayFragment$15 dialog. It takes no action.
+ * A cancel handler for the WeightedOpenListener dialog. It takes no action.
  */
 final class OrderTodayFragment15CancelListener
     implements android.content.DialogInterface.OnClickListener
 {
-    final OrderTodayFragment$15 owner;
+    final WeightedOpenListener owner;
 
-    OrderTodayFragment15CancelListener(OrderTodayFragment$15 outer)
+    OrderTodayFragment15CancelListener(WeightedOpenListener outer)
     {
         owner = outer;
     }

@@ -27,7 +27,7 @@ final class OrderTodayPageChangeListener extends ViewPager.SimpleOnPageChangeLis
         // not. This must run before currentTabIndex is overwritten.
         if (Math.abs(orderTodayFragment.currentTabIndex - i) <= orderTodayFragment.mViewPager.getOffscreenPageLimit())
         {
-            orderTodayFragment.refreshTab(i);
+            orderTodayFragment.refreshPage(i);
         }
         orderTodayFragment.mPageTab.setSelection(i);
         orderTodayFragment.currentTabIndex = i;

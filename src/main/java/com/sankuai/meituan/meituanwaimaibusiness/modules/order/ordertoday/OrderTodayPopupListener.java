@@ -17,11 +17,11 @@ final class OrderTodayPopupListener
     {
         if (i == 6)
         {
-            OrderTodayFragment.updateTabFilter(orderTodayFragment, 2, j);
+            orderTodayFragment.updateTabBadge(2, j);
         } else
         if (i == 2)
         {
-            OrderTodayFragment.updateTabFilter(orderTodayFragment, 3, j);
+            orderTodayFragment.updateTabBadge(3, j);
         }
         // This is stored for every filter type, including ones that match no tab.
         orderTodayFragment.highlightCount = j;

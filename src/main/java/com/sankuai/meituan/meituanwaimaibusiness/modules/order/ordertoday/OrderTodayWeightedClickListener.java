@@ -28,7 +28,7 @@ final class OrderTodayWeightedClickListener
                 // "KEY_HAS_SHOW_NO_WEIGHTED123". It is written before refreshTip runs.
                 PreferenceStore.getInstance().put((new StringBuilder("KEY_HAS_SHOW_NO_WEIGHTED")).append(info.wmPoiId).toString(), Integer.valueOf(1));
                 orderTodayFragment.refreshTip();
-                OrderTodayFragment.showNoWeightedDialog(orderTodayFragment);
+                orderTodayFragment.checkWeighted();
                 return;
             }
             if (info.weightedStatus.intValue() == PoiInfo.HAS_WEIGHTED)

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter.OrderBasicViewBinder;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter.OrderBasicViewBinder$ViewHolder;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter.OrderListAdapter;
 
 import unnamed.BaseViewHolder;
@@ -42,8 +42,8 @@ public final class OrderSearchAdapter extends OrderListAdapter {
          if(childHolder instanceof CompositeViewHolder){
             CompositeViewHolder group = (CompositeViewHolder)childHolder;
             for(int j = 0; j < group.holders.size(); ++j) {
-               if(group.holders.get(j) instanceof OrderBasicViewBinder.ViewHolder){
-                  OrderBasicViewBinder.ViewHolder orderHolder = (OrderBasicViewBinder.ViewHolder)group.holders.get(j);
+               if(group.holders.get(j) instanceof OrderBasicViewBinder$ViewHolder){
+                  OrderBasicViewBinder$ViewHolder orderHolder = (OrderBasicViewBinder$ViewHolder)group.holders.get(j);
                   horlightKeyword(orderHolder.txtOrderCustomerAddress,activity.getResources().getColor(R.color.them_orange));
                }
             }

@@ -207,7 +207,7 @@ public class SearchOrderActivity extends BaseBackActionBarActivity {
 		mSearchText.addTextChangedListener(new SearchTextWatcher(this));
 		contentView.findViewById(R.id.tv_search_button).setOnClickListener(new SearchButtonClickListener(this));
 		actionBar.setCustomView(contentView);
-		actionBar.c(true);
+		actionBar.setDisplayShowCustomEnabled(true);
 	}
 
 	final void getSearchOrderResult(String searchKey, int pageNum) {

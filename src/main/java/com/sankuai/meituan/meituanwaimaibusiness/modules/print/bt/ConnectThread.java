@@ -95,7 +95,7 @@ final class ConnectThread extends Thread {
                     return;
                 }
                 // Reached only when no attempt connected.
-                owner.connectionFailed();
+                BluetoothConnectionManager.connectionFailed(owner);
           }catch (Exception e){
             e.printStackTrace();
           }

@@ -115,11 +115,11 @@ final class ConnectedThread extends Thread {
             try {
                 this.inputStream.read(buffer);
             } catch (IOException e) {
-                owner.resetConnection();
+                BluetoothConnectionManager.notifyConnectionLost(owner);
                 this.owner.connectionLost();
                 return;
             } catch (Exception e2) {
-                owner.resetConnection();
+                BluetoothConnectionManager.notifyConnectionLost(owner);
                 this.owner.connectionLost();
                 return;
             }
