@@ -32,6 +32,10 @@ public final class NotificationHelper {
         return index >= 0 && index < LOOP_OPTIONS.length ? index : 0;
     }
 
+    public static void setLoopIndex(int kind, int index) {
+        PreferenceStore.getInstance().put("notification_loop_" + kind, index);
+    }
+
     public static String getLoopLabel(int kind) {
         return LOOP_OPTIONS[getLoopIndex(kind)];
     }
