@@ -18,7 +18,7 @@ final class CategorySelectListener implements TagSelectionCallback {
     public final void onTagSelected(WmProductTagVo tag) {
         // The adapter marks the tag selected before its foods load, so selectedTag matches the
         // data being fetched.
-        activity.mCategoryAdapter.selectCategory(tag);
+        activity.mCategoryAdapter.selectTag(tag);
         activity.loadFoodData(tag, false);
     }
 }

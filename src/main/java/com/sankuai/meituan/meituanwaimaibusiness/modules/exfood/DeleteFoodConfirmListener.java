@@ -24,6 +24,6 @@ final class DeleteFoodConfirmListener
     // Shows progress before the delete request. The chosen items are sent as a JSON id list built
     // by FoodUtil.
     activity.showProgress("删除商品..");
-    SpuApi.deleteSpu(activity, FoodUtil.spuIdsToJson(items), new ExFoodListEditActivity$6$1(this, activity));
+    SpuApi.deleteSpu(activity, FoodUtil.spuIdsToJson(items), new DeleteFoodResultListener(this, activity));
   }
 }

@@ -26,7 +26,7 @@ final class DeleteTagConfirmListener implements android.content.DialogInterface.
     }
 
     public final void onClick(DialogInterface dialoginterface, int i) {
-        ExFoodCategoryEditActivity$5$1 listener = new ExFoodCategoryEditActivity$5$1(this, activity);
+        DeleteCategoryListener listener = new DeleteCategoryListener(this, activity);
         HashMap<String, String> params = new HashMap<>();
         // The id is sent as its decimal string under the key "tagId".
         params.put("tagId", String.valueOf(tagId));

@@ -165,7 +165,7 @@ public class ExFoodActivity extends BaseBackActionBarActivity implements ScrollT
         // must also be skipped on that branch.
         if (checkPoiValid()) {
             initEmptyValid();
-            getSupportActionBar().a("商品管理");
+            getSupportActionBar().setTitle("商品管理");
         } else {
             processBundleData(savedInstanceState);
             initActionBarView();
@@ -243,7 +243,7 @@ public class ExFoodActivity extends BaseBackActionBarActivity implements ScrollT
             TextView selectStatus = (TextView) mActionBarView.findViewById(R.id.btn_change_sell_status);
             imgMore.setOnClickListener(new MoreMenuClickListener(this));
             selectStatus.setOnClickListener(new ExFoodSellStatusClickListener(this));
-            getActionBar().setTitle("");
+            getSupportActionBar().setTitle("");
         } else if (sellStatus == 1) {
             mActionBarView = LayoutInflater.from(this).inflate(R.layout.ab_food_sell_status,
                     null);
@@ -251,8 +251,8 @@ public class ExFoodActivity extends BaseBackActionBarActivity implements ScrollT
             imgSearch.setOnClickListener(new ExFoodSellStatusTapListener(this));
         }
 
-        getActionBar().setDisplayShowCustomEnabled(true);
-        getActionBar().setCustomView(mActionBarView);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(mActionBarView);
     }
 
     /**

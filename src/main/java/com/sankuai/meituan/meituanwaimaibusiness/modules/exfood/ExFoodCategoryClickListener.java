@@ -21,7 +21,7 @@ final class ExFoodCategoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // An empty or missing category list shows a toast and stops, so the edit page never opens
         // without categories.
-        if (activity.mCategoryAdapter.getCategoryList() == null || activity.mCategoryAdapter.getCategoryList().size() == 0) {
+        if (activity.mCategoryAdapter.getTags() == null || activity.mCategoryAdapter.getTags().size() == 0) {
             activity.showToast("没有分类列表...");
             return;
         }

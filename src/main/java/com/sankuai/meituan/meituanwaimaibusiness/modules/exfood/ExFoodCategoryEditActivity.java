@@ -232,7 +232,7 @@ public class ExFoodCategoryEditActivity extends BaseBackActionBarActivity {
    */
   final void updateView(WmProductTagVo wmProductTagVo) {
     // 设置编辑框输入规则
-    FoodUtil.setEditTextFilter(editCategorySecond, 1);
+    FoodUtil.applyMaxLength(editCategorySecond, 1);
     //设置一级和二级的分类名称展示
     editCategorySecond.setText(wmProductTagVo.name);
     if (wmProductTagVo.parentId == 0) {

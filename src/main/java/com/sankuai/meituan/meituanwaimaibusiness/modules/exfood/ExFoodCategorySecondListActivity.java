@@ -75,9 +75,9 @@ public class ExFoodCategorySecondListActivity extends BaseBackActionBarActivity 
         listFoodCategoryEdit.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 0, getResources().getColor(R.color.greyable_d)));
         listFoodCategoryEdit.setAdapter(mCategoryAdapter);
         listFoodCategoryEdit.setEmptyView(foodEmptyCategoryEdit);
-        mCategoryAdapter.setListener(this);
+        mCategoryAdapter.setPopupCallback(this);
         // The passed-in list is shown at once, before the detail request returns.
-        mCategoryAdapter.setTags(mFoodCategories);
+        mCategoryAdapter.setItems(mFoodCategories);
     }
 
     @Override
@@ -111,8 +111,8 @@ public class ExFoodCategorySecondListActivity extends BaseBackActionBarActivity 
                 // The loaded parent's subcategories become the shown list. The cast requires an
                 // ArrayList, which editFoodCategory later passes on as one.
                 mFoodCategories = (ArrayList<WmProductTagVo>) mParentCategory.subWmProductTagVos;
-                mCategoryAdapter.setTags(mFoodCategories);
-                getSupportActionBar().a(mParentCategory.name);
+                mCategoryAdapter.setItems(mFoodCategories);
+                getSupportActionBar().setTitle(mParentCategory.name);
                 foodEmptyCategoryEdit.setEmptyTextImage(R.drawable.ic_empty_generic, getString(R.string.category_second_default));
             }
         });
@@ -127,7 +127,7 @@ public class ExFoodCategorySecondListActivity extends BaseBackActionBarActivity 
             if (bundle != null && bundle.containsKey("extra_food_category_list")) {
                 mFoodCategories = bundle.getParcelableArrayList("extra_food_category_list");
                 mParentCategory = bundle.getParcelable("extra_food_category");
-                getSupportActionBar().a(mParentCategory.name);
+                getSupportActionBar().setTitle(mParentCategory.name);
             }
         }
     }

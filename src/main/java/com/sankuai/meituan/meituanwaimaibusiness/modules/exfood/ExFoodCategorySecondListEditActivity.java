@@ -55,7 +55,7 @@ public class ExFoodCategorySecondListEditActivity extends BaseBackActionBarActiv
     ExFoodCategoryListEditAdapter mCategoryAdapter;
     DragItemTouchHelper itemTouchHelper;
     private String mOriginCategoryIds = "";
-    private ItemTouchCallbackListener onItemTouchCallbackListener = new PrinterPageCallback(this);
+    private ItemTouchCallbackListener onItemTouchCallbackListener = new CategoryDragSwipeCallback(this);
     WmProductTagVo mParentCategory;
 
     @Override
@@ -77,7 +77,7 @@ public class ExFoodCategorySecondListEditActivity extends BaseBackActionBarActiv
         foodEmptyCategoryEdit.setEmptyTextImage(-1, "");
         itemTouchHelper = new DragItemTouchHelper(onItemTouchCallbackListener);
         itemTouchHelper.attachToRecyclerView(listFoodCategoryEdit);
-        mCategoryAdapter.setItemTouchHelper(itemTouchHelper);
+        mCategoryAdapter.setTouchHelper(itemTouchHelper);
         mCategoryAdapter.setCallback(this);
     }
 
@@ -156,7 +156,7 @@ public class ExFoodCategorySecondListEditActivity extends BaseBackActionBarActiv
                 // The cast holds only while the parsed subcategory list is an ArrayList. After it,
                 // mFoodCategories shares that list with mParentCategory.
                 mFoodCategories = (ArrayList<WmProductTagVo>) mParentCategory.subWmProductTagVos;
-                mCategoryAdapter.setCategories(mFoodCategories);
+                mCategoryAdapter.setItems(mFoodCategories);
             }
         });
     }
@@ -188,7 +188,7 @@ public class ExFoodCategorySecondListEditActivity extends BaseBackActionBarActiv
     final void saveData() {
         // Reads the adapter's list, which holds the dragged order. The back paths read
         // mFoodCategories instead.
-        String categoryIds = createCategoryIdsStr(mCategoryAdapter.mDatas);
+        String categoryIds = createCategoryIdsStr(mCategoryAdapter.items);
         if(!checkListChanged(categoryIds)) {
             showToast("分类列表没有变动,无需保存");
             return;
@@ -244,8 +244,8 @@ public class ExFoodCategorySecondListEditActivity extends BaseBackActionBarActiv
         // chosen.
         alertDialog.setCancelable(false);
         alertDialog.setMessage(this.getString(R.string.food_category_list_squ_changed));
-        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "保存" ,new GprsUnbindConfirmListener(this));
-        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "退出" , new GprsUnbindCancelListener(this));
+        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "保存" ,new SaveDataConfirmListener(this));
+        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "退出" , new ExitDialogListener(this));
         alertDialog.show();
     }
 

@@ -211,7 +211,7 @@ public class ExFoodListEditActivity extends BaseBackActionBarActivity implements
         dlg.setTitle(getString(2131099805));
         dlg.setMessage(String.format(getString(2131099808), selectList.size()));
         dlg.setButton(Dialog.BUTTON_POSITIVE, "删除", new DeleteFoodConfirmListener(this, selectList));
-        dlg.setButton(Dialog.BUTTON_NEGATIVE, "不删除", new CancelDeleteListener(this, dlg));
+        dlg.setButton(Dialog.BUTTON_NEGATIVE, "不删除", new DismissDialogListener(this, dlg));
         dlg.show();
     }
 
@@ -374,9 +374,9 @@ public class ExFoodListEditActivity extends BaseBackActionBarActivity implements
         displayCategoryName();
         mActionBarTitle.setOnClickListener(new CategoryFilterClickListener(this));
         ivActionBar.setOnClickListener(new SaveFoodClickListener(this));
-        getActionBar().setDisplayShowCustomEnabled(true);
-        getActionBar().setTitle("");
-        getActionBar().setCustomView(actionBar);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setCustomView(actionBar);
     }
 
     private void initData() {

@@ -98,8 +98,8 @@ public class FoodCategoryListEditActivity extends BaseBackActionBarActivity impl
         foodEmptyCategoryEdit.setEmptyTextImage(-1, "");
         itemTouchHelper = new DragItemTouchHelper(onItemTouchCallbackListener);
         itemTouchHelper.attachToRecyclerView(listFoodCategoryEdit);
-        mCategoryAdapter.setItemTouchHelper(itemTouchHelper);
-        mCategoryAdapter.setCategoryListCallback(this);
+        mCategoryAdapter.setTouchHelper(itemTouchHelper);
+        mCategoryAdapter.setCallback(this);
         // The title is overridden only outside retail mode.
         if(!PoiDeliveryUtils.isRetail()){
             getSupportActionBar().setTitle("管理分类");
@@ -154,7 +154,7 @@ public class FoodCategoryListEditActivity extends BaseBackActionBarActivity impl
                 hideProgress();
                 Logger.debug(TAG, "load foodcategory in FoodActivity, success");
                 mFoodCategories = foodCategories;
-                mCategoryAdapter.setCategories(mFoodCategories);
+                mCategoryAdapter.setItems(mFoodCategories);
                 // The baseline is taken from the freshly loaded order, so later change checks
                 // compare against the server.
                 mOriginCategoryIds=createCategoryIdsStr(mFoodCategories);
@@ -231,7 +231,7 @@ public class FoodCategoryListEditActivity extends BaseBackActionBarActivity impl
     //修改分类顺序
     final void saveData() {
         // Reads the adapter's list when building the ids to save.
-        String categoryIds = createCategoryIdsStr(mCategoryAdapter.categories);
+        String categoryIds = createCategoryIdsStr(mCategoryAdapter.items);
         if(!checkListChanged(categoryIds)){
             showToast("分类列表没有变动,无需保存");
             return;

@@ -10,9 +10,9 @@ import java.util.ArrayList;
  */
 final class FoodSpuListTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<WmProductSpuVo>>
 {
-	final com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.ExFoodListEditActivity$4 outerActivity;
+	final com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.BaseListener outerActivity;
 
-	FoodSpuListTypeToken(ExFoodListEditActivity$4 outer)
+	FoodSpuListTypeToken(com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.BaseListener outer)
 	{
 		super();
 		outerActivity = outer;

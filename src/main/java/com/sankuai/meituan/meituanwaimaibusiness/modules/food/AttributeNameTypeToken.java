@@ -3,6 +3,8 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.food;
 import com.google.gson.reflect.TypeToken;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.PropertySug;
 
+import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.BaseListener;
+
 import java.util.ArrayList;
 
 /**
@@ -10,9 +12,9 @@ import java.util.ArrayList;
  * deserialize into it.
  */
 final class AttributeNameTypeToken extends TypeToken<ArrayList<PropertySug>> {
-    final EditFoodAttributesActivity$4 outer;
+    final BaseListener outer;
 
-    AttributeNameTypeToken(final EditFoodAttributesActivity$4 outer) {
+    AttributeNameTypeToken(final BaseListener outer) {
         this.outer = outer;
     }
 }

@@ -35,7 +35,7 @@ final class AttributeTagListener implements OnAttributeChangeListener {
 		 * 当处于输入属性值的阶段时，查询该属性已经填写的属性值，并将其标签置灰
 		 */
         boolean found = false;
-        for (WmProductSpuAttrVo vo : activity.mLlFoodAttributeView.getSubAttrVos()) {
+        for (WmProductSpuAttrVo vo : activity.mLlFoodAttributeView.collectAttrVos()) {
             if (vo.name.equals(s)) {
                 final List<String> list = FoodAttrTagFlowLayout.extractValues(vo.wmProductSpuSubAttrVos);
                 activity.mNormalTextViewHolder.setDisabledItems(list);
@@ -61,7 +61,7 @@ final class AttributeTagListener implements OnAttributeChangeListener {
 			/*
 			 * 当处于输入属性名称阶段时，将已输入的属性名称加到mNormalTextViewHolder中将其置灰
 			 */
-            List<WmProductSpuAttrVo> subAttrVos = activity.mLlFoodAttributeView.getSubAttrVos();
+            List<WmProductSpuAttrVo> subAttrVos = activity.mLlFoodAttributeView.collectAttrVos();
             // Names already used are disabled so the same attribute name is not picked twice.
             ArrayList<String> arrayList = new ArrayList<>();
             for (WmProductSpuAttrVo subAttrVo : subAttrVos) {

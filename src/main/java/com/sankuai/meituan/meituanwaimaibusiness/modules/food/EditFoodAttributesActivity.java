@@ -87,9 +87,9 @@ public class EditFoodAttributesActivity extends BaseBackActionBarActivity {
         mNewSpuAttrVoList = new ArrayList<>();
         if (mOldSpuAttrVoList != null && mOldSpuAttrVoList.size() > 0) {
             mNewSpuAttrVoList = cloneList(mOldSpuAttrVoList);
-            getSupportActionBar().a("编辑属性");
+            getSupportActionBar().setTitle("编辑属性");
         } else {
-            getSupportActionBar().a("添加属性");
+            getSupportActionBar().setTitle("添加属性");
             mNewSpuAttrVoList.add(WmProductSpuAttrVo.createEmptySpuVo());
         }
     }

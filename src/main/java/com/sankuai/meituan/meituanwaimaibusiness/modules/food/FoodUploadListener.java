@@ -9,13 +9,12 @@ import org.json.JSONObject;
 
 import unnamed.Logger;
 import unnamed.ToastUtil;
-import unnamed.UploadCallback;
 
 /**
  * Upload callback for FoodUploadActivity. On success it hands the new image URL back to the caller
  * and closes the screen.
  */
-final class FoodUploadListener implements UploadCallback {
+final class FoodUploadListener implements FoodUploadCallback {
   final FoodUploadActivity activity;
   
   FoodUploadListener(FoodUploadActivity paramFoodUploadActivity)

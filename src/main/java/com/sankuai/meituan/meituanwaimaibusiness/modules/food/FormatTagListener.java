@@ -10,7 +10,7 @@ final class FormatTagListener implements FormatFocusListener {
     }
 
     @Override
-    public final void onFocusStateChanged(int state) {
+    public final void onFocusChanged(int state) {
         // State 0 hides suggestions. State 1 refreshes the disabled list and shows suggestions
         // only while the keyboard is up.
         if (state == 0) {

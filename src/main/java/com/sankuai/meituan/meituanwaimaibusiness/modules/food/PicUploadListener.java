@@ -10,13 +10,12 @@ import org.json.JSONObject;
 
 import unnamed.Logger;
 import unnamed.ToastUtil;
-import unnamed.UploadCallback;
 
 /**
  * Upload callback for the edit screen's picture. It stores the URL in the spu but, unlike
  * FoodUploadListener, does not set a result or finish.
  */
-final class PicUploadListener implements UploadCallback {
+final class PicUploadListener implements FoodUploadCallback {
   final EditFoodAcitivty activity;
   
   PicUploadListener(EditFoodAcitivty paramEditFoodAcitivty)

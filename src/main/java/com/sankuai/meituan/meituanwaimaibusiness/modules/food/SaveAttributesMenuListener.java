@@ -24,7 +24,7 @@ final class SaveAttributesMenuListener implements MenuItem.OnMenuItemClickListen
     public final boolean onMenuItemClick(MenuItem menuItem) {
         // The cast requires getSubAttrVos to return an ArrayList, which lets it go into the intent
         // as one extra.
-        final ArrayList<WmProductSpuAttrVo> subAttrVos = (ArrayList<WmProductSpuAttrVo>) activity.mLlFoodAttributeView.getSubAttrVos();
+        final ArrayList<WmProductSpuAttrVo> subAttrVos = (ArrayList<WmProductSpuAttrVo>) activity.mLlFoodAttributeView.collectAttrVos();
         final Set<String> set = new HashSet<>();
         final Iterator<WmProductSpuAttrVo> iterator = subAttrVos.iterator();
 

@@ -18,14 +18,14 @@ final class SaveFormatMenuListener implements MenuItem.OnMenuItemClickListener {
     public final boolean onMenuItemClick(MenuItem menuItem) {
         // Invalid input or a repeated format blocks saving and keeps the screen open. True marks
         // the click as handled either way.
-        if (activity.mFoodFormatView.hasInvalidInput()) {
+        if (activity.mFoodFormatView.hasErrors()) {
             return true;
         }
         if (activity.isRepeatFormat()) {
             ToastUtil.show(this.activity, 2131099856);
             return true;
         }
-        ArrayList list = (ArrayList) activity.mFoodFormatView.getFormatList();
+        ArrayList list = (ArrayList) activity.mFoodFormatView.getSkus();
         Intent intent = new Intent();
         intent.putExtra("food_format_list", list);
         // -1 is RESULT_OK. The list travels under food_format_list.

@@ -3,7 +3,9 @@ package com.sankuai.meituan.meituanwaimaibusiness.net.api;
 import android.content.Context;
 
 import com.android.volley.Request;
+import com.google.gson.Gson;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.api.FoodBaseListener;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonRequest;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.RequestManager;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.BaseListener;
@@ -123,6 +125,18 @@ public final class SpuApi {
         Request request = new JsonRequest(url, JSONObject.class)
                 .setListener(listener)
                 .addParam(params)
+                .setTag(context.toString());
+        RequestManager.getInstance().sendRequest(request);
+    }
+
+    /**
+     * Saves a new (id 0) or edited food with its specs and attributes, sent as one JSON string under
+     * spuVo.
+     */
+    public static void saveSpu(Context context, WmProductSpuVo spuVo, BaseListener listener) {
+        Request request = new JsonRequest(ApiHost.getBaseUrl() + "api/product/saveSpu", JSONObject.class)
+                .setListener(listener)
+                .addParam("spuVo", new Gson().toJson(spuVo))
                 .setTag(context.toString());
         RequestManager.getInstance().sendRequest(request);
     }

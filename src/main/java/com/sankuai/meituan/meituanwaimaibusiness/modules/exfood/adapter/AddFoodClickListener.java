@@ -20,6 +20,6 @@ final class AddFoodClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // addFoodPopupCallback must be set on the adapter before any tap, or this throws
         // NullPointerException.
-        this.adapter.addFoodPopupCallback.showAddFoodPoupwindow(this.tag);
+        this.adapter.popupCallback.showAddFoodPoupwindow(this.tag);
     }
 }

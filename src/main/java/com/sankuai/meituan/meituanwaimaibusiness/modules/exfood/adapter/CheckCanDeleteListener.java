@@ -55,7 +55,7 @@ class CheckCanDeleteListener extends FoodBaseListener {
             int type = data.optInt("canDelete");
             String msg = data.optString("msg");
             final ExFoodCategoryListEditAdapter adapter = listener.adapter;
-            final WmProductTagVo wmProductTagVo = listener.tagVo;
+            final WmProductTagVo wmProductTagVo = listener.tag;
             // Only 1 asks for confirmation; any other value just shows msg. The dialog cannot be
             // cancelled, so one of its two buttons must close it.
             if(type == 1) {

@@ -19,7 +19,7 @@ final class ConfirmRemoveListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // remove(Object) drops the first equal entry and leaves the list unchanged if none
         // matches.
-        this.adapter.tags.remove(this.tag);
+        this.adapter.items.remove(this.tag);
         // The removed index is not known here, so the whole list is refreshed.
         this.adapter.notifyDataSetChanged();
     }

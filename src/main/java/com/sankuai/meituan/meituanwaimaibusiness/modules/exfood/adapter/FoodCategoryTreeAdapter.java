@@ -48,11 +48,11 @@ public final class FoodCategoryTreeAdapter extends RecyclerView.Adapter<Recycler
         if (adapter.selectedParentId != tag.id) {
             adapter.selectedParentId = tag.id;
             adapter.selectTag(tag.subWmProductTagVos.get(0));
-            adapter.categorySelectListener.onCategorySelected(tag.subWmProductTagVos.get(0));
+            adapter.categorySelectListener.onTagSelected(tag.subWmProductTagVos.get(0));
             return;
         }
         adapter.selectTag(adapter.selectedTag);
-        adapter.categorySelectListener.onCategorySelected(adapter.selectedTag);
+        adapter.categorySelectListener.onTagSelected(adapter.selectedTag);
     }
 
     /**

@@ -20,6 +20,6 @@ final class ParentCategoryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // tag must not be null, because parentName is read from it.
-        FoodUtil.openCategory(this.adapter.context, this.tag, this.tag.parentName, false);
+        FoodUtil.openCategoryEdit(this.adapter.activity, this.tag, this.tag.parentName, false);
     }
 }

@@ -57,7 +57,7 @@ class SecondCheckCanDeleteListener extends FoodBaseListener {
             int type = data.optInt("canDelete");
             String msg = data.optString("msg");
             final ExFoodCategorySecondEditAdapter adapter = listener.adapter;
-            final WmProductTagVo wmProductTagVo = listener.tagVo;
+            final WmProductTagVo wmProductTagVo = listener.tag;
             // Only 1 asks for confirmation; other values just show msg. The dialog cannot be
             // cancelled, so one of its buttons must close it.
             if(type == 1) {

@@ -20,7 +20,7 @@ final class SecondConfirmRemoveListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         // remove(Object) drops the first equal entry and leaves the list unchanged if none
         // matches.
-        this.adapter.tags.remove(this.tag);
+        this.adapter.items.remove(this.tag);
         this.adapter.notifyDataSetChanged();
     }
 }

@@ -1,16 +1,11 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.adapter;
 
-import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.view.View;
-import android.widget.Toast;
 
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVoListWapper;
-import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiCallback;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.TagApi;
 
-import retrofit.client.Response;
 import unnamed.DialogUtil;
 
 /**
@@ -32,26 +27,8 @@ final class SecondDeleteTagClickListener implements View.OnClickListener {
         if (!this.adapter.editMode) {
             return;
         }
-        // ApiCallback receives this dialog, and success closes it before showing anything else.
-        ProgressDialog progressDialog = DialogUtil.showProgressDialog(this.adapter.context, "正在数据操作...");
-        TagApi.getTag(this.adapter.context, this.tag.id, new ApiCallback<WmProductTagVoListWapper>(this.adapter.context, progressDialog) {
-            public final void success(WmProductTagVoListWapper wmProductTagVoListWapper, Response response) {
-                dismissProgressDialog();
-                // Only a category without foods may be deleted.
-                if (wmProductTagVoListWapper == null || wmProductTagVoListWapper.wmProductTagVos == null || wmProductTagVoListWapper.wmProductTagVos.size() <= 0) {
-                    // The dialog is built on the clicked view's context. The view is captured as
-                    // final so the callback can still reach it.
-                    AlertDialog create = new AlertDialog.Builder(view.getContext()).create();
-                    create.setTitle("删除");
-                    create.setMessage("确认删除么？");
-                    // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-                    create.setButton(-1, "确定", new SecondConfirmRemoveListener(SecondDeleteTagClickListener.this.adapter, SecondDeleteTagClickListener.this.tag));
-                    create.setButton(-2, "取消", new SecondDismissDialogListener(SecondDeleteTagClickListener.this.adapter, create));
-                    create.show();
-                    return;
-                }
-                Toast.makeText(view.getContext(), SecondDeleteTagClickListener.this.tag.name + "存在菜品，不允许删除。", 0).show();
-            }
-        });
+        // The check's listener closes this dialog before it shows anything else.
+        ProgressDialog progressDialog = DialogUtil.showProgressDialog(this.adapter.activity, "正在数据操作...");
+        TagApi.checkDeleteTag(this.adapter.activity, this.tag.id, new SecondCheckCanDeleteListener(this, this.adapter.activity, progressDialog));
     }
 }

@@ -25,20 +25,20 @@ final class SecondEditItemClickListener implements View.OnClickListener {
         // editMode is read on each tap, so the row changes behaviour without rebinding.
         if (this.adapter.editMode) {
             if (this.viewHolder.getAdapterPosition() == 0) {
-                Toast.makeText(this.adapter.context, "已经处于置顶状态", 0).show();
+                Toast.makeText(this.adapter.activity, "已经处于置顶状态", 0).show();
             } else if (this.tag != null) {
                 // Move the tag to the top; its old entry is shifted one position down.
-                this.adapter.tags.add(0, this.tag);
+                this.adapter.items.add(0, this.tag);
                 // As with adding at 0: a tap at 2 inserts at 0 and removes index 3.
-                this.adapter.tags.remove(this.viewHolder.getAdapterPosition() + 1);
+                this.adapter.items.remove(this.viewHolder.getAdapterPosition() + 1);
                 this.adapter.notifyItemRangeChanged(0, this.adapter.getItemCount());
-                Toast.makeText(this.adapter.context, this.tag.name + " 已置顶", 0).show();
+                Toast.makeText(this.adapter.activity, this.tag.name + " 已置顶", 0).show();
                 return;
             }
             // In edit mode a null tag leads to neither action.
             return;
         }
         // Outside edit mode tag must not be null.
-        FoodUtil.openCategory(this.adapter.context, this.tag, this.tag.parentName, false);
+        FoodUtil.openCategoryEdit(this.adapter.activity, this.tag, this.tag.parentName, false);
     }
 }

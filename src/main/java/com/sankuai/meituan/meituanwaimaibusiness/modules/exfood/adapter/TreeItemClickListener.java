@@ -35,7 +35,7 @@ final class TreeItemClickListener implements View.OnClickListener {
             // A parent with children: expand it when collapsed, collapse it when expanded.
             if (position + 1 == this.adapter.tags.size() || this.adapter.tags.get(position + 1).parentId == 0) {
                 this.adapter.insertTags(wmProductTagVo.subWmProductTagVos, position + 1);
-                this.adapter.onParentExpanded(wmProductTagVo);
+                FoodCategoryTreeAdapter.onParentCategoryClick(this.adapter, wmProductTagVo);
             } else if (this.adapter.tags.get(position + 1).parentId != 0) {
                 // Collapsing removes exactly as many rows as the parent has children, so all of
                 // them must still be shown right after it.

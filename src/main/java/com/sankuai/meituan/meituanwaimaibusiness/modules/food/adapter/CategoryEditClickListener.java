@@ -19,6 +19,6 @@ final class CategoryEditClickListener implements View.OnClickListener {
 	
     @Override
     public final void onClick(View view) {
-        FoodUtil.openEditFood(adapter.context, tagVo);
+        FoodUtil.openEditFood(adapter.activity, tagVo);
     }
 }

@@ -18,6 +18,6 @@ final class CategoryTagClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The listener is read at click time, so one set after binding still applies. With no
         // listener set, the click does nothing.
-        if (adapter.tagClickListener != null) adapter.tagClickListener.onTagClick(tagVo);
+        if (adapter.categoryClickListener != null) adapter.categoryClickListener.onTagClick(tagVo);
     }
 }

@@ -19,6 +19,6 @@ final class CategoryToggleClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Only the tag id is passed on, so the next screen does not receive this tagVo object
         // itself.
-        FoodUtil.intentEditCategoryActivity(adapter.context, tagVo.id, false);
+        FoodUtil.openEditCategory(adapter.activity, tagVo.id, false);
     }
 }

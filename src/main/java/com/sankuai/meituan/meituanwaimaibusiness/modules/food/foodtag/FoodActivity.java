@@ -133,8 +133,8 @@ public class FoodActivity extends BaseBackActionBarActivity implements FoodDataL
             addView.setVisibility(View.VISIBLE);
         }
         // The inflated custom view replaces the default action bar title.
-        getActionBar().setDisplayShowCustomEnabled(true);
-        getActionBar().setCustomView(view);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(view);
     }
 
     /**
@@ -209,7 +209,7 @@ public class FoodActivity extends BaseBackActionBarActivity implements FoodDataL
                 hideProgress();
                 // The data is turned back into text so Gson can map it to the element type of
                 // ValidArgListType.
-                List validArgs = new Gson().fromJson(jsonResponse.data.toString(), new ValidArgListType().getType());
+                List validArgs = new Gson().fromJson(jsonResponse.data.toString(), new ValidArgListType(this).getType());
                 PreferenceStore.getInstance().saveList(validArgs);
             }
         });
@@ -291,7 +291,7 @@ public class FoodActivity extends BaseBackActionBarActivity implements FoodDataL
             @Override
             public boolean onParse(JSONObject jsonObject, JsonResponse jsonResponse) {
                 if (super.onParse(jsonObject, jsonResponse)) {
-                    foodList = new Gson().fromJson(jsonObject.optString("data"), new SpuListType().getType());
+                    foodList = new Gson().fromJson(jsonObject.optString("data"), new SpuListType(this).getType());
                     return true;
                 } else {
                     return false;
@@ -396,7 +396,7 @@ public class FoodActivity extends BaseBackActionBarActivity implements FoodDataL
         initRules();
         if (checkPoiValid()) {
             initEmptyValid();
-            getSupportActionBar().a("商品管理");
+            getSupportActionBar().setTitle("商品管理");
         } else {
             // sellStatus must be set before initActionBarView and initFoodData read it.
             processBundleData(savedInstanceState);

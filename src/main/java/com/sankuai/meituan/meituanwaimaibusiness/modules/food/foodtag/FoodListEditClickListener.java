@@ -16,7 +16,7 @@ final class FoodListEditClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // With no category list there is nothing to edit, so a toast is shown instead.
-        if ((activity.mCategoryAdapter.getTagList() == null) || (activity.mCategoryAdapter.getTagList().size() == 0)) {
+        if ((activity.mCategoryAdapter.getCategories() == null) || (activity.mCategoryAdapter.getCategories().size() == 0)) {
             activity.showToast("没有分类列表...");
             return;
         }

@@ -13,7 +13,7 @@ final class FoodRecyclerActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-            case R.id.check_all:
+            case R.id.iv_restore_all:
                 // Sets every non-null item to the opposite of the current check-all state; null
                 // entries are skipped, not removed.
                 if (activity.mIvCheckAll.isSelected()) {
@@ -28,11 +28,11 @@ final class FoodRecyclerActionClickListener implements View.OnClickListener {
                 // Flipped only after the loop, so the branch above reads the state from before the
                 // click.
                 activity.mIvCheckAll.setSelected(!activity.mIvCheckAll.isSelected());
-                activity.mFoodRecyclerAdapter.setData(activity.mFoodList);
+                activity.mFoodRecyclerAdapter.setItems(activity.mFoodList);
                 activity.updateBottomView();
                 break;
 
-            case R.id.move_to:
+            case R.id.tv_restore_food:
                 // Cleared first so ids from an earlier move are not sent again.
                 activity.mSpuIds.clear();
                 for (int i = 0; i < activity.mFoodList.size(); i++) {

@@ -96,13 +96,13 @@ public class FoodRecyclerActivity extends BaseBackActionBarActivity implements F
         if (actionBar == null) {
             return;
         }
-        actionBar.a("");
+        actionBar.setTitle("");
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.layout_actionbar_search, null);
         view.findViewById(R.id.search_bar).setOnClickListener(new FoodRecyclerSearchClickListener(this));
         view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        actionBar.a(view);
-        actionBar.c(true);
+        actionBar.setCustomView(view);
+        actionBar.setDisplayShowCustomEnabled(true);
     }
 
     @Override

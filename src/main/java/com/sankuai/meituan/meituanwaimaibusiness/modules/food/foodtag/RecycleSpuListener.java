@@ -3,7 +3,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodtag;
 import android.app.Activity;
 
 import com.android.volley.VolleyError;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.api.FoodRecyclerListener;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.api.FoodBaseListener;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonResponse;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import unnamed.Logger;
 /**
  * Result of restoring spuIds into tag tagId. On success the recycle bin is reloaded from page 1.
  */
-class RecycleSpuListener extends FoodRecyclerListener {
+class RecycleSpuListener extends FoodBaseListener {
     final FoodRecyclerActivity activity;
     final List spuIds;
     final long tagId;

@@ -10,18 +10,18 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
  * the name is checked for emptiness first.
  */
 final class AttrNameFocusListener implements View.OnFocusChangeListener {
-    final FoodAttributeView.ViewHolder holder;
+    final FoodAttributeView$ViewHolder holder;
     final FoodAttributeView attributeView;
 
-    AttrNameFocusListener(FoodAttributeView foodAttributeView, FoodAttributeView.ViewHolder viewholder) {
+    AttrNameFocusListener(FoodAttributeView foodAttributeView, FoodAttributeView$ViewHolder viewholder) {
         this.attributeView = foodAttributeView;
         this.holder = viewholder;
     }
 
     public final void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            if (!(this.attributeView.attributeChangeListener == null)) {
-                this.attributeView.attributeChangeListener.onAttributeChanged(1, "");
+            if (!(this.attributeView.focusListener == null)) {
+                this.attributeView.focusListener.onAttributeChanged(1, "");
             }
         } else {
             if (TextUtils.isEmpty(this.holder.mEdAttrName.getText().toString())) {
@@ -32,8 +32,8 @@ final class AttrNameFocusListener implements View.OnFocusChangeListener {
                 this.holder.mEdAttrName.setError(null);
                 FoodUtil.validateText(this.holder.mEdAttrName, 6);
             }
-            if (!(this.attributeView.attributeChangeListener == null)) {
-                this.attributeView.attributeChangeListener.onAttributeChanged(0, "");
+            if (!(this.attributeView.focusListener == null)) {
+                this.attributeView.focusListener.onAttributeChanged(0, "");
             }
         }
     }

@@ -8,10 +8,10 @@ import android.text.TextWatcher;
  * Keeps the add-tag button enabled only while the tag input holds text.
  */
 final class AttrTagTextWatcher implements TextWatcher {
-    final FoodAttributeView.ViewHolder holder;
+    final FoodAttributeView$ViewHolder holder;
     final FoodAttributeView attributeView;
 
-    AttrTagTextWatcher(FoodAttributeView foodAttributeView, FoodAttributeView.ViewHolder viewholder) {
+    AttrTagTextWatcher(FoodAttributeView foodAttributeView, FoodAttributeView$ViewHolder viewholder) {
         this.attributeView = foodAttributeView;
         this.holder = viewholder;
     }

@@ -13,7 +13,7 @@ final class CheckedClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        if (!(this.header.statusValidator == null) && this.header.status == 2) {
+        if (!(this.header.statusListener == null) && this.header.status == 2) {
             this.header.selectAllBox.isChecked();
         }
     }

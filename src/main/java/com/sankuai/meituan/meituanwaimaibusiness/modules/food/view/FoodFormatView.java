@@ -124,7 +124,7 @@ public class FoodFormatView extends LinearLayout {
     }
 
     public final void lock(boolean lock) {
-        locked = true;
+        locked = lock;
     }
 
     /**

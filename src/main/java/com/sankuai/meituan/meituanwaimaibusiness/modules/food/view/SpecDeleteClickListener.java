@@ -22,6 +22,6 @@ final class SpecDeleteClickListener implements View.OnClickListener {
         this.showView.skus.remove(this.position);
         // dataChangeListener is called unconditionally, so it must be set before any delete click.
         this.showView.setData(this.showView.skus);
-        this.showView.dataChangeListener.onDataChanged();
+        this.showView.deleteListener.onDataChanged();
     }
 }

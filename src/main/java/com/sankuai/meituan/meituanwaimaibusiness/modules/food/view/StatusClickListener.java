@@ -18,8 +18,8 @@ final class StatusClickListener implements View.OnClickListener {
             newStatus = 2;
         }
         // With no validator set, clicks never change the status.
-        if (this.header.status != newStatus && !(this.header.statusValidator == null)) {
-            if (this.header.statusValidator.canChangeStatus()) {
+        if (this.header.status != newStatus && !(this.header.statusListener == null)) {
+            if (this.header.statusListener.canChangeStatus()) {
                 this.header.setStatus(newStatus);
             }
         }

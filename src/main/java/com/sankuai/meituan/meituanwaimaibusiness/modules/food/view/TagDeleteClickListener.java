@@ -15,7 +15,7 @@ final class TagDeleteClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // v must be a direct child, and child order must match tags order.
         int index = this.flowLayout.indexOfChild(v);
-        this.flowLayout.tags.remove(index);
-        this.flowLayout.setData(this.flowLayout.tags);
+        this.flowLayout.subAttrVos.remove(index);
+        this.flowLayout.setData(this.flowLayout.subAttrVos);
     }
 }

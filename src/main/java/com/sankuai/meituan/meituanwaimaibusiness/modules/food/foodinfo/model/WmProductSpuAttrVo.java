@@ -5,13 +5,15 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A food attribute (name) with its tags. Parcelled as its JSON form.
+ * A food attribute (name) with its tags. Parcelled as its JSON form; Serializable, as the attribute
+ * editor hands its list back in an Intent.
  */
-public class WmProductSpuAttrVo implements Parcelable, Cloneable {
+public class WmProductSpuAttrVo implements Parcelable, Cloneable, Serializable {
     public String name;
     public List<WmProductSpuSubAttrVo> wmProductSpuSubAttrVos;
 

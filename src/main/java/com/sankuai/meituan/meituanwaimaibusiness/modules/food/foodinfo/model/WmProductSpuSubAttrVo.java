@@ -1,6 +1,8 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model;
 
-public class WmProductSpuSubAttrVo {
+import java.io.Serializable;
+
+public class WmProductSpuSubAttrVo implements Serializable {
     public String value;
 
     public WmProductSpuSubAttrVo(String value) {

@@ -9,7 +9,8 @@ import java.util.List;
 
 /**
  * A food. stock and discountPrice -1 mean unlimited and no discount; sellStatus 0 is on sale, 1
- * off sale. Parcelled as its JSON form.
+ * off sale. Its specs (skus) and attributes are edited in the food editor. Parcelled as its JSON
+ * form.
  */
 public class WmProductSpuVo implements Parcelable {
     public long id;
@@ -27,6 +28,11 @@ public class WmProductSpuVo implements Parcelable {
     public int level;
     public List<WmProductPicVo> wmProductPicVos;
     public List<WmProductLabelVo> wmProductLabelVos;
+    public String description;
+    public String unit;
+    public int minOrderCount = 1;
+    public List<WmProductSkuVo> wmProductSkuVos;
+    public List<WmProductSpuAttrVo> wmProductSpuAttrVos;
 
     @Override
     public int describeContents() {
