@@ -199,7 +199,11 @@ public final class ProductPaths implements ApiServer.Paths {
         JsonObject out = tag.deepCopy();
         long id = tag.get("id").getAsLong();
         long parentId = tag.get("parentId").getAsLong();
-        out.addProperty("spuCount", foods(call, id, -1, 0).size());
+        int count = 0;
+        for (JsonObject food : foods(call, id, -1, 0)) {
+            count += food.get("tagId").getAsLong() == id ? 1 : 0;
+        }
+        out.addProperty("spuCount", count);
         if (parentId > 0) {
             out.addProperty("parentName", tag(call, parentId).get("name").getAsString());
         } else {
@@ -334,6 +338,11 @@ public final class ProductPaths implements ApiServer.Paths {
         for (String key : new String[]{"description", "unit", "minOrderCount", "wmProductSkuVos", "wmProductSpuAttrVos", "wmProductPicVos"}) {
             if (vo.has(key)) {
                 food.add(key, vo.get(key));
+            }
+        }
+        for (JsonElement pic : food.has("wmProductPicVos") ? food.getAsJsonArray("wmProductPicVos") : new JsonArray()) {
+            if (!pic.getAsJsonObject().has("picUrl")) {
+                pic.getAsJsonObject().add("picUrl", pic.getAsJsonObject().get("picLargeUrl"));
             }
         }
         JsonObject sku = skus.get(0).getAsJsonObject();

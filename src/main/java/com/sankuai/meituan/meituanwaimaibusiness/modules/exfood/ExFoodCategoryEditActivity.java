@@ -276,7 +276,7 @@ public class ExFoodCategoryEditActivity extends BaseBackActionBarActivity {
   }
 
   private boolean isDataChange() {
-    return getCurrentCategoryVo().equals(mWmProductTagVo);
+    return !editCategorySecond.getText().toString().equals(mWmProductTagVo.name == null ? "" : mWmProductTagVo.name);
   }
 
   /**

@@ -123,6 +123,13 @@ final class FoodStandIn {
         return dialog instanceof AlertDialog && !(dialog instanceof android.app.ProgressDialog) && dialog.isShowing();
     }
 
+    /** Chooses an item of the screen's options menu, as a tap on it does. */
+    static void menu(Activity activity, int id) {
+        android.view.Menu menu = new android.widget.PopupMenu(activity, activity.getWindow().getDecorView()).getMenu();
+        activity.onCreateOptionsMenu(menu);
+        menu.performIdentifierAction(id, 0);
+    }
+
     static <T extends Activity> T next(Activity from, Class<T> type) {
         android.content.Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
