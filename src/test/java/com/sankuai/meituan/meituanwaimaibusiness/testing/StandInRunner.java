@@ -30,18 +30,28 @@ public class StandInRunner extends RobolectricTestRunner {
 
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
-        if (server == null) {
-            server = ApiServer.start(0);
+        // The server runs in the sandbox's classes, so that a test reads and changes its Store itself.
+        ClassLoader loader = sandbox.getRobolectricClassLoader();
+        Field own = loader.loadClass(StandInRunner.class.getName()).getDeclaredField("server");
+        own.setAccessible(true);
+        if (own.get(null) == null) {
+            own.set(null, loader.loadClass(ApiServer.class.getName()).getMethod("start", int.class).invoke(null, 0));
         }
-        server.reset();
-        System.setProperty("api.host", server.host());
+        Object server = own.get(null);
+        server.getClass().getMethod("reset").invoke(server);
+        System.setProperty("api.host", (String) server.getClass().getMethod("host").invoke(server));
         // The sandbox keeps statics from test to test: the app's singletons start again with each Application.
         for (String name : SINGLETONS) {
-            Field field = sandbox.getRobolectricClassLoader().loadClass(name).getDeclaredField("instance");
+            Field field = loader.loadClass(name).getDeclaredField("instance");
             field.setAccessible(true);
             field.set(null, null);
         }
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    /** The running stand-in, whose store a test reads and changes. */
+    public static ApiServer server() {
+        return server;
     }
 
     /** Runs the main looper's tasks until done holds; fails after five seconds. */

@@ -33,6 +33,18 @@ public final class SecurityApi {
         RequestManager.getInstance().sendRequest(request);
     }
 
+    /**
+     * Sends a verification code by SMS to the phone; type tells what it is for (3 binding a phone).
+     */
+    public static void requestSmsCode(String phone, int type, CommonNetListener callback) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("phone", phone);
+        params.put("type", String.valueOf(type));
+        UserStatsPostRequest request = new UserStatsPostRequest<Object>(ApiHost.getBaseUrl() + "api/account/sms/code", params, callback);
+        request.setTag("api/account/sms/code");
+        RequestManager.getInstance().sendRequest(request);
+    }
+
     public static void openCredibleVerify(String phone, CommonNetListener callback) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("smsVerifyCode", phone);
