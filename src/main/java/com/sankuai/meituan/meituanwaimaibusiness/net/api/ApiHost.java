@@ -72,7 +72,7 @@ public final class ApiHost {
      * matching the current base URL.
      */
     public static String getCustomerServiceUrl() {
-        String res = PreferenceStore.getInstance().get("key_dian_ping_service_url").toString();
+        String res = PreferenceStore.getInstance().get("key_dian_ping_service_url", "").toString();
         if (!TextUtils.isEmpty(res)) {// 动态生成客服地址
             return res;
         }else{

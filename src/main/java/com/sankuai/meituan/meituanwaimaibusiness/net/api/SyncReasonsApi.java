@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.sankuai.meituan.meituanwaimaibusiness.control.polling.SettingGuide;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.about.feedback.bean.FeedbackCategory;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.LogisticsEvaluation;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonRequest;
@@ -19,8 +20,9 @@ import org.json.JSONObject;
 import unnamed.PreferenceStore;
 
 /**
- * Fetches the reason lists the app offers (delivery rating reasons, feedback kinds) and stores
- * them, before onSuccess, as PreferenceStore lists.
+ * Fetches the reason lists the app offers (delivery rating reasons, feedback kinds, the phone
+ * settings that keep new orders from arriving) and stores them, before onSuccess, as
+ * PreferenceStore lists.
  */
 public final class SyncReasonsApi {
     public static void syncReasons(Context context, SyncReasonListener listener) {
@@ -40,6 +42,7 @@ public final class SyncReasonsApi {
             }
             save(response.data.optJSONArray("logisticsEvaluations"), LogisticsEvaluation.class);
             save(response.data.optJSONArray("feedbackCategories"), FeedbackCategory.class);
+            save(response.data.optJSONArray("settingGuides"), SettingGuide.class);
             return true;
         }
 

@@ -59,7 +59,7 @@ public class FeedbackSenderActivity extends BaseBackActionBarActivity {
 
 	private static final String TAG = "FeedbackSenderActivity";
 	// 2mb
-	private static final int MAX_PIC_SIZE = 2 * 1024 * 1024;
+	static final int MAX_PIC_SIZE = 2 * 1024 * 1024;
 
 	Handler mHandler = new UploadPicHandler(this);
 
@@ -103,23 +103,24 @@ public class FeedbackSenderActivity extends BaseBackActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_feedback_list);
-        getActionBar().setDisplayShowCustomEnabled(true);
-        getActionBar().setCustomView(R.layout.feedback_send_action_bar);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(R.layout.feedback_send_action_bar);
 
 		// 获取反馈分类的信息列表
 		mFeedbackCategoryList = (List<FeedbackCategory>) PreferenceStore.getInstance().getList(FeedbackCategory.class);
-		// A missing or empty cache triggers a fetch. The fetch is asynchronous, so
-		// initFeedbackTypeView below still sees the empty list on that first run.
+		// A missing or empty cache triggers a fetch. The fetch is asynchronous, so on that first
+		// run the chips are built when it answers.
 		if (mFeedbackCategoryList == null || mFeedbackCategoryList.size() == 0) {
 			SyncReasonsApi.syncReasons(this, new SyncReasonsApi.SyncReasonListener(this) {
 				@Override public void onError(VolleyError error) {
 					super.onError(error);
 				}
 
-				// Reloads only the field from the store once the sync succeeds.
+				// Reloads the field from the store once the sync succeeds, and builds the chips.
 				@Override public void onSuccess(JsonResponse<JSONObject> response) {
                     // 再刷新
                     mFeedbackCategoryList = (List<FeedbackCategory>) PreferenceStore.getInstance().getList(FeedbackCategory.class);
+                    initFeedbackTypeView();
 				}
 			});
 		}

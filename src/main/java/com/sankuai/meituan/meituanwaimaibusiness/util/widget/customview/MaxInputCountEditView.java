@@ -43,6 +43,10 @@ public class MaxInputCountEditView extends LinearLayout {
         showCount();
     }
 
+    public Editable getText() {
+        return input.getText();
+    }
+
     public void setHint(String hint) {
         input.setHint(hint);
     }

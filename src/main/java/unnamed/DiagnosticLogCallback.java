@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Hears each line the network diagnosis writes.
+ */
+public interface DiagnosticLogCallback {
+    void onLog(String message);
+}
