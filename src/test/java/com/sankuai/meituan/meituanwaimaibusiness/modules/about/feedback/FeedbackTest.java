@@ -32,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +41,8 @@ import java.io.FileOutputStream;
 
 import unnamed.FeedbackPic;
 import unnamed.FeedbackPicAdapter;
+import unnamed.LogConfig;
+import unnamed.Logger2;
 import unnamed.PreferenceStore;
 
 @RunWith(StandInRunner.class)
@@ -166,9 +169,21 @@ public class FeedbackTest {
         assertEquals(1, feedbacks.size());
     }
 
-    // J51: network diagnosis from the feedback screen pings the API host (the stand-in) and the others
+    // J51: network diagnosis from the feedback screen pings the API host (the stand-in) and the others;
+    // the code log is set up as the app's start would, then flushed
     @Test
     public void networkDiagnosisPingsTheAppsHosts() throws Exception {
+        Logger2.init(RuntimeEnvironment.getApplication(), new LogConfig() {
+            @Override
+            public String getAppKey() {
+                return "";
+            }
+
+            @Override
+            public String getAppId() {
+                return "";
+            }
+        });
         FeedbackSenderActivity sender = openSender();
         sender.findViewById(R.id.text_network_dignose).performClick();
         NetworkDiagnosticActivity diagnosis = next(sender, NetworkDiagnosticActivity.class);
