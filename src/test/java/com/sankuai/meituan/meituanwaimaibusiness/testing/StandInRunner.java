@@ -7,6 +7,7 @@ import android.os.Looper;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.internal.bytecode.Sandbox;
 
 import java.lang.reflect.Field;
@@ -28,20 +29,39 @@ public class StandInRunner extends RobolectricTestRunner {
         super(testClass);
     }
 
+    /**
+     * The stand-in's package is instrumented too, which sets the app's tests apart in a sandbox of
+     * their own: the statics they set (such as the code log's Logger2) never meet the library tests'.
+     */
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).addInstrumentedPackage("standin.").build();
+    }
+
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
-        if (server == null) {
-            server = ApiServer.start(0);
+        // The server runs in the sandbox's classes, so that a test reads and changes its Store itself.
+        ClassLoader loader = sandbox.getRobolectricClassLoader();
+        Field own = loader.loadClass(StandInRunner.class.getName()).getDeclaredField("server");
+        own.setAccessible(true);
+        if (own.get(null) == null) {
+            own.set(null, loader.loadClass(ApiServer.class.getName()).getMethod("start", int.class).invoke(null, 0));
         }
-        server.reset();
-        System.setProperty("api.host", server.host());
+        Object server = own.get(null);
+        server.getClass().getMethod("reset").invoke(server);
+        System.setProperty("api.host", (String) server.getClass().getMethod("host").invoke(server));
         // The sandbox keeps statics from test to test: the app's singletons start again with each Application.
         for (String name : SINGLETONS) {
-            Field field = sandbox.getRobolectricClassLoader().loadClass(name).getDeclaredField("instance");
+            Field field = loader.loadClass(name).getDeclaredField("instance");
             field.setAccessible(true);
             field.set(null, null);
         }
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    /** The running stand-in, whose store a test reads and changes. */
+    public static ApiServer server() {
+        return server;
     }
 
     /** Runs the main looper's tasks until done holds; fails after five seconds. */

@@ -27,10 +27,10 @@ public class LogisticsFeeActivity$$ViewInjector {
     target.textLogisticsFailDesc = (TextView) finder.findRequiredView(source, R.id.text_logistics_fail_desc, "field 'textLogisticsFailDesc'");
     view = finder.findRequiredView(source, R.id.txt_logistics_cancel, "field 'txtLogisticsCancel' and method 'logisticsCancel'");
     target.txtLogisticsCancel = (TextView) view;
-    view.setOnClickListener(new LogisticsCancelClickListener(target));
+    view.setOnClickListener(new CancelLogisticsClickListener(target));
     view = finder.findRequiredView(source, R.id.txt_logistics_confirm, "field 'txtLogisticsConfirm' and method 'logisticsConfirm'");
     target.txtLogisticsConfirm = (TextView) view;
-    view.setOnClickListener(new LogisticsConfirmClickListener(target));
+    view.setOnClickListener(new ConfirmLogisticsClickListener(target));
     target.layoutDeliveryBottomBtn = (LinearLayout) finder.findRequiredView(source, R.id.layout_delivery_bottom_btn, "field 'layoutDeliveryBottomBtn'");
     target.txtShippingDistanceDesc = (TextView) finder.findRequiredView(source, R.id.txt_shipping_distance_desc, "field 'txtShippingDistanceDesc'");
   }
