@@ -20,10 +20,10 @@ import standin.api.ApiServer.Failure;
 /**
  * Stand-in API server paths for logging in and out: the user name login (an image captcha after
  * two wrong passwords, an SMS check on a device new to an account that has it on, the news that
- * the account is online on another device), the mobile login, SMS codes (kept in the "sms" list and
- * printed, as the phone would get them), register, the logged-in captcha, logout and the store
- * switch. The device is the request's deviceType. standin/sms and standin/captcha read back what a
- * phone or a screen shows, for the tests and the start command.
+ * the account is online on another device), the mobile login, register, the logged-in captcha,
+ * logout and the store switch. The device is the request's deviceType. Codes are checked against
+ * the "sms" list (the phones' inbox, which SecurityPaths sends to); the new-device code is sent
+ * here, and printed as the phone would show it.
  */
 public final class LoginPaths implements ApiServer.Paths {
     static final int NEED_CAPTCHA = 2010;
@@ -72,22 +72,6 @@ public final class LoginPaths implements ApiServer.Paths {
             user.getAsJsonArray("devices").add(String.valueOf(call.param("deviceType")));
             return login(call, user, false);
         });
-        server.on("api/account/sms/code", call -> {
-            String mobile = call.need("phone");
-            String type = call.need("type");
-            if (!mobile.matches("1\\d{10}")) {
-                throw new Failure(1, "手机号格式不正确");
-            }
-            JsonObject owner = call.store.find("users", "bindPhone", mobile);
-            if ("7".equals(type) && owner == null) {
-                throw new Failure(1, "该手机号未绑定商家账号");
-            }
-            if ("2".equals(type) && owner != null) {
-                throw new Failure(1, "该手机号已注册");
-            }
-            sendSms(call.store, mobile, type);
-            return null;
-        });
         server.on("api/account/register", call -> {
             String name = call.need("userName");
             String mobile = call.need("mobile");
@@ -130,20 +114,6 @@ public final class LoginPaths implements ApiServer.Paths {
         server.on("api/poi/v5/changeWmPoi", call -> {
             call.poi();
             return null;
-        });
-        server.on("standin/sms", call -> {
-            JsonArray sent = call.store.list("sms");
-            for (int i = sent.size() - 1; i >= 0; i--) {
-                if (text(sent.get(i).getAsJsonObject(), "phone").equals(call.param("phone"))) {
-                    return sent.get(i).getAsJsonObject().get("code");
-                }
-            }
-            throw new Failure(1, "no SMS to " + call.param("phone"));
-        });
-        server.on("standin/captcha", call -> {
-            String name = call.param("userName");
-            JsonObject captcha = call.store.find("captchas", "key", name != null ? "user:" + name : "acct:" + call.param("acctId"));
-            return captcha == null ? null : captcha.get("text");
         });
     }
 

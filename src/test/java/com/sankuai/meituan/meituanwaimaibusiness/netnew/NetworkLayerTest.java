@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.google.gson.Gson;
+
 import com.sankuai.meituan.meituanwaimaibusiness.base.ResponseCallback;
 import com.sankuai.meituan.meituanwaimaibusiness.db.green.Poi;
 import com.sankuai.meituan.meituanwaimaibusiness.db.green.User;
@@ -16,6 +16,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.net.api.AdApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.PasswordApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.SpecialError;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.PoiInfoListener;
+import com.sankuai.meituan.meituanwaimaibusiness.testing.Accounts;
 import com.sankuai.meituan.meituanwaimaibusiness.testing.StandInRunner;
 
 import org.junit.After;
@@ -34,11 +35,8 @@ public class NetworkLayerTest {
     private Object answer;
 
     @Before
-    public void logIn() {
-        PreferenceStore store = PreferenceStore.getInstance();
-        store.put(new Gson().fromJson("{\"username\":\"wangjing01\"}", User.class));
-        store.put(new Gson().fromJson("{\"id\":2001001}", Poi.class));
-        store.put("acctId", "10001");
+    public void logIn() throws Exception {
+        Accounts.logIn("wangjing01", "Wj123456", 2001001);
     }
 
     @After

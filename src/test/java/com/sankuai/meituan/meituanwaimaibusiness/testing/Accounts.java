@@ -1,6 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.testing;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.sankuai.meituan.meituanwaimaibusiness.control.stats.StatsConstants;
 import com.sankuai.meituan.meituanwaimaibusiness.db.green.Poi;
 import com.sankuai.meituan.meituanwaimaibusiness.db.green.User;
@@ -20,8 +21,8 @@ import unnamed.PreferenceStore;
 /**
  * Test help with the stand-in server's accounts: logIn logs in through the server's login path and
  * stores what the login screen stores for the chosen store (the user, the store and the account's
- * stores, acctId, KEY_BIND_PHONE, KEY_CHECK_NEW_DEVICE_OPEN, the store's info); get reads a path
- * of the server, such as standin/sms, the code a phone got.
+ * stores, acctId, KEY_BIND_PHONE, KEY_CHECK_NEW_DEVICE_OPEN, the store's info); get asks a path of
+ * the server; sms and captcha read from the stand-in what a phone or a screen shows.
  */
 public final class Accounts {
     public static void logIn(String username, String password, long poiId) throws Exception {
@@ -42,6 +43,22 @@ public final class Accounts {
             }
         }
         store.put(gson.fromJson(get("api/poi/info", "wmPoiId", String.valueOf(poiId)), PoiInfo.class));
+    }
+
+    /** The last code sent to the phone. */
+    public static String sms(String phone) {
+        JsonArray sent = StandInRunner.server().store.list("sms");
+        for (int i = sent.size() - 1; i >= 0; i--) {
+            if (sent.get(i).getAsJsonObject().get("phone").getAsString().equals(phone)) {
+                return sent.get(i).getAsJsonObject().get("code").getAsString();
+            }
+        }
+        return null;
+    }
+
+    /** The text of the captcha shown for the key ("user:" and a user name, or "acct:" and an acctId). */
+    public static String captcha(String key) {
+        return StandInRunner.server().store.find("captchas", "key", key).get("text").getAsString();
     }
 
     /** The data the server answers at the path, as JSON text (with the account's acctId). */

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 @RunWith(StandInRunner.class)
 public class ExFoodJobsTest {
     @Before
-    public void logIn() {
+    public void logIn() throws Exception {
         FoodStandIn.logIn(2001002, 1);
     }
 

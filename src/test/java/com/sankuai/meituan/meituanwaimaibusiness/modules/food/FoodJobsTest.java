@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(StandInRunner.class)
 public class FoodJobsTest {
     @Before
-    public void logIn() {
+    public void logIn() throws Exception {
         FoodStandIn.logIn(2001001, 0);
     }
 

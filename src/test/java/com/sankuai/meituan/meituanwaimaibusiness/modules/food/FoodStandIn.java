@@ -9,13 +9,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sankuai.meituan.meituanwaimaibusiness.db.green.Poi;
-import com.sankuai.meituan.meituanwaimaibusiness.db.green.User;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.model.PoiInfo;
+import com.sankuai.meituan.meituanwaimaibusiness.testing.Accounts;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,12 +32,11 @@ import unnamed.PreferenceStore;
  * holds, and finds what a screen shows.
  */
 final class FoodStandIn {
-    static void logIn(long poiId, int firstTag) {
-        PreferenceStore store = PreferenceStore.getInstance();
-        store.put(new Gson().fromJson("{\"username\":\"wangjing01\"}", User.class));
-        store.put(new Gson().fromJson("{\"id\":" + poiId + "}", Poi.class));
-        store.put(new Gson().fromJson("{\"valid\":1,\"firstTag\":" + firstTag + "}", PoiInfo.class));
-        store.put("acctId", "10001");
+    static void logIn(long poiId, int firstTag) throws Exception {
+        Accounts.logIn("wangjing01", "Wj123456", poiId);
+        PoiInfo info = PreferenceStore.getInstance().get(PoiInfo.class);
+        info.firstTag = firstTag;
+        PreferenceStore.getInstance().put(info);
     }
 
     /** The data of the stand-in's answer to path with these form parameters, as the logged-in store. */

@@ -15,13 +15,12 @@ import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.control.polling.PollingController;
 import com.sankuai.meituan.meituanwaimaibusiness.control.polling.SettingGuide;
-import com.sankuai.meituan.meituanwaimaibusiness.db.green.Poi;
-import com.sankuai.meituan.meituanwaimaibusiness.db.green.User;
+
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.SyncReasonsApi;
+import com.sankuai.meituan.meituanwaimaibusiness.testing.Accounts;
 import com.sankuai.meituan.meituanwaimaibusiness.testing.StandInRunner;
 
 import org.junit.Before;
@@ -40,9 +39,7 @@ public class SettingGuidesTest {
 
     @Before
     public void logIn() throws Exception {
-        PreferenceStore.getInstance().put(new Gson().fromJson("{\"username\":\"wangjing01\"}", User.class));
-        PreferenceStore.getInstance().put(new Gson().fromJson("{\"id\":2001001}", Poi.class));
-        PreferenceStore.getInstance().put("acctId", "10001");
+        Accounts.logIn("wangjing01", "Wj123456", 2001001);
         SyncReasonsApi.syncReasons(app, new SyncReasonsApi.SyncReasonListener(app));
         StandInRunner.waitFor(() -> PreferenceStore.getInstance().getList(SettingGuide.class).size() == 3);
         screen = Robolectric.setupActivity(Activity.class);

@@ -76,7 +76,7 @@ public class LoginTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_login_captcha).getVisibility());
         StandInRunner.waitFor(() -> ((ImageView) root.findViewById(R.id.img_login_captcha)).getDrawable() != null);
         type(root, R.id.et_login_password, "Wj123456");
-        type(root, R.id.et_login_captcha, Accounts.get("standin/captcha", "userName", "wangjing01"));
+        type(root, R.id.et_login_captcha, Accounts.captcha("user:wangjing01"));
         submit(login);
 
         AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
@@ -104,7 +104,7 @@ public class LoginTest {
         submit(login);
         AlertDialog check = ShadowAlertDialog.getLatestAlertDialog();
         assertFalse(check.findViewById(R.id.tv_device_get_captcha).isEnabled());
-        type(check.getWindow().getDecorView(), R.id.et_device_captcha, Accounts.get("standin/sms", "phone", "13700137003"));
+        type(check.getWindow().getDecorView(), R.id.et_device_captcha, Accounts.sms("13700137003"));
         ShadowAlertDialog.reset();
         check.findViewById(R.id.btn_device_verify).performClick();
         StandInRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof LoginActivity$14);
@@ -159,7 +159,7 @@ public class LoginTest {
         StandInRunner.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(getCode.isEnabled());
         assertTrue(getCode.getText().toString().endsWith("秒可重发"));
-        type(root, R.id.et_login_mobile_captcha, Accounts.get("standin/sms", "phone", "13500135000"));
+        type(root, R.id.et_login_mobile_captcha, Accounts.sms("13500135000"));
         submit(login);
         AlertDialog unbound = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("该手机号未绑定商家账号，请使用账号密码登录", shadowOf(unbound).getMessage());
@@ -174,7 +174,7 @@ public class LoginTest {
         ShadowToast.reset();
         getCode.performClick();
         StandInRunner.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        type(root, R.id.et_login_mobile_captcha, Accounts.get("standin/sms", "phone", "13900139002"));
+        type(root, R.id.et_login_mobile_captcha, Accounts.sms("13900139002"));
         submit(login);
         StandInRunner.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), startedClass(login));
@@ -195,7 +195,7 @@ public class LoginTest {
         type(form, R.id.et_register_mobile, "13512345678");
         register.findViewById(R.id.tv_register_get_sms).performClick();
         StandInRunner.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        type(form, R.id.et_register_sms, Accounts.get("standin/sms", "phone", "13512345678"));
+        type(form, R.id.et_register_sms, Accounts.sms("13512345678"));
         register.findViewById(R.id.btn_register_submit).performClick();
         StandInRunner.waitFor(register::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());

@@ -19,12 +19,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
-import com.google.gson.Gson;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.db.green.Poi;
-import com.sankuai.meituan.meituanwaimaibusiness.db.green.User;
+
+import com.sankuai.meituan.meituanwaimaibusiness.testing.Accounts;
 import com.sankuai.meituan.meituanwaimaibusiness.testing.StandInRunner;
 import com.sankuai.meituan.waimai.networkdiagnostic.library.view.NetworkDiagnosticActivity;
 
@@ -50,10 +50,8 @@ public class FeedbackTest {
     private JsonArray feedbacks;
 
     @Before
-    public void logIn() {
-        PreferenceStore.getInstance().put(new Gson().fromJson("{\"username\":\"wangjing01\"}", User.class));
-        PreferenceStore.getInstance().put(new Gson().fromJson("{\"id\":2001001}", Poi.class));
-        PreferenceStore.getInstance().put("acctId", "10001");
+    public void logIn() throws Exception {
+        Accounts.logIn("wangjing01", "Wj123456", 2001001);
         feedbacks = StandInRunner.server().store.list("feedbacks");
     }
 

@@ -13,8 +13,9 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.db.green.Poi;
-import com.sankuai.meituan.meituanwaimaibusiness.db.green.User;
+
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.OrderListActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.testing.Accounts;
 import com.sankuai.meituan.meituanwaimaibusiness.testing.StandInRunner;
 
 import org.json.JSONObject;
@@ -33,11 +34,9 @@ import unnamed.PreferenceStore;
 @RunWith(StandInRunner.class)
 public class PoiStatTest {
     @Before
-    public void logIn() {
+    public void logIn() throws Exception {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
-        PreferenceStore.getInstance().put(new Gson().fromJson("{\"username\":\"wangjing01\"}", User.class));
-        PreferenceStore.getInstance().put(new Gson().fromJson("{\"id\":2001001}", Poi.class));
-        PreferenceStore.getInstance().put("acctId", "10001");
+        Accounts.logIn("wangjing01", "Wj123456", 2001001);
     }
 
     private static String text(PoiStatActivity activity, int id) {
