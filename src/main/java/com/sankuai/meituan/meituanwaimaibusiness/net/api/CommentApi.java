@@ -87,6 +87,15 @@ public final class CommentApi {
         RequestManager.getInstance().sendRequest(countCommentsRequest);
     }
 
+    /** The store's comments of one kind (a PoiCommentType's type), newest first. */
+    public static void getComments(int type, ResponseCallback callback) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("type", String.valueOf(type));
+        UserStatsPostRequest listRequest = new UserStatsPostRequest<>(ApiHost.getBaseUrl() + "api/comment/list", params, new CommentListApi(callback));
+        listRequest.setTag("api/comment/list");
+        RequestManager.getInstance().sendRequest(listRequest);
+    }
+
     public static void replyComment(String commId, String comment, ResponseCallback callback) {
 
         Map<String, String> params = new HashMap<String, String>();

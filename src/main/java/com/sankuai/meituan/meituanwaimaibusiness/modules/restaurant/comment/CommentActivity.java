@@ -69,14 +69,12 @@ public class CommentActivity extends BaseBackActionBarActivity {
         mHeaders.add(tabItem);
         mPageTab.setHeaders(mHeaders);
         mPageTab.setTabListener(new PageTabListener(this));
-        actionBar.b(false);
-        actionBar.c(false);
-        actionBar.d(true);
-        actionBar.b(false);
-        // Custom display is enabled on the framework ActionBar as well as on the support one
-        // passed in.
-        getActionBar().setDisplayShowCustomEnabled(true);
-        actionBar.a("");
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setTitle("");
         // 17 is Gravity.CENTER, which centers the tab strip in the bar.
         actionBar.setCustomView(view, new ActionBar.LayoutParams(17));
     }

@@ -40,8 +40,6 @@ import unnamed.StringUtils;
  */
 public final class CommentAdapter extends BaseListAdapter {
 
-    Context context;
-
     private View headerView;
 
     ArrayList<PoiComment.PoiCommentItem> comments;

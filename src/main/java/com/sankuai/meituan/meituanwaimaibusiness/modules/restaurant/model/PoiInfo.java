@@ -51,6 +51,17 @@ public class PoiInfo {
     public List<PoiIndex> poiIndexList;
     /** The state of the store's licence as the server checked it; only LICENSE_VALID lets the store be used. */
     public Integer licenseStatus = 0;
+    public String todaySalesRemark;
+    /** The store's phones as a JSON array of text. */
+    public String callCenter;
+    /** Opening hours: a JSON array of seven days (Monday first), each an array of "HH:mm-HH:mm". */
+    public String shippingTime;
+    /** The store's page that its QR code opens. */
+    public String qrcodeUrl;
+    /** The banners and entries of the store's page, as JSON arrays. */
+    public String banners;
+    public String entries;
+    public List<Activity> activities;
 
     /**
      * True when the store uses more than one kind of delivery service, so each order names the

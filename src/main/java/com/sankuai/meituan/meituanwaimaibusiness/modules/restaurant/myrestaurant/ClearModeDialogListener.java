@@ -12,9 +12,9 @@ final class ClearModeDialogListener implements OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // The selection is cleared before switching to mode 0 and rebuilding the options menu, so
-        // the menu reflects an empty selection.
-        activity.mAdapter.clearSelection();
+        // The edits are dropped (the numbers saved on entering edit mode come back) before
+        // switching to mode 0 and rebuilding the options menu.
+        activity.mAdapter.revertChanges();
         activity.changeMode(0);
         activity.invalidateOptionsMenu();
     }

@@ -13,7 +13,7 @@ final class UpdatePoiDialogListener implements OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Saves only when the adapter reports its data valid; otherwise the click has no effect.
-        if (activity.mAdapter.isValid()) {
+        if (activity.mAdapter.validatePhones()) {
             activity.updatePoiInfo();
         }
     }

@@ -16,6 +16,6 @@ final class DisableTimeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.adapter.showTimePicker(this.position, false);
+        AdapterOpenHours.showTimePicker(this.adapter, this.position, false);
     }
 }

@@ -16,6 +16,6 @@ final class EnableTimeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.adapter.showTimePicker(this.position, true);
+        AdapterOpenHours.showTimePicker(this.adapter, this.position, true);
     }
 }

@@ -132,7 +132,7 @@ public class OpenHoursActivity extends BaseBackActionBarActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == R.id.action_save) {
+        if (id == R.id.menu_save) {
             OpenHoursController.saveHours(this, OpenHoursController.collectHours(this));
             return true;
         } else if (id == android.R.id.home) {

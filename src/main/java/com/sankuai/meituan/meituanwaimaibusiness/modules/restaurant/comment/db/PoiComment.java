@@ -25,6 +25,8 @@ public class PoiComment {
         /** A reply under the comment; type 0 is the store's reply. */
         public static class PoiCommentReply {
             public int type;
+            public String content;
+            public String ctime;
         }
     }
 }

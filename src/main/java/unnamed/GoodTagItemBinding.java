@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.comment.db.FoodTagBean;
+
+/**
+ * Binds a good tag (item_good_tag, a TextView): its name and count.
+ */
+public class GoodTagItemBinding extends ViewDataBinding {
+    public GoodTagItemBinding(View root) {
+        super(root);
+    }
+
+    public void setFoodTag(FoodTagBean tag) {
+        ((TextView) getRoot()).setText(tag.name + " " + tag.count);
+    }
+}
