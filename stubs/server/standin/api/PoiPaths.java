@@ -10,7 +10,8 @@ import java.util.Map;
 
 /**
  * Stand-in API server paths for the store's info: api/poi/info gives a store of the account, and
- * api/poi/v5/update/v7 changes the given fields of the current store and gives it back.
+ * api/poi/v5/update/v7 changes the given fields of the current store and gives it back (a new
+ * status also sets statusDesc; only a store that is online may open).
  */
 public final class PoiPaths implements ApiServer.Paths {
     /** Parameters every request carries, which are no store fields. */
@@ -21,6 +22,12 @@ public final class PoiPaths implements ApiServer.Paths {
         server.on("api/poi/info", Call::poi);
         server.on("api/poi/v5/update/v7", call -> {
             JsonObject poi = call.poi();
+            String status = call.param("status");
+            if ("1".equals(status) && poi.get("valid").getAsInt() != 1) {
+                throw new ApiServer.Failure(1, "门店未上线，不能开始营业");
+            } else if (status != null) {
+                poi.addProperty("statusDesc", "1".equals(status) ? "营业中" : "休息中");
+            }
             for (Map.Entry<String, String> field : call.params.entrySet()) {
                 if (!COMMON.contains(field.getKey())) {
                     boolean number = poi.has(field.getKey()) && poi.get(field.getKey()).isJsonPrimitive()
