@@ -62,7 +62,7 @@ public class CommentJobsTest {
         assertEquals("33.3%", ((TextView) count.findViewById(R.id.tv_statistic_good_rate)).getText().toString());
         assertEquals("商家评分: 3.3", ((TextView) blocks.getChildAt(0).findViewById(R.id.tv_statistic_type)).getText().toString());
         assertEquals("5星|4星|3星|2星|1星", texts((ViewGroup) blocks.getChildAt(0).findViewById(R.id.ll_star_container)));
-        assertEquals("偏咸 2|分量足 1|味道赞 1|送餐快 1|送餐慢 1".length(), texts((ViewGroup) blocks.getChildAt(0).findViewById(R.id.fl_tag_container)).length());
+        assertEquals("分量足 1|味道赞 1|送餐快 1|偏咸 2|送餐慢 1", texts((ViewGroup) blocks.getChildAt(0).findViewById(R.id.fl_tag_container)));
         assertEquals(View.GONE, blocks.getChildAt(1).findViewById(R.id.ll_tag_layout).getVisibility());
     }
 
