@@ -142,8 +142,8 @@ public class StoreJobsTest {
         assertEquals(8, list.getCount() - 2);
         android.widget.ListAdapter days = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         days.getView(4, null, list).performClick();
-        waitFor(() -> "0:4".equals(store().get("acrossDay").getAsString()));
-        assertEquals("0:4", PreferenceStore.getInstance().get(PoiInfo.class).acrossDay);
+        waitFor(() -> "0:4".equals(PreferenceStore.getInstance().get(PoiInfo.class).acrossDay));
+        assertEquals("0:4", store().get("acrossDay").getAsString());
     }
 
     // J31: the store's phones: edit mode, add a number, save
