@@ -116,4 +116,30 @@ public final class PoiDeliveryUtils {
         PoiInfo poiInfo = (PoiInfo) PreferenceStore.getInstance().get(PoiInfo.class);
         return poiInfo != null && poiInfo.poiRetail.intValue() == 1;
     }
+
+    /** The store has a delivery service of the platform (third or crowd), not only its own riders. */
+    public static boolean hasPlatformDelivery() {
+        Logistics l = storedLogistics();
+        return l != null && (used(l.third) || used(l.crowd));
+    }
+
+    /** Beside the platform's service the store also runs its own riders. */
+    public static boolean needsSelfDeliveryTip() {
+        Logistics l = storedLogistics();
+        return l != null && used(l.self_run);
+    }
+
+    /** Only crowd delivery waits a chosen delay before it dispatches by itself. */
+    public static boolean supportsAutoDeliveryTime() {
+        return isCrowdDelivery();
+    }
+
+    private static Logistics storedLogistics() {
+        PoiInfo poiInfo = (PoiInfo) PreferenceStore.getInstance().get(PoiInfo.class);
+        return poiInfo == null ? null : poiInfo.logisticsObj;
+    }
+
+    private static boolean used(java.util.List<Delivery> list) {
+        return list != null && !list.isEmpty();
+    }
 }

@@ -3,6 +3,8 @@ package com.sankuai.meituan.meituanwaimaibusiness.netnew.listener;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.Logistics;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.model.PoiInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonResponse;
 
@@ -13,7 +15,8 @@ import unnamed.PreferenceStore;
 import unnamed.RefreshEvent;
 
 /**
- * Hears an answer that carries the store's info: keeps it as the stored PoiInfo and posts
+ * Hears an answer that carries the store's info: keeps it as the stored PoiInfo, its delivery
+ * services (logistics, JSON) also read into logisticsObj, and posts
  * PoiInfoChangedEvent; a failure posts RefreshEvent.
  */
 public class PoiInfoListener extends BaseListener<PoiInfo> {
@@ -24,6 +27,7 @@ public class PoiInfoListener extends BaseListener<PoiInfo> {
     @Override
     public void onSuccess(JsonResponse<PoiInfo> response) {
         if (response.data != null) {
+            response.data.logisticsObj = new Gson().fromJson(response.data.logistics, Logistics.class);
             PreferenceStore.getInstance().put(response.data);
         }
         EventBus.getDefault().post(new PoiInfoChangedEvent());

@@ -151,8 +151,8 @@ public class CancelLogisticsReasonsActivity extends BaseBackActionBarActivity {
 		getCancelReasonList();
 		mHeaderView = LayoutInflater.from(this).inflate(
 				R.layout.cancel_reason_list_header, null);
-		updateHeadView(mCancelTips);
 		initListView();
+		updateHeadView(mCancelTips);
 	}
 
     @Override

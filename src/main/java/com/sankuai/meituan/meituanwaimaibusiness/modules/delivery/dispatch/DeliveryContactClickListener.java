@@ -18,6 +18,6 @@ final class DeliveryContactClickListener implements View.OnClickListener { final
 
    @Override
    public final void onClick(View v) {
-      AdapterDeliveryContact.access$7400(this.contact, this.contact.context, this.dispatcher);
+      this.contact.callDispatcher(this.contact.context, this.dispatcher);
    }
 }

@@ -326,6 +326,8 @@ public class LogisticsFeeActivity extends BaseBackActionBarActivity {
         // indexOf boxes mTipFeeTmp and matches by Float equality. It gives -1 when nothing was
         // picked or the value is absent, and the dialog then preselects the first item.
         selectedPos = tip_fee_dialog_list.indexOf(mTipFeeTmp);
+        // Confirming without a tap applies the preselected tier.
+        mTipFeeSelection = selectedPos <= 0 ? 0 : selectedPos;
 
         // The dialog cannot be dismissed by back or outside touch, only by its buttons.
         new AlertDialog.Builder(this).setCancelable(false)

@@ -276,7 +276,7 @@ public class DeliveryManageActivity extends BaseBackActionBarActivity implements
                 txtTopTipTxt.setText(getString(R.string.self_delivery_phrase));
                 StringUtils.setTextDrawable(txtTopTipTxt, R.drawable.ic_delivery, 1);
                 txtTopTipTxt.setCompoundDrawablePadding(10);
-                rlTopTip.setOnClickListener(new SelfDeliveryTipClickListener(this));
+                rlTopTip.setOnClickListener(new ContactBdClickListener2(this));
             }
         } else {
             txtTopTipTxt.setText(getString(R.string.third_delivery_pharse));
@@ -330,40 +330,7 @@ public class DeliveryManageActivity extends BaseBackActionBarActivity implements
 
     private void loadAutoDeliveryTime() {
         this.showProgress("");
-        UserStatsPostRequest<?> request = new UserStatsPostRequest<>(ApiHost.buildUrl("api/logistics/auto/delayTimeInfo"), null, new CommonNetListener() {
-            @Override
-            public void onError(VolleyError volleyError) {
-                hideProgress();
-            }
-
-            @Override
-            public void onParse(Object json) {
-                JSONObject jsonObject = (JSONObject) json;
-                // optInt yields 0 when "delayTime" is absent.
-                mAutoDeliveryTime = jsonObject.optInt("delayTime");
-                JSONArray jsonArray = jsonObject.optJSONArray("delayTimeList");
-                mAutoDeliverTimeList = new ArrayList<Integer>();
-                for (int i = 0; i < jsonArray.length(); i++) {
-                    mAutoDeliverTimeList.add(jsonArray.optInt(i));
-                }
-            }
-
-            @Override
-            public void onSuccess(Object rsp) {
-                hideProgress();
-
-                // Reads the list built in onParse. Each option is labelled with the "分钟" suffix,
-                // the same form used for the current value.
-                int count = mAutoDeliverTimeList.size();
-                String[] items = new String[count];
-                for (int i = 0; i < count; i++) {
-                    items[i] = mAutoDeliverTimeList.get(i) + "分钟";
-                }
-
-                mTvAutoDeliveryTime.setText(mAutoDeliveryTime + "分钟");
-                mLlAutoDeliveryTime.setOnClickListener(new AutoDeliverTimeDialogListener(this, items));
-            }
-        });
+        UserStatsPostRequest<?> request = new UserStatsPostRequest<>(ApiHost.buildUrl("api/logistics/auto/delayTimeInfo"), null, new DeliveryManageActivity$9(this));
         request.setTag("api/logistics/auto/delayTimeInfo");
         RequestManager.getInstance().sendRequest(request);
     }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  */
 class LogisticsPriceChangeActivity$1$1$1$1 extends BaseListener {
     /**
-     * The activity is reached through modifyListener.parent.auditListener.activity.
+     * The activity is reached through modifyListener.auditCallback.auditListener.activity.
      */
     final ModifyPriceConfirmListener modifyListener;
 
@@ -30,9 +30,9 @@ class LogisticsPriceChangeActivity$1$1$1$1 extends BaseListener {
      */
     @Override
     public void onError(VolleyError error) {
-        Toast.makeText(this.modifyListener.parent.auditListener.activity, "修改失败", Toast.LENGTH_SHORT)
+        Toast.makeText(this.modifyListener.auditCallback.auditListener.activity, "修改失败", Toast.LENGTH_SHORT)
                 .show();
-        this.modifyListener.parent.auditListener.activity.hideProgress();
+        this.modifyListener.auditCallback.auditListener.activity.hideProgress();
     }
 
     @Override
@@ -56,15 +56,15 @@ class LogisticsPriceChangeActivity$1$1$1$1 extends BaseListener {
         // Both branches close the screen: 9009 returns result -2 with the server message, any
         // other code returns RESULT_OK.
         if (t.code == 9009) {
-            modifyListener.parent.auditListener.activity.hideProgress();
-            modifyListener.parent.auditListener.activity.showToast(t.msg);
-            modifyListener.parent.auditListener.activity.setResult(-2);
-            modifyListener.parent.auditListener.activity.finish();
+            modifyListener.auditCallback.auditListener.activity.hideProgress();
+            modifyListener.auditCallback.auditListener.activity.showToast(t.msg);
+            modifyListener.auditCallback.auditListener.activity.setResult(-2);
+            modifyListener.auditCallback.auditListener.activity.finish();
         } else {
-            modifyListener.parent.auditListener.activity.hideProgress();
-            modifyListener.parent.auditListener.activity.showToast("修改成功");
-            modifyListener.parent.auditListener.activity.setResult(Activity.RESULT_OK);
-            modifyListener.parent.auditListener.activity.finish();
+            modifyListener.auditCallback.auditListener.activity.hideProgress();
+            modifyListener.auditCallback.auditListener.activity.showToast("修改成功");
+            modifyListener.auditCallback.auditListener.activity.setResult(Activity.RESULT_OK);
+            modifyListener.auditCallback.auditListener.activity.finish();
         }
 
     }

@@ -20,17 +20,17 @@ final class ModifyPriceConfirmListener implements DialogInterface.OnClickListene
      * receives both old and new prices.
      */
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.auditCallback.this$1.activity.showProgress("正在修改价格...");
-        LogisticsPriceChangeActivity$1$1$1$1 listener = new LogisticsPriceChangeActivity$1$1$1$1(this, this.auditCallback.this$1.activity);
+        this.auditCallback.auditListener.activity.showProgress("正在修改价格...");
+        LogisticsPriceChangeActivity$1$1$1$1 listener = new LogisticsPriceChangeActivity$1$1$1$1(this, this.auditCallback.auditListener.activity);
         HashMap hashMap = new HashMap();
         // spAreaId and the two new values are converted to strings. shippingFee and minPrice are
         // put in as they stand.
-        hashMap.put("spAreaId", String.valueOf(this.auditCallback.this$1.activity.mLogisticScope.spAreaId));
-        hashMap.put("shippingFee", this.auditCallback.this$1.activity.mLogisticScope.shippingFee);
-        hashMap.put("startPrice", this.auditCallback.this$1.activity.mLogisticScope.minPrice);
-        hashMap.put("newShippingFee", String.valueOf(this.auditCallback.this$1.activity.shippingFee));
-        hashMap.put("newStartPrice", String.valueOf(this.auditCallback.this$1.activity.startPrice));
+        hashMap.put("spAreaId", String.valueOf(this.auditCallback.auditListener.activity.mLogisticScope.spAreaId));
+        hashMap.put("shippingFee", this.auditCallback.auditListener.activity.mLogisticScope.shippingFee);
+        hashMap.put("startPrice", this.auditCallback.auditListener.activity.mLogisticScope.minPrice);
+        hashMap.put("newShippingFee", String.valueOf(this.auditCallback.auditListener.activity.shippingFee));
+        hashMap.put("newStartPrice", String.valueOf(this.auditCallback.auditListener.activity.startPrice));
         // Unlike the audit request, this one passes no response class to JsonRequest.
-        RequestManager.getInstance().sendRequest(new JsonRequest(ApiHost.getBaseUrl() + "api/logistics/fee/modify").addParam(hashMap).setListener(listener).setTag(this.auditCallback.this$1.activity.toString()));
+        RequestManager.getInstance().sendRequest(new JsonRequest(ApiHost.getBaseUrl() + "api/logistics/fee/modify").addParam(hashMap).setListener(listener).setTag(this.auditCallback.auditListener.activity.toString()));
     }
 }

@@ -14,9 +14,9 @@ final class PriceTextWatcher extends TextWatcherAdapter {
 
     public final void afterTextChanged(Editable editable) {
         // Refreshes the button state on every edit, before the length check. A toast appears once
-        // editSendPriceLevel is longer than six characters.
+        // either input is longer than six characters.
         this.activity.setBottomBtnState();
-        if (this.activity.editSendPriceLevel.getText().length() > 6 || this.activity.editSendPriceLevel.getText().length() > 6) {
+        if (this.activity.editSendPriceLevel.getText().length() > 6 || this.activity.editLogisticsChangeFee.getText().length() > 6) {
             Toast.makeText(this.activity, "输入字符长度不能超过6位", 0).show();
         }
     }
