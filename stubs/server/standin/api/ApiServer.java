@@ -38,10 +38,17 @@ public final class ApiServer implements HttpHandler {
 
     public static final class Failure extends Exception {
         final int code;
+        final JsonElement data;
 
         public Failure(int code, String msg) {
+            this(code, msg, null);
+        }
+
+        /** A failure whose envelope also carries data (such as a new quote). */
+        public Failure(int code, String msg, JsonElement data) {
             super(msg);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -106,6 +113,9 @@ public final class ApiServer implements HttpHandler {
         } catch (Failure failure) {
             envelope.addProperty("code", failure.code);
             envelope.addProperty("msg", failure.getMessage());
+            if (failure.data != null) {
+                envelope.add("data", failure.data);
+            }
         }
         byte[] body = envelope.toString().getBytes("UTF-8");
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

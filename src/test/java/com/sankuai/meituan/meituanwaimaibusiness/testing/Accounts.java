@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.sankuai.meituan.meituanwaimaibusiness.control.stats.StatsConstants;
 import com.sankuai.meituan.meituanwaimaibusiness.db.green.Poi;
 import com.sankuai.meituan.meituanwaimaibusiness.db.green.User;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.Logistics;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.model.PoiInfo;
 
 import org.json.JSONObject;
@@ -21,7 +22,7 @@ import unnamed.PreferenceStore;
 /**
  * Test help with the stand-in server's accounts: logIn logs in through the server's login path and
  * stores what the login screen stores for the chosen store (the user, the store and the account's
- * stores, acctId, KEY_BIND_PHONE, KEY_CHECK_NEW_DEVICE_OPEN, the store's info); get asks a path of
+ * stores, acctId, KEY_BIND_PHONE, KEY_CHECK_NEW_DEVICE_OPEN, the store's info with its delivery services); get asks a path of
  * the server; sms and captcha read from the stand-in what a phone or a screen shows.
  */
 public final class Accounts {
@@ -42,7 +43,9 @@ public final class Accounts {
                 store.put(poi);
             }
         }
-        store.put(gson.fromJson(get("api/poi/info", "wmPoiId", String.valueOf(poiId)), PoiInfo.class));
+        PoiInfo info = gson.fromJson(get("api/poi/info", "wmPoiId", String.valueOf(poiId)), PoiInfo.class);
+        info.logisticsObj = gson.fromJson(info.logistics, Logistics.class);
+        store.put(info);
     }
 
     /** The last code sent to the phone. */

@@ -29,5 +29,8 @@ public class OrderLogistics implements Serializable {
         public String mobile;
         public String role;
         public String typeName;
+        /** Where the rider is now, in micro-degrees. */
+        public double latitude;
+        public double longitude;
     }
 }
