@@ -6,14 +6,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.MapsInitializer;
 import com.google.gson.JsonObject;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.CancelLogisticsReasonsActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.LogisticsCommentActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.LogisticsFeeActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.map.logisticMap.LogisticMapActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter.OrderListAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter.OrderLogisticsViewBinder;
 import com.sankuai.meituan.meituanwaimaibusiness.testing.Accounts;
@@ -24,6 +38,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Collections;
@@ -52,6 +68,10 @@ public class DeliveryJobsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
     /** The logistics row of the order's card, bound as the order list binds it. */
     private View card(OrderListAdapter adapter, View old) {
         OrderLogisticsViewBinder binder = new OrderLogisticsViewBinder();
@@ -76,7 +96,7 @@ public class DeliveryJobsTest {
         assertEquals(View.GONE, row.findViewById(R.id.id_order_logistics_delivery).getVisibility());
 
         row.findViewById(R.id.id_order_logistics_cancel).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
         StandInRunner.waitFor(() -> order.orderLogistics.status == 100);
         row = card(adapter, row);
         assertEquals("已取消配送", text(row, R.id.id_logistics_status_desc));
@@ -90,5 +110,147 @@ public class DeliveryJobsTest {
         StandInRunner.waitFor(() -> own.orderLogistics.status == 20);
         assertEquals("0000", held(12700080001L).get("code").getAsString());
         assertEquals("商家已发货", text(card(adapter, row), R.id.id_logistics_status_desc));
+    }
+
+    static JsonObject settings(long poiId) {
+        return StandInRunner.server().store.find("stores", "wmPoiId", String.valueOf(poiId)).getAsJsonObject("delivery");
+    }
+
+    /** The latest dialog that asks something (progress dialogs aside), once shown. */
+    private static AlertDialog dialog() {
+        Dialog latest = ShadowAlertDialog.getLatestDialog();
+        return latest instanceof AlertDialog && !(latest instanceof ProgressDialog) && latest.isShowing() ? (AlertDialog) latest : null;
+    }
+
+    /** Presses the latest dialog's button and lets its handler run. */
+    private static void press(int button) {
+        dialog().getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // J22: from the card to the fee screen: predicted fee, a tip tier, a changed quote answered with a new
+    // one and its countdown, the tip kept when its dialog is confirmed untouched, then the dispatch
+    @Test
+    public void dispatchesFromTheFeeScreenWithTipAndNewQuote() throws Exception {
+        Order order = order(2001010, 12700100001L);
+        OrderListAdapter adapter = new OrderListAdapter(host, "OrderLogisticsFragment", false);
+        adapter.setOrders(Collections.singletonList(order));
+        card(adapter, null).findViewById(R.id.id_order_logistics_delivery).performClick();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        LogisticsFeeActivity screen = Robolectric.buildActivity(LogisticsFeeActivity.class, intent).setup().get();
+        StandInRunner.waitFor(() -> text(screen, R.id.txt_logistics_fee).equals("6.50元"));
+        assertEquals("配送距离约1.2公里", text(screen, R.id.txt_shipping_distance_desc));
+
+        screen.findViewById(R.id.txt_add_tips).performClick();
+        StandInRunner.waitFor(() -> dialog() != null);
+        shadowOf(dialog()).clickOnItem(1);
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("8.50元", text(screen, R.id.txt_logistics_fee));
+
+        settings(2001010).addProperty("fee", 7);
+        screen.findViewById(R.id.txt_logistics_confirm).performClick();
+        StandInRunner.waitFor(() -> screen.isDupliateDelivery == 1);
+        assertEquals("9元", text(screen, R.id.txt_logistics_fee));
+        assertTrue(text(screen, R.id.text_logistics_fail_desc).startsWith("配送费已变为7元"));
+        assertEquals(-1, held(12700100001L).get("status").getAsInt());
+
+        screen.findViewById(R.id.txt_add_tips).performClick();
+        StandInRunner.waitFor(() -> dialog() != null && dialog().getListView().getCount() == 4);
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("含小费2.0元", text(screen, R.id.txt_logistics_tip));
+        screen.findViewById(R.id.txt_logistics_confirm).performClick();
+        StandInRunner.waitFor(screen::isFinishing);
+        JsonObject sent = held(12700100001L);
+        assertEquals(0, sent.get("status").getAsInt());
+        assertEquals("7", sent.get("shippingFee").getAsString());
+        assertEquals(2.0, sent.get("tipFee").getAsDouble(), 0);
+        assertEquals(41.0, settings(2001010).get("balance").getAsDouble(), 0);
+    }
+
+    /** The screen the card's or screen's tap started, built as the system would. */
+    private <T extends Activity> T started(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static AMap map(Activity screen, int id) {
+        return ((MapView) screen.findViewById(id)).getMap();
+    }
+
+    private View cardOf(Order order) {
+        OrderListAdapter adapter = new OrderListAdapter(host, "OrderLogisticsFragment", false);
+        adapter.setOrders(Collections.singletonList(order));
+        return card(adapter, null);
+    }
+
+    // J23: a rider took the order; the card's more actions ask the reasons, one is chosen, and the
+    // debit the cancel costs is confirmed first
+    @Test
+    public void cancelsADeliveryWithAReason() throws Exception {
+        View row = cardOf(order(2001010, 12700100002L));
+        assertEquals("骑手: 陈师傅", text(row, R.id.id_logistics_status_desc));
+        row.findViewById(R.id.id_logistics_more).performClick();
+        shadowOf(dialog()).clickOnItem(0);
+        StandInRunner.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        CancelLogisticsReasonsActivity screen = started(host, CancelLogisticsReasonsActivity.class);
+        ListView reasons = (ListView) screen.findViewById(R.id.cancel_reason_list);
+        assertEquals(5, reasons.getCount());
+        assertEquals("骑手已接单，取消配送将扣除部分配送费", text(screen, R.id.cancel_tips));
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_confirm));
+        assertEquals(-1, reasons.getCheckedItemPosition());
+        reasons.performItemClick(null, 2, 2);
+        ((EditText) screen.findViewById(R.id.input_cancel_reason)).setText("厨师请假");
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_confirm));
+        StandInRunner.waitFor(() -> dialog() != null);
+        assertEquals(10, held(12700100002L).get("status").getAsInt());
+        press(DialogInterface.BUTTON_POSITIVE);
+        StandInRunner.waitFor(screen::isFinishing);
+        assertEquals(100, held(12700100002L).get("status").getAsInt());
+        assertEquals("商家无法出餐 厨师请假", held(12700100002L).get("cancelReason").getAsString());
+        assertEquals(56.5, settings(2001010).get("balance").getAsDouble(), 0);
+    }
+
+    // J24: a delivered order is rated; a low grade needs a reason, then the rating is kept and shown
+    @Test
+    public void ratesADelivery() throws Exception {
+        cardOf(order(2001010, 12700100003L)).findViewById(R.id.id_logistics_comment).performClick();
+        LogisticsCommentActivity screen = started(host, LogisticsCommentActivity.class);
+        ViewGroup labels = (ViewGroup) screen.findViewById(R.id.logistics_comment_container);
+        StandInRunner.waitFor(() -> labels.getChildCount() == 4);
+        ((RatingBar) screen.findViewById(R.id.rb_logistic_comment)).setRating(2);
+        assertEquals(View.VISIBLE, labels.getVisibility());
+        screen.findViewById(R.id.txt_comment).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.txt_comment_promot).getVisibility());
+        labels.getChildAt(0).performClick();
+        labels.getChildAt(2).performClick();
+        ((EditText) screen.findViewById(R.id.additional_comment)).setText("汤洒了");
+        screen.findViewById(R.id.txt_comment).performClick();
+        StandInRunner.waitFor(() -> held(12700100003L).has("evaluation"));
+        JsonObject kept = held(12700100003L).getAsJsonObject("evaluation");
+        assertEquals(2, kept.get("grade").getAsInt());
+        assertEquals("[0,2]", kept.get("structureds").toString());
+        StandInRunner.waitFor(() -> screen.findViewById(R.id.txt_addtional_comment).getVisibility() == View.VISIBLE);
+        assertEquals("汤洒了", text(screen, R.id.txt_addtional_comment));
+        assertTrue(((RatingBar) screen.findViewById(R.id.rb_logistic_comment)).isIndicator());
+    }
+
+    // J25: the rider of an order on the map, beside the store and the customer, fetched anew on each start
+    @Test
+    public void showsTheRiderOnAMap() throws Exception {
+        View row = cardOf(order(2001010, 12700100002L));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.id_logistics_location).getVisibility());
+        row.findViewById(R.id.id_logistics_location).performClick();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        JsonObject rider = held(12700100002L).getAsJsonObject("dispatcher");
+        rider.addProperty("latitude", 39995000);
+        ActivityController<LogisticMapActivity> controller = Robolectric.buildActivity(LogisticMapActivity.class, intent).setup();
+        LogisticMapActivity screen = controller.get();
+        StandInRunner.waitFor(() -> text(screen, R.id.txt_logistic_map_rider).equals("配送员 陈师傅 13900001111"));
+        assertEquals(3, map(screen, R.id.logistic_map_view).getMapScreenMarkers().size());
+        double north = map(screen, R.id.logistic_map_view).getCameraPosition().target.latitude;
+        rider.addProperty("latitude", 40015000);
+        controller.pause().stop().restart().start().resume();
+        StandInRunner.waitFor(() -> map(screen, R.id.logistic_map_view).getCameraPosition().target.latitude > north);
     }
 }
