@@ -51,15 +51,15 @@ public final class LogisticsPaths implements ApiServer.Paths {
         });
         server.on("api/logistics/fee/audit", call -> {
             JsonObject area = area(call);
-            String change = "起送价" + area.get("minPrice").getAsString() + "元→" + price(call, "newStartPrice") + "元，配送费"
-                    + area.get("shippingFee").getAsString() + "元→" + price(call, "newShippingFee") + "元";
+            String change = "起送价" + area.get("minPrice").getAsString() + "元→" + price(call, "newStartPrice").stripTrailingZeros().toPlainString()
+                    + "元，配送费" + area.get("shippingFee").getAsString() + "元→" + price(call, "newShippingFee").stripTrailingZeros().toPlainString() + "元";
             JsonObject info = new JsonObject();
             info.addProperty("info", change + (raised(call, area) ? "，上调需审核" : "，立即生效") + "。确认修改吗？");
             return info;
         });
         server.on("api/logistics/fee/modify", call -> {
             JsonObject area = area(call);
-            String start = price(call, "newStartPrice").toPlainString(), fee = price(call, "newShippingFee").toPlainString();
+            String start = price(call, "newStartPrice").stripTrailingZeros().toPlainString(), fee = price(call, "newShippingFee").stripTrailingZeros().toPlainString();
             if (raised(call, area)) {
                 area.addProperty("auditStatus", 1);
                 area.addProperty("auditTip", "调整为起送价" + start + "元、配送费" + fee + "元，审核中");

@@ -27,7 +27,14 @@ import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.CancelLogisticsReasonsActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.LogisticsCommentActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.LogisticsFeeActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.DeliveryManageActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.LogisticsDynamicPriceActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.LogisticsPriceChangeActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.LogisticsScopeChangeRefuseActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.LogisticsScopePricePromoteActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.map.logisticMap.LogisticMapActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.PoiDeliveryUtils;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.model.PoiInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter.OrderListAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter.OrderLogisticsViewBinder;
 import com.sankuai.meituan.meituanwaimaibusiness.testing.Accounts;
@@ -43,6 +50,8 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Collections;
+
+import unnamed.PreferenceStore;
 
 @RunWith(StandInRunner.class)
 public class DeliveryJobsTest {
@@ -252,5 +261,68 @@ public class DeliveryJobsTest {
         rider.addProperty("latitude", 40015000);
         controller.pause().stop().restart().start().resume();
         StandInRunner.waitFor(() -> map(screen, R.id.logistic_map_view).getCameraPosition().target.latitude > north);
+    }
+
+    // J26: delivery management: services, delay picker, auto dispatch, areas on the map, the price
+    // change of an area, the refused area's page, the dynamic price and promotion pages, the BD's phone
+    @Test
+    public void managesDelivery() throws Exception {
+        Accounts.logIn("wj_kaoya", "Ky246813", 2001010);
+        DeliveryManageActivity screen = Robolectric.buildActivity(DeliveryManageActivity.class).setup().get();
+        ViewGroup areas = (ViewGroup) screen.findViewById(R.id.llDeliveryScopeItemContainer);
+        StandInRunner.waitFor(() -> areas.getChildCount() == 2 && text(screen, R.id.tv_auto_delivery_time).equals("5分钟"));
+        assertEquals("众包配送", text(screen, R.id.txtDeliveryNameRestraunt));
+        AMap map = map(screen, R.id.restauntMapView);
+        assertEquals(39.983, map.getCameraPosition().target.latitude, 0.02);
+        float zoom = map.getCameraPosition().zoom;
+        screen.findViewById(R.id.imgZoomInRestraunt).performClick();
+        assertEquals(zoom + 1, map.getCameraPosition().zoom, 0.01);
+
+        screen.findViewById(R.id.ll_auto_delivery_time).performClick();
+        shadowOf(dialog()).clickOnItem(2);
+        press(DialogInterface.BUTTON_POSITIVE);
+        StandInRunner.waitFor(() -> text(screen, R.id.tv_auto_delivery_time).equals("10分钟"));
+        assertEquals(10, settings(2001010).get("delayTime").getAsInt());
+
+        screen.findViewById(R.id.swichAutoDeliveryRestaurant).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        StandInRunner.waitFor(() -> PoiDeliveryUtils.getDelivery() != null
+                && PreferenceStore.getInstance().get(PoiInfo.class).logistics.contains("\"auto_push\":1"));
+        assertTrue(StandInRunner.server().store.find("stores", "wmPoiId", "2001010").get("logistics").getAsString().contains("\"auto_push\":1"));
+
+        View first = areas.getChildAt(0), refused = areas.getChildAt(1);
+        first.findViewById(R.id.img_edit_fee).performClick();
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        LogisticsPriceChangeActivity change = Robolectric.buildActivity(LogisticsPriceChangeActivity.class, request).setup().get();
+        assertEquals("配送范围1", text(change, R.id.txt_logistics_scope));
+        ((EditText) change.findViewById(R.id.edit_send_price_level)).setText("18");
+        ((EditText) change.findViewById(R.id.edit_logistics_change_fee)).setText("4.5");
+        change.findViewById(R.id.txt_logistics_fee_change).performClick();
+        StandInRunner.waitFor(() -> dialog() != null && dialog().getButton(DialogInterface.BUTTON_POSITIVE) != null);
+        press(DialogInterface.BUTTON_POSITIVE);
+        StandInRunner.waitFor(change::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
+        JsonObject area = settings(2001010).getAsJsonArray("plan").get(0).getAsJsonObject();
+        assertEquals("18", area.get("minPrice").getAsString());
+        assertEquals("4.5", area.get("shippingFee").getAsString());
+        shadowOf(screen).receiveResult(request, shadowOf(change).getResultCode(), null);
+        StandInRunner.waitFor(() -> text(areas.getChildAt(0), R.id.txt_min_price_value).equals("18元"));
+
+        refused = areas.getChildAt(1);
+        refused.findViewById(R.id.rl_logistics_status).performClick();
+        LogisticsScopeChangeRefuseActivity refuse = started(screen, LogisticsScopeChangeRefuseActivity.class);
+        assertEquals("新范围超出骑手可达区域", text(refuse, R.id.txt_refuse_reason_desc));
+        assertEquals(2, ((ViewGroup) refuse.findViewById(R.id.layout_offer_info)).getChildCount());
+        assertEquals("动态配送费", text(refused, R.id.txt_logistics_fee_value));
+        refused.findViewById(R.id.txt_logistics_fee_value).performClick();
+        started(screen, LogisticsDynamicPriceActivity.class).findViewById(R.id.btn_close_dynamic_price).performClick();
+
+        screen.findViewById(R.id.rlTopTip).performClick();
+        LogisticsScopePricePromoteActivity promote = started(screen, LogisticsScopePricePromoteActivity.class);
+        assertEquals(3, ((ViewGroup) promote.findViewById(R.id.ll_map_introduce_container)).getChildCount());
+
+        screen.findViewById(R.id.txtBottomContactBd).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("tel:010-82658888", shadowOf(screen).getNextStartedActivity().getData().toString());
     }
 }
