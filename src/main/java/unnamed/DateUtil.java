@@ -41,6 +41,17 @@ public final class DateUtil {
         return new SimpleDateFormat("MMdd").format(new Date(currentTimeMillis()));
     }
 
+    /** Whether the time falls on today or a later day (server time). */
+    public static boolean isDeliveryDateValid(long time) {
+        Calendar today = Calendar.getInstance();
+        today.setTimeInMillis(currentTimeMillis());
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        return time >= today.getTimeInMillis();
+    }
+
     public static String formatTime(long time) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(time));
     }

@@ -6,20 +6,30 @@ import android.text.TextUtils;
 
 import com.sankuai.meituan.meituanwaimaibusiness.base.AppApplication;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.print.bt.BluetoothConnectionManager;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.print.bt.EventMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+import unnamed.ToastUtil;
 
 /**
  * The app's one link to its Bluetooth receipt printer: connects to a chosen device, reconnects to
- * the saved one, and tells whether the printer is connected (state 3, also its connection type
- * for the screens that ask which printer prints).
+ * the saved one, tells whether the printer is connected (state 3, also its connection type for the
+ * screens that ask which printer prints), and sends print jobs. A job given while the link is down
+ * waits and goes out once it connects; the link's notices are shown as toasts.
  */
 public final class PrintConnectionManager {
     public static final int STATE_CONNECTED = 3;
     private static PrintConnectionManager instance;
     private BluetoothConnectionManager link;
+    private final List<byte[]> pending = new ArrayList<>();
 
     public static synchronized PrintConnectionManager getInstance() {
         if (instance == null) {
             instance = new PrintConnectionManager();
+            EventBus.getDefault().register(instance);
         }
         return instance;
     }
@@ -74,14 +84,43 @@ public final class PrintConnectionManager {
         link = null;
     }
 
+    /** Sends the job on the caller's thread; with the link down it waits for the next connection. */
+    public void write(List<byte[]> job) {
+        if (isConnected()) {
+            link().write(job);
+            return;
+        }
+        synchronized (pending) {
+            pending.addAll(job);
+        }
+        reconnect();
+    }
+
+    /** Sends the jobs that waited for the connection. */
     public void onConnected() {
+        final List<byte[]> waiting;
+        synchronized (pending) {
+            waiting = new ArrayList<>(pending);
+            pending.clear();
+        }
+        if (!waiting.isEmpty()) {
+            new Thread(() -> link().write(waiting), "PrintPending").start();
+        }
     }
 
     public void onBufferReset() {
     }
 
-    /** Frees the link's threads and sockets. */
+    /** Drops the jobs still waiting for a connection; the link stays. */
     public void release() {
-        disconnect();
+        synchronized (pending) {
+            pending.clear();
+        }
+    }
+
+    public void onEventMainThread(EventMessage message) {
+        if (message.type == EventMessage.MESSAGE_TOAST && AppApplication.appContext != null) {
+            ToastUtil.show(AppApplication.appContext, String.valueOf(message.data));
+        }
     }
 }

@@ -108,8 +108,8 @@ public class PrinterSettingActivity extends BaseBackActionBarActivity {
     }
 
     /**
-     * An unknown code returns 0. Type 3 always reads getCustomerCount, while refreshCustomer reads
-     * getElemeCount on a Qs printer.
+     * An unknown code returns 0. On a Qs printer type 3 reads getElemeCount, the count that
+     * refreshCustomer shows and the Eleme listeners save.
      */
     final int getPrintTypeCount(int type) {
         switch (type) {
@@ -118,7 +118,7 @@ public class PrinterSettingActivity extends BaseBackActionBarActivity {
             case 2:
                 return PrintPreferences.getCookerCount(this);
             case 3:
-                return PrintPreferences.getCustomerCount(this);
+                return PrintPreferences.isQsPrinter(this) ? PrintPreferences.getElemeCount(this) : PrintPreferences.getCustomerCount(this);
             case 4:
                 return PrintPreferences.getRiderCount(this);
             default:

@@ -204,13 +204,13 @@ public class PrintTicketsSettingActivity extends BaseBackActionBarActivity {
             mTxtCooker.setText(getResources().getString(R.string.print_group_kitchen));
         }
         mBusinessNumber.setText(String.valueOf(mGprsPrinterInfo.pages));
-        mBusinessAdd.setOnClickListener(new BusinessAddClickListener(this));
-        mBusinessDelete.setOnClickListener(new BusinessDeleteClickListener(this));
+        mBusinessAdd.setOnClickListener(new PagesIncrementListener(this));
+        mBusinessDelete.setOnClickListener(new PagesDecrementListener(this));
         mKichenNumber.setText(String.valueOf(mGprsPrinterInfo.kitchenPages));
-        mKichenAdd.setOnClickListener(new KitchenAddClickListener(this));
-        mKichenDelete.setOnClickListener(new KitchenDeleteClickListener(this));
+        mKichenAdd.setOnClickListener(new KitchenPagesIncrementListener(this));
+        mKichenDelete.setOnClickListener(new KitchenPagesDecrementListener(this));
         mLogisticsNumber.setText(String.valueOf(mGprsPrinterInfo.logisticsPages));
-        mLogisticsAdd.setOnClickListener(new LogisticsAddClickListener(this));
+        mLogisticsAdd.setOnClickListener(new LogisticsPagesIncrementListener(this));
         mLogisticsDelete.setOnClickListener(new LogisticsDeleteClickListener(this));
         mCustomerNumber.setText(String.valueOf(mGprsPrinterInfo.userPages));
         mCustomerAdd.setOnClickListener(new CustomerAddClickListener(this));

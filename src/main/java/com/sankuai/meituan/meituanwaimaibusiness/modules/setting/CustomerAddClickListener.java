@@ -1,0 +1,20 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.setting;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Adds one to userPages and passes kind 3.
+ */
+final class CustomerAddClickListener implements OnClickListener {
+    private final PrintTicketsSettingActivity activity;
+
+    CustomerAddClickListener(PrintTicketsSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.setPrintCount(this.activity.mGprsPrinterInfo.userPages + 1, 3);
+    }
+}
