@@ -23,7 +23,8 @@ import standin.api.ApiServer;
  */
 public class StandInRunner extends RobolectricTestRunner {
     private static ApiServer server;
-    private static final String[] SINGLETONS = {"unnamed.PreferenceStore", "com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBManager"};
+    private static final String[] SINGLETONS = {"unnamed.PreferenceStore", "com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBManager",
+            "com.sankuai.meituan.meituanwaimaibusiness.modules.print.PrintConnectionManager", "unnamed.PrintBuffer"};
 
     public StandInRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
