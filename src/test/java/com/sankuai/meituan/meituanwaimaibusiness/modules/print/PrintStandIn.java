@@ -74,10 +74,17 @@ public final class PrintStandIn {
         return field.get(owner);
     }
 
-    /** Runs the print service on the intent that from started. */
-    public static void print(Activity from) {
-        Intent intent = shadowOf(from.getApplication()).getNextStartedService();
-        assertEquals(PrintService.class.getName(), intent.getComponent().getClassName());
+    /** The print service's intent that the app started last, or null. */
+    public static Intent printIntent() {
+        Intent intent = null;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            intent = PrintService.class.getName().equals(next.getComponent().getClassName()) ? next : intent;
+        }
+        return intent;
+    }
+
+    /** Runs the print service on the intent the app started. */
+    public static void print(Intent intent) {
         Robolectric.buildIntentService(PrintService.class, intent).create().startCommand(0, 1);
     }
 
