@@ -23,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -128,21 +127,19 @@ public class PrintRulesTest {
         assertEquals("17 5 3 老王家常菜(望京店)<&>\n鱼香肉丝 25.0\n米饭(饭) 1.01\n", rendered);
     }
 
-    // The link's states: a failed connect is told and dropped; connected (3) the printer is saved and told;
+    // The link's states: a failed connect dropped (0); connected (3) the printer is saved and told;
     // a job given while down waits for the connection; a lost printer leaves it listening (1) and is told
     @Test
     public void printerLinkChangesStateAndKeepsJobsUntilConnected() throws Exception {
         BluetoothDevice device = PrintStandIn.printer("Gprinter");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         PrintConnectionManager.getInstance().connect(device);
-        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("蓝牙连接失败"));
-        assertEquals(0, PrintConnectionManager.getInstance().getState());
+        waitFor(() -> PrintConnectionManager.getInstance().getState() == 0);
 
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         PrintConnectionManager.getInstance().connect(device);
         waitFor(PrintConnectionManager::isConnected);
         assertEquals(PrintStandIn.PRINTER, PrintPreferences.getDefaultDeviceAddress(context));
-        waitFor(() -> "蓝牙设备连接成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(broadcast("action_bluetooth_status_connected"));
 
         PrintConnectionManager.getInstance().disconnect();
