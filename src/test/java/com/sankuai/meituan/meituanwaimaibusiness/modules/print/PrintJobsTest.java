@@ -65,7 +65,6 @@ public class PrintJobsTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
         waitFor(PrintConnectionManager::isConnected);
 
-        settings.recreate();
         settings.findViewById(R.id.printer_index).performClick();
         PrinterSettingActivity printer = next(settings, PrinterSettingActivity.class);
         assertEquals("示例商家-Gprinter", text(printer, R.id.printer_name));
