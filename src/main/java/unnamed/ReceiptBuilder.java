@@ -6,7 +6,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Favorable;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Food;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
 import com.sankuai.meituan.meituanwaimaibusiness.control.stats.StatsConstants;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.controller.OrderStatusHelper;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.controller.OrderController;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.OrderSyncManager;
 
 import java.io.UnsupportedEncodingException;
@@ -169,7 +169,7 @@ public final class ReceiptBuilder {
                 try {
                     String total = order.total_after;
                     String totalStr = total;
-                    if (OrderStatusHelper.isOnlinePaid(order)) {
+                    if (OrderController.isOnlinePay(order)) {
                         totalStr = "(已付款) " + total;
                     }
                     int totallen = totalStr.getBytes("gbk").length;
@@ -212,7 +212,7 @@ public final class ReceiptBuilder {
             out.add(PrintCommands.LINE_FEED);
             if (!TextUtils.isEmpty(order.dispatch_code)) {
                 // The pickup code and its note are printed only for orders not paid online.
-                if (!OrderStatusHelper.isOnlinePaid(order)) {
+                if (!OrderController.isOnlinePay(order)) {
                     try {
                         out.add((order.dispatch_code + ResourceFormatter.format("    (若用户收%1$s时使用在线支付,请当面核对用户手机端取货码,一致则付款成功)", 2)).getBytes("gbk"));
                     } catch (UnsupportedEncodingException e) {
@@ -225,7 +225,7 @@ public final class ReceiptBuilder {
             printDivider(out);
             out.add(PrintCommands.LINE_FEED);
             try {
-                if (OrderStatusHelper.isOnlinePaid(order)) {
+                if (OrderController.isOnlinePay(order)) {
                     out.add("  *****   在线支付订单   *****  ".getBytes("gbk"));
                     addLine(out, 0);
                 } else {
@@ -342,7 +342,7 @@ public final class ReceiptBuilder {
             String smallcountStr = new StringBuilder("总件数 ").append(small_count).toString();
             String totalAfter = order.total_after;
             String totalStr = totalAfter;
-            if (OrderStatusHelper.isOnlinePaid(order)) {
+            if (OrderController.isOnlinePay(order)) {
                 totalStr = "(已付款) " + totalAfter;
             }
             // With a non-zero count, the total goes on the left and the count is right-aligned.

@@ -90,12 +90,19 @@ public class Order implements Serializable {
      * Reads an order from the server's JSON, or from the stored form that toJSON gives.
      */
     public static Order createFromJSON(JSONObject json) throws JSONException {
+        return createFromJSON(json, Order.class);
+    }
+
+    /**
+     * The same for a kind of order that carries more keys (such as a reminder).
+     */
+    public static <T extends Order> T createFromJSON(JSONObject json, Class<T> type) throws JSONException {
         JSONObject copy = new JSONObject(json.toString());
         Object logistics = copy.remove("logistics");
         // The distance comes in meters with a fraction; it is kept in whole meters.
         double distance = copy.optDouble("orderDistance", 0);
         copy.remove("orderDistance");
-        Order order = GSON.fromJson(copy.toString(), Order.class);
+        T order = GSON.fromJson(copy.toString(), type);
         order.orderDistance = (long) distance;
         if (logistics != null && logistics != JSONObject.NULL) {
             order.logistics = logistics.toString();

@@ -7,6 +7,7 @@ import java.io.Serializable;
  * applyEndTime (epoch seconds, -1 for none).
  */
 public class OrderCompensate implements Serializable {
+    public long id;
     public int statusCode;
     public String statusDes;
     public String statusCtime;

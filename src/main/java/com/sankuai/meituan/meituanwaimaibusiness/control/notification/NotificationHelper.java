@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.OrderDetailsActivity;
+
 import unnamed.PreferenceStore;
 
 /**
@@ -53,15 +55,16 @@ public final class NotificationHelper {
             cancelNotification(context);
             return;
         }
-        show(context, "\u60a8\u6709" + orderViewIds.length + "\u4e2a\u65b0\u8ba2\u5355", NEW_ORDER_NOTIFICATION_ID, kind);
+        show(context, "\u60a8\u6709" + orderViewIds.length + "\u4e2a\u65b0\u8ba2\u5355", NEW_ORDER_NOTIFICATION_ID, kind,
+                new Intent(context, OrderDetailsActivity.class).putExtra("extra_order_ids", orderViewIds));
     }
 
     public static void showRefundNotification(Context context, int count) {
-        show(context, "\u60a8\u6709" + count + "\u4e2a\u9000\u6b3e\u8ba2\u5355", REFUND_NOTIFICATION_ID, 200);
+        show(context, "\u60a8\u6709" + count + "\u4e2a\u9000\u6b3e\u8ba2\u5355", REFUND_NOTIFICATION_ID, 200,
+                context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     }
 
-    private static void show(Context context, String content, int id, int kind) {
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    private static void show(Context context, String content, int id, int kind, Intent intent) {
         NotificationSoundHelper.showNotification(context, String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager())),
                 content, id, intent != null ? intent : new Intent(), getLoopIndex(kind) == 1);
     }

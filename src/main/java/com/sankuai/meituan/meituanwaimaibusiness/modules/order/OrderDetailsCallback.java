@@ -28,7 +28,7 @@ final class OrderDetailsCallback implements ResponseCallback {
             Order order = (Order) paramObject;
             if (order != null) {
                 this.activity.mOrderList.add(order);
-                this.activity.mAdapter.setData(this.activity.mOrderList);
+                this.activity.mAdapter.setOrders(this.activity.mOrderList);
                 return;
             }
         }

@@ -18,7 +18,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.control.stats.StatsConstants;
 import com.sankuai.meituan.meituanwaimaibusiness.control.task.PrintTask;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.CaptchaActivityWhenLoggedIn;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainActivity;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.CancelReasonActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.OrderCancelOperationActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.TabSelectListener;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.print.PrintPreferences;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.print.PrinterDisplayName;
@@ -307,7 +307,7 @@ public final class OrderActionViewBinder extends BaseItemBinder
     static void openCancelReason(OrderActionViewBinder binder, Order order, Context context)
     {
         Intent intent = new Intent();
-        intent.setClass(context, CancelReasonActivity.class);
+        intent.setClass(context, OrderCancelOperationActivity.class);
         intent.putExtra("extra_order", order);
         context.startActivity(intent);
         if (!TextUtils.isEmpty(binder.statsTag))

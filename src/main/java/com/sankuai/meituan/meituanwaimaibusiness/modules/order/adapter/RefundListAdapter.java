@@ -1,10 +1,12 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.BaseListAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.RefundInfo;
@@ -13,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The refund requests of an order card, one row each; the orders part gives the rows their
- * agree and reject actions.
+ * The refund requests of an order card, one row each, with agree and reject while the store may
+ * still answer the request.
  */
 final class RefundListAdapter extends BaseListAdapter {
     Order order;
@@ -56,8 +58,19 @@ final class RefundListAdapter extends BaseListAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView row = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
-        row.setText("退款申请 " + (position + 1));
+        View row = convertView != null ? convertView : LayoutInflater.from(context).inflate(R.layout.view_order_refund_item, parent, false);
+        RefundInfo refund = refunds.get(position);
+        ((TextView) row.findViewById(R.id.tv_refund_desc)).setText("退款¥" + refund.money + "：" + refund.reason);
+        OrderItem item = new OrderItem();
+        item.context = context;
+        item.data = order;
+        item.callback = callback;
+        View agree = row.findViewById(R.id.tv_refund_agree);
+        View reject = row.findViewById(R.id.tv_refund_reject);
+        agree.setVisibility(refund.agreeBtn == 1 ? View.VISIBLE : View.GONE);
+        reject.setVisibility(refund.rejectBtn == 1 ? View.VISIBLE : View.GONE);
+        agree.setOnClickListener(new RefundInfoAction(item, true));
+        reject.setOnClickListener(new RefundInfoAction(item, false));
         return row;
     }
 }

@@ -15,27 +15,27 @@ import unnamed.TextWatcherAdapter;
  * A text field with the count of its characters below it, followed by a suffix such as "/140".
  */
 public class MaxInputCountEditView extends LinearLayout {
-    private final EditText input;
+    public final EditText editText;
     private final TextView count;
     private String countSuffix = "";
 
     public MaxInputCountEditView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        input = new EditText(context);
-        input.setGravity(Gravity.TOP);
-        input.setMinLines(4);
+        editText = new EditText(context);
+        editText.setGravity(Gravity.TOP);
+        editText.setMinLines(4);
         count = new TextView(context);
         count.setTextColor(Color.GRAY);
         count.setGravity(Gravity.END);
-        addView(input, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(count, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        input.addTextChangedListener(new CountWatcher());
+        editText.addTextChangedListener(new CountWatcher());
         showCount();
     }
 
     void showCount() {
-        count.setText(input.length() + countSuffix);
+        count.setText(editText.length() + countSuffix);
     }
 
     public void setCountSuffix(String suffix) {
@@ -44,11 +44,15 @@ public class MaxInputCountEditView extends LinearLayout {
     }
 
     public Editable getText() {
-        return input.getText();
+        return editText.getText();
+    }
+
+    public String getInputText() {
+        return editText.getText().toString().trim();
     }
 
     public void setHint(String hint) {
-        input.setHint(hint);
+        editText.setHint(hint);
     }
 
     final class CountWatcher extends TextWatcherAdapter {
