@@ -15,7 +15,7 @@ public final class NetworkUtils {
 
     public static String getNetworkType(Context context) {
         NetworkInfo info = activeNetwork(context);
-        return info == null || !info.isConnected() ? "none" : info.getTypeName().toLowerCase();
+        return info == null || !info.isConnected() ? "none" : String.valueOf(info.getTypeName()).toLowerCase();
     }
 
     private static NetworkInfo activeNetwork(Context context) {

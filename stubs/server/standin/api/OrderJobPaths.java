@@ -7,9 +7,9 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.function.Predicate;
 
 import standin.api.ApiServer.Failure;
@@ -22,7 +22,7 @@ import standin.api.ApiServer.Failure;
  * asks for the captcha while the account's needCaptcha holds), counts, search, pre-orders, the sort
  * privilege (code 9001 when the store may not open it) and the polling state reports. A seeded order's "ago" (seconds before the seed is read,
  * kept within today), "daysAgo" (that day at noon) and "deliverIn" (seconds after) become its times;
- * every change stamps the order's utime. Days are the machine's own, as the app's.
+ * every change stamps the order's utime. Days and times are the app's own (in tests, its clock).
  */
 public final class OrderJobPaths implements ApiServer.Paths {
     private static long clock;
@@ -194,12 +194,9 @@ public final class OrderJobPaths implements ApiServer.Paths {
     }
 
     private static JsonObject times(JsonObject order) {
-        long now = System.currentTimeMillis() / 1000;
-        Calendar today = Calendar.getInstance();
-        today.set(Calendar.HOUR_OF_DAY, 0);
-        today.set(Calendar.MINUTE, 0);
-        today.set(Calendar.SECOND, 0);
-        long start = today.getTimeInMillis() / 1000;
+        long millis = System.currentTimeMillis();
+        long now = millis / 1000;
+        long start = now - Math.floorMod(millis + TimeZone.getDefault().getOffset(millis), 86400000L) / 1000;
         if (order.has("ago")) {
             order.addProperty("order_time", Math.max(now - order.remove("ago").getAsLong(), start + order.get("wm_poi_order_dayseq").getAsLong()));
         } else if (order.has("daysAgo")) {

@@ -52,7 +52,7 @@ public final class RefundInfoViewBinder extends BaseItemBinder {
             RefundListAdapter adapter2 = new RefundListAdapter(this.context, order);
             adapter2.setCallback(this.callback);
             holder.refundList.setAdapter(adapter2);
-            return;
+            adapter = adapter2;
         }
         adapter.update(order, list, isExpanded(order));
     }

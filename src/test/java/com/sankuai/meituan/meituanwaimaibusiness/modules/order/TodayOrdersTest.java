@@ -1,0 +1,213 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.meituan.meituanwaimaibusiness.base.RefreshListFragment;
+import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBAsyncSql;
+import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
+import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDBUtil;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderManager;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderReplyActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordermap.OrderDeliveryMapActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.testing.StandInRunner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+
+@RunWith(StandInRunner.class)
+public class TodayOrdersTest {
+    private MainActivity main;
+
+    @Before
+    public void openMain() throws Exception {
+        main = OrderStart.main().get();
+        StandInRunner.waitFor(() -> newOrders().size() == 1);
+    }
+
+    static List<Order> newOrders() {
+        return OrderDBUtil.query(DBAsyncSql.getOrderNewQuery().where, DBAsyncSql.getOrderNewQuery().orderBy);
+    }
+
+    private List<View> rows(int tab, int count) throws Exception {
+        Fragment page = OrderStart.todayPage(main, tab);
+        StandInRunner.waitFor(() -> ((RefreshListFragment) page).adapter.getCount() == count);
+        return OrderStart.rows(((RefreshListFragment) page).adapter);
+    }
+
+    private static Notification notification(int id) {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getNotification(id);
+    }
+
+    // J8: the poll stores the new order and notifies it with sound; the alarm it sets polls again
+    @Test
+    public void newOrdersArePolledNotifiedAndPolledAgain() throws Exception {
+        Notification first = notification(10001);
+        assertEquals("您有1个新订单", shadowOf(first).getContentText());
+        NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(manager.getNotificationChannel(first.getChannelId()).getSound());
+        assertEquals(1, StandInRunner.server().store.list("pollingReports").size());
+
+        JsonObject order = OrderStart.order(12700020001L).deepCopy();
+        order.addProperty("wm_order_id_view", 12700020009L);
+        order.addProperty("wm_poi_order_dayseq", 12);
+        order.remove("ctime");
+        order.addProperty("ago", 1);
+        StandInRunner.server().store.list("orders").add(order);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if (shadowOf(alarm.operation).getSavedIntent().getIntExtra("task", 0) == 1) {
+                alarm.operation.send();
+            }
+        }
+        StandInRunner.waitFor(() -> newOrders().size() == 2);
+        assertEquals("您有2个新订单", shadowOf(notification(10001)).getContentText());
+    }
+
+    // J10: the tabs with their badges, the warning line and the sort privilege
+    @Test
+    public void todayTabsBadgesTipAndSortPrivilege() throws Exception {
+        Fragment today = OrderStart.shown(main.getSupportFragmentManager().getFragments());
+        ViewGroup tabs = (ViewGroup) today.getView().findViewById(R.id.tabs);
+        String[] badges = {"1", "1", "2", "有"};
+        for (int i = 0; i < badges.length; i++) {
+            assertEquals(badges[i], ((TextView) tabs.getChildAt(i).findViewById(R.id.badgeCount)).getText().toString());
+        }
+        ((AudioManager) main.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_RING, 0, 0);
+        ((com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.TabRefreshable) today).refreshTab();
+        TextView tip = (TextView) today.getView().findViewById(R.id.fl_server_msg);
+        assertEquals("铃声音量为零，新订单将没有提示音", tip.getText().toString());
+
+        today.getView().findViewById(R.id.img_wm_git).performClick();
+        StandInRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StandInRunner.waitFor(() -> "恭喜您,成功开启!".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+        assertEquals(2, StandInRunner.server().store.find("stores", "wmPoiId", "2001001").get("weightedStatus").getAsInt());
+    }
+
+    // J11: accept the new order from its card
+    @Test
+    public void acceptNewOrder() throws Exception {
+        rows(0, 1).get(0).findViewById(R.id.btn_accept_print).performClick();
+        StandInRunner.waitFor(() -> newOrders().isEmpty());
+        assertEquals(4, OrderStart.order(12700020001L).get("status").getAsInt());
+    }
+
+    // J12: cancel the new order with its reasons
+    @Test
+    public void cancelOrderWithReasons() throws Exception {
+        rows(0, 1).get(0).findViewById(R.id.btn_order_reject).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        OrderCancelOperationActivity cancel = Robolectric.buildActivity(OrderCancelOperationActivity.class, intent).setup().get();
+        ListView reasons = (ListView) cancel.findViewById(R.id.lv_cancel_reasons);
+        OrderStart.rows(reasons.getAdapter()).get(1).findViewById(R.id.checkbox).performClick();
+        ((EditText) cancel.findViewById(R.id.et_cancel_remark)).setText("今天休息");
+        cancel.findViewById(R.id.btn_cancel_submit).performClick();
+        StandInRunner.waitFor(cancel::isFinishing);
+        JsonObject order = OrderStart.order(12700020001L);
+        assertEquals(9, order.get("status").getAsInt());
+        assertEquals("2", order.get("cancelReasonIds").getAsString());
+        assertEquals("店铺太忙；今天休息", order.get("cancel_reason").getAsString());
+        assertTrue(newOrders().isEmpty());
+    }
+
+    // J13: agree to one refund, reject the other with the store's own reason
+    @Test
+    public void refundsAgreedAndRejected() throws Exception {
+        List<View> rows = rows(2, 2);
+        OrderStart.withText(rows.get(0), "同意退款").performClick();
+        StandInRunner.waitFor(() -> OrderStart.order(12700020002L).get("status").getAsInt() == 9);
+        OrderStart.withText(rows.get(1), "拒绝退款").performClick();
+        RejectReasonActivity reject = Robolectric.buildActivity(RejectReasonActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView reasons = (ListView) reject.findViewById(R.id.lv_reject_reasons);
+        OrderStart.rows(reasons.getAdapter()).get(3).performClick();
+        reject.mEtInputReason.editText.setText("米饭已在袋中");
+        reject.findViewById(R.id.btn_reject_submit).performClick();
+        StandInRunner.waitFor(reject::isFinishing);
+        JsonObject refund = OrderStart.order(12700020008L).getAsJsonArray("refundInfoList").get(0).getAsJsonObject();
+        assertEquals("米饭已在袋中", refund.get("rejectReason").getAsString());
+        assertEquals(0, refund.get("rejectBtn").getAsInt());
+    }
+
+    // J14: the compensation tab and its apply page
+    @Test
+    public void compensationApplyOpensItsPage() throws Exception {
+        OrderStart.withText(rows(3, 1).get(0), "申请赔付").performClick();
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertTrue(web.getDataString() + web.getExtras(), String.valueOf(web.getExtras()).contains("v2/order/cansun/apply?cansunId=901"));
+    }
+
+    // J15: reply to the customer's reminder
+    @Test
+    public void reminderReplied() throws Exception {
+        assertEquals(1, ReminderManager.reminderCount);
+        OrderStart.withText(rows(1, 1).get(0), "回复").performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(801L, intent.getLongExtra("extra_reminder_id", 0));
+        ReminderReplyActivity reply = Robolectric.buildActivity(ReminderReplyActivity.class, intent).setup().get();
+        ListView options = (ListView) reply.findViewById(R.id.lv_reply_options);
+        shadowOf(options).performItemClick(0);
+        reply.findViewById(R.id.btn_reply_submit).performClick();
+        StandInRunner.waitFor(reply::isFinishing);
+        assertEquals(0, ReminderManager.reminderCount);
+        assertEquals("已经在做了，请稍等", OrderStart.order(12700020003L).getAsJsonArray("urgeRecords").get(0).getAsJsonObject().get("replyContent").getAsString());
+    }
+
+    // J19: the card's call, fold and charge details; the new-order notification opens the order's details
+    @Test
+    public void cardActionsAndDetails() throws Exception {
+        View card = rows(0, 1).get(0);
+        card.findViewById(R.id.txt_order_customer_phone).performClick();
+        assertEquals("tel:13912345678", shadowOf(main).getNextStartedActivity().getDataString());
+        View foods = card.findViewById(R.id.ll_food_and_fee);
+        int shown = foods.getVisibility();
+        card.findViewById(R.id.rl_food_info).performClick();
+        assertTrue(shown != foods.getVisibility());
+        card.findViewById(R.id.iv_activity_detail).performClick();
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("满40减3"));
+
+        Intent details = shadowOf(notification(10001).contentIntent).getSavedIntent();
+        OrderDetailsActivity screen = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
+        StandInRunner.waitFor(() -> screen.mAdapter.getCount() == 1);
+        assertEquals(12700020001L, screen.mAdapter.getOrders().get(0).view_id);
+    }
+
+    // J20: the card's location opens the delivery map (the served map jar) with the customer's place
+    @Test
+    public void deliveryMapFromTheCard() throws Exception {
+        rows(0, 1).get(0).findViewById(R.id.img_order_shop_location).performClick();
+        OrderDeliveryMapActivity map = Robolectric.buildActivity(OrderDeliveryMapActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        map.onWindowFocusChanged(true);
+        assertEquals("11号订单", ((TextView) map.findViewById(R.id.txt_order_num)).getText().toString());
+        assertEquals("1.25km", ((TextView) map.findViewById(R.id.txtOrderDistance)).getText().toString());
+        assertEquals("北京市朝阳区望京街10号院2号楼501", ((TextView) map.findViewById(R.id.txtOrderAddress)).getText().toString());
+    }
+}
