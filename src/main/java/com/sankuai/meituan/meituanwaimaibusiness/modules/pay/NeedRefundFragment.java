@@ -70,6 +70,7 @@ public class NeedRefundFragment extends OrderListFragment implements TabRefresha
     @Override
     public void refreshTab() {
         page = 1;
+        RequestManager.getInstance().cancelRequests(toString());
         RequestManager.getInstance().sendRequest(new JsonRequest<>(ApiHost.getBaseUrl() + "api/order/v5/refund/list", JSONObject.class)
                 .setListener(createListener()).setTag(toString()));
     }

@@ -74,6 +74,7 @@ public class ReminderListFragment extends OrderListFragment implements TabRefres
     @Override
     public void refreshTab() {
         page = 1;
+        RequestManager.getInstance().cancelRequests(toString());
         RequestManager.getInstance().sendRequest(new JsonRequest<>(ApiHost.getBaseUrl() + "api/order/v5/reminder/list", JSONObject.class)
                 .setListener(createListener()).setTag(toString()));
     }

@@ -31,13 +31,13 @@ import java.util.List;
  * Test help for the order jobs: the app from its launcher, logged in to store 2001001, on its main
  * screen; the shown fragments, a list's rows, a row's view by text, and the stand-in's orders.
  */
-final class OrderStart {
+public final class OrderStart {
     /** The counts the app keeps for its process, which tests share. */
     private static final String[][] COUNTS = {{"com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.OrderSyncManager", "lastOrderCount"},
             {"com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderManager", "reminderCount"}, {"unnamed.RefundNotifier", "refundCount"},
             {"com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.CompensateCounter", "compensateCount"}};
 
-    static ActivityController<MainActivity> main() throws Exception {
+    public static ActivityController<MainActivity> main() throws Exception {
         for (String[] count : COUNTS) {
             java.lang.reflect.Field field = Class.forName(count[0]).getDeclaredField(count[1]);
             field.setAccessible(true);
@@ -53,7 +53,7 @@ final class OrderStart {
     }
 
     /** The today tab's page of the given position, once it is shown. */
-    static Fragment todayPage(FragmentActivity main, int position) {
+    public static Fragment todayPage(FragmentActivity main, int position) {
         Fragment today = shown(main.getSupportFragmentManager().getFragments());
         ((ViewPager) today.getView().findViewById(R.id.viewpager)).setCurrentItem(position);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -65,7 +65,7 @@ final class OrderStart {
         throw new AssertionError("no page at " + position);
     }
 
-    static Fragment shown(List<Fragment> fragments) {
+    public static Fragment shown(List<Fragment> fragments) {
         for (Fragment f : fragments) {
             if (f != null && f.isVisible()) {
                 return f;
@@ -75,7 +75,7 @@ final class OrderStart {
     }
 
     /** The rows an adapter makes now, laid out (so that their inner lists have rows too). */
-    static List<View> rows(Adapter adapter) {
+    public static List<View> rows(Adapter adapter) {
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < adapter.getCount(); i++) {
             View row = adapter.getView(i, null, new FrameLayout(RuntimeEnvironment.getApplication()));
@@ -87,7 +87,7 @@ final class OrderStart {
     }
 
     /** The first visible view under root whose text is the given one. */
-    static View withText(View root, String text) {
+    public static View withText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -105,7 +105,7 @@ final class OrderStart {
         return null;
     }
 
-    static JsonObject order(long viewId) {
+    public static JsonObject order(long viewId) {
         return StandInRunner.server().store.find("orders", "wm_order_id_view", String.valueOf(viewId));
     }
 }

@@ -27,6 +27,9 @@ import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDBUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderManager;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.model.PoiInfo;
+
+import unnamed.PreferenceStore;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderReplyActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordermap.OrderDeliveryMapActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.testing.StandInRunner;
@@ -97,9 +100,10 @@ public class TodayOrdersTest {
     public void todayTabsBadgesTipAndSortPrivilege() throws Exception {
         Fragment today = OrderStart.shown(main.getSupportFragmentManager().getFragments());
         ViewGroup tabs = (ViewGroup) today.getView().findViewById(R.id.tabs);
-        String[] badges = {"1", "1", "2", "有"};
-        for (int i = 0; i < badges.length; i++) {
-            assertEquals(badges[i], ((TextView) tabs.getChildAt(i).findViewById(R.id.badgeCount)).getText().toString());
+        try {
+            StandInRunner.waitFor(() -> badges(tabs).equals("1 1 2 有 "));
+        } finally {
+            assertEquals("1 1 2 有 ", badges(tabs));
         }
         ((AudioManager) main.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_RING, 0, 0);
         ((com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.TabRefreshable) today).refreshTab();
@@ -107,10 +111,23 @@ public class TodayOrdersTest {
         assertEquals("铃声音量为零，新订单将没有提示音", tip.getText().toString());
 
         today.getView().findViewById(R.id.img_wm_git).performClick();
-        StandInRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        StandInRunner.waitFor(() -> "您确定要开启排序特权?".equals(title()));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        StandInRunner.waitFor(() -> "恭喜您,成功开启!".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+        StandInRunner.waitFor(() -> "恭喜您,成功开启!".equals(title()));
         assertEquals(2, StandInRunner.server().store.find("stores", "wmPoiId", "2001001").get("weightedStatus").getAsInt());
+    }
+
+    private static String title() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? null : String.valueOf(shadowOf(dialog).getTitle());
+    }
+
+    private static String badges(ViewGroup tabs) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            text.append(((TextView) tabs.getChildAt(i).findViewById(R.id.badgeCount)).getText()).append(' ');
+        }
+        return text.toString();
     }
 
     // J11: accept the new order from its card
@@ -200,14 +217,21 @@ public class TodayOrdersTest {
         assertEquals(12700020001L, screen.mAdapter.getOrders().get(0).view_id);
     }
 
-    // J20: the card's location opens the delivery map (the served map jar) with the customer's place
+    // J20: the card's location opens the delivery map (the served map jar) with the customer's place.
+    // The store's place is left out: the jar's camera fit to both places (MapBoundsFitter) runs out
+    // of memory under Robolectric once another test ran in the same process.
     @Test
     public void deliveryMapFromTheCard() throws Exception {
         rows(0, 1).get(0).findViewById(R.id.img_order_shop_location).performClick();
-        OrderDeliveryMapActivity map = Robolectric.buildActivity(OrderDeliveryMapActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityController<OrderDeliveryMapActivity> controller = Robolectric.buildActivity(OrderDeliveryMapActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        OrderDeliveryMapActivity map = controller.get();
+        PoiInfo store = PreferenceStore.getInstance().get(PoiInfo.class);
+        store.latitude = null;
+        PreferenceStore.getInstance().put(store);
         map.onWindowFocusChanged(true);
         assertEquals("11号订单", ((TextView) map.findViewById(R.id.txt_order_num)).getText().toString());
         assertEquals("1.25km", ((TextView) map.findViewById(R.id.txtOrderDistance)).getText().toString());
         assertEquals("北京市朝阳区望京街10号院2号楼501", ((TextView) map.findViewById(R.id.txtOrderAddress)).getText().toString());
+        controller.pause().stop().destroy();
     }
 }

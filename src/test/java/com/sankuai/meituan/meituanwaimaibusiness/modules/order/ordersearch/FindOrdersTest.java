@@ -1,0 +1,112 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordersearch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.meituan.meituanwaimaibusiness.base.RefreshListFragment;
+import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.main.CaptchaActivityWhenLoggedIn;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.OrderStart;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.search.SearchOrderActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.testing.Accounts;
+import com.sankuai.meituan.meituanwaimaibusiness.testing.StandInRunner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.util.Date;
+
+@RunWith(StandInRunner.class)
+public class FindOrdersTest {
+    private MainActivity main;
+    private OrderFindFragment find;
+
+    @Before
+    public void openFindTab() throws Exception {
+        main = OrderStart.main().get();
+        main.findViewById(R.id.tv_main_tab_find).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        find = (OrderFindFragment) OrderStart.shown(main.getSupportFragmentManager().getFragments());
+    }
+
+    private RefreshListFragment page(int position) {
+        find.viewPager.setCurrentItem(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (RefreshListFragment) find.pagerAdapter.instantiateItem(find.viewPager, position);
+    }
+
+    // J16: today's orders in progress from the stored orders; a past day from the server, after the captcha
+    @Test
+    public void ordersByDayWithCaptcha() throws Exception {
+        RefreshListFragment today = page(0);
+        StandInRunner.waitFor(() -> today.adapter.getCount() == 4);
+
+        find.setSelectedDate(new Date(System.currentTimeMillis() - 86400000L));
+        RefreshListFragment done = page(1);
+        StandInRunner.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(CaptchaActivityWhenLoggedIn.class.getName(), asked.intent.getComponent().getClassName());
+        Activity captcha = Robolectric.buildActivity(CaptchaActivityWhenLoggedIn.class, asked.intent).setup().get();
+        StandInRunner.waitFor(() -> ((ImageView) captcha.findViewById(R.id.img_captcha_logged_in)).getDrawable() != null);
+        ((EditText) captcha.findViewById(R.id.et_captcha_logged_in)).setText(Accounts.captcha("acct:10001"));
+        captcha.findViewById(R.id.btn_captcha_submit).performClick();
+        StandInRunner.waitFor(captcha::isFinishing);
+        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, new Intent());
+        StandInRunner.waitFor(() -> done.adapter.getCount() == 1);
+        assertEquals("吴女士", ((Order) done.adapter.getItem(0)).customer_name);
+    }
+
+    // J17: search the orders by the customer's phone
+    @Test
+    public void searchByPhone() throws Exception {
+        main.findViewById(R.id.text_title_search).performClick();
+        SearchOrderActivity search = Robolectric.buildActivity(SearchOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) search.getSupportActionBar().getCustomView().findViewById(R.id.et_actionbar_search_button)).setText("13923456789");
+        search.getSupportActionBar().getCustomView().findViewById(R.id.tv_search_button).performClick();
+        ListView list = (ListView) search.findViewById(R.id.lv_order_list);
+        StandInRunner.waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
+        assertEquals(12700020002L, ((Order) list.getAdapter().getItem(list.getHeaderViewsCount())).view_id);
+    }
+
+    // J18: the pre-orders of the next days, and the tip of a new pre-order that goes when its time is up
+    @Test
+    public void preOrdersAndTheirTip() throws Exception {
+        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(shadowOf(notifications).getNotification(10008)).getContentText().toString().startsWith("您有新的预订单"));
+        main.findViewById(R.id.text_pre_order).performClick();
+        PreOrderActivity pre = Robolectric.buildActivity(PreOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        PreOrderFragment days = (PreOrderFragment) pre.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        days.viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RefreshListFragment tomorrow = (RefreshListFragment) days.pagerAdapter.instantiateItem(days.viewPager, 1);
+        StandInRunner.waitFor(() -> tomorrow.adapter.getCount() == 1);
+
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if ("action_pre_order_tip_dismiss".equals(shadowOf(alarm.operation).getSavedIntent().getAction())) {
+                alarm.operation.send();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(notifications).getNotification(10008));
+        assertEquals("", PreOrderMessageManager.getPreOrderMessage());
+    }
+}
