@@ -22,7 +22,7 @@ import standin.api.ApiServer.Failure;
  * asks for the captcha while the account's needCaptcha holds), counts, search, pre-orders, the sort
  * privilege (code 9001 when the store may not open it) and the polling state reports. A seeded order's "ago" (seconds before the seed is read,
  * kept within today), "daysAgo" (that day at noon) and "deliverIn" (seconds after) become its times;
- * every change stamps the order's utime. Days and times are the app's own (in tests, its clock).
+ * every change stamps the order's utime. Days are the machine's own, as the app's.
  */
 public final class OrderJobPaths implements ApiServer.Paths {
     private static long clock;
@@ -30,7 +30,7 @@ public final class OrderJobPaths implements ApiServer.Paths {
     @Override
     public void register(ApiServer server) {
         server.on("api/order/v5/new/interval/increment", call -> {
-            String today = day(System.currentTimeMillis() / 1000, "yyyyMMdd");
+            String today = day(now() / 1000, "yyyyMMdd");
             String[] cursor = call.param("dateAndSeq") == null ? new String[0] : call.param("dateAndSeq").split("_");
             int seq = cursor.length == 2 && cursor[0].equals(today) ? Integer.parseInt(cursor[1]) : 0;
             JsonArray news = new JsonArray();
@@ -83,7 +83,7 @@ public final class OrderJobPaths implements ApiServer.Paths {
                 maxU = Math.max(maxU, u);
             }
             JsonObject data = new JsonObject();
-            data.addProperty("serverTime", System.currentTimeMillis());
+            data.addProperty("serverTime", now() / 1000);
             data.add("news", news);
             data.add("changes", changes);
             data.addProperty("orderSynCtime", maxC);
@@ -128,7 +128,7 @@ public final class OrderJobPaths implements ApiServer.Paths {
         });
         server.on("api/order/v5/dayOrders/v2", call -> {
             String date = call.need("date");
-            if (!date.equals(day(System.currentTimeMillis() / 1000, "yyyy-MM-dd")) && call.user().has("needCaptcha")
+            if (!date.equals(day(now() / 1000, "yyyy-MM-dd")) && call.user().has("needCaptcha")
                     && call.user().get("needCaptcha").getAsBoolean()) {
                 throw new Failure(2013, "请输入验证码");
             }
@@ -179,6 +179,11 @@ public final class OrderJobPaths implements ApiServer.Paths {
         });
     }
 
+    /** The time now, as the app's code reads it (Robolectric shifts the stand-in's own clock calls). */
+    static long now() {
+        return new Date().getTime();
+    }
+
     /** The store's orders (their seeded times set) that pass the test, newest first. */
     static List<JsonObject> orders(Call call, Predicate<JsonObject> test) throws Failure {
         String poiId = call.poi().get("wmPoiId").getAsString();
@@ -194,7 +199,7 @@ public final class OrderJobPaths implements ApiServer.Paths {
     }
 
     private static JsonObject times(JsonObject order) {
-        long millis = System.currentTimeMillis();
+        long millis = now();
         long now = millis / 1000;
         long start = now - Math.floorMod(millis + TimeZone.getDefault().getOffset(millis), 86400000L) / 1000;
         if (order.has("ago")) {
@@ -218,7 +223,7 @@ public final class OrderJobPaths implements ApiServer.Paths {
 
     /** A change of the order: it is stamped for the next sync. */
     static JsonObject touch(JsonObject order) {
-        clock = Math.max(clock + 1, System.currentTimeMillis());
+        clock = Math.max(clock + 1, now());
         order.addProperty("utime", clock);
         return order;
     }
@@ -315,7 +320,7 @@ public final class OrderJobPaths implements ApiServer.Paths {
         JsonObject data = new JsonObject();
         if (open) {
             store.addProperty("weightedStatus", 2);
-            store.addProperty("weightedDate", day(System.currentTimeMillis() / 1000 + 7 * 86400, "yyyy-MM-dd"));
+            store.addProperty("weightedDate", day(now() / 1000 + 7 * 86400, "yyyy-MM-dd"));
             data.addProperty("weightedActUrl", "https://web.shop.example/v2/activity/create");
         }
         return data;

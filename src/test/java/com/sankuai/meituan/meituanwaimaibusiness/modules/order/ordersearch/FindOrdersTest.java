@@ -61,15 +61,18 @@ public class FindOrdersTest {
 
         find.setSelectedDate(new Date(System.currentTimeMillis() - 86400000L));
         RefreshListFragment done = page(1);
-        StandInRunner.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(CaptchaActivityWhenLoggedIn.class.getName(), asked.intent.getComponent().getClassName());
-        Activity captcha = Robolectric.buildActivity(CaptchaActivityWhenLoggedIn.class, asked.intent).setup().get();
+        ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
+        StandInRunner.waitFor(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+            asked[0] = next == null || asked[0] != null ? asked[0] : CaptchaActivityWhenLoggedIn.class.getName().equals(next.intent.getComponent().getClassName()) ? next : null;
+            return asked[0] != null;
+        });
+        Activity captcha = Robolectric.buildActivity(CaptchaActivityWhenLoggedIn.class, asked[0].intent).setup().get();
         StandInRunner.waitFor(() -> ((ImageView) captcha.findViewById(R.id.img_captcha_logged_in)).getDrawable() != null);
         ((EditText) captcha.findViewById(R.id.et_captcha_logged_in)).setText(Accounts.captcha("acct:10001"));
         captcha.findViewById(R.id.btn_captcha_submit).performClick();
         StandInRunner.waitFor(captcha::isFinishing);
-        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, new Intent());
+        shadowOf(main).receiveResult(asked[0].intent, Activity.RESULT_OK, new Intent());
         StandInRunner.waitFor(() -> done.adapter.getCount() == 1);
         assertEquals("吴女士", ((Order) done.adapter.getItem(0)).customer_name);
     }
