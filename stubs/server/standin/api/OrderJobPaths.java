@@ -222,7 +222,7 @@ public final class OrderJobPaths implements ApiServer.Paths {
     }
 
     /** A change of the order: it is stamped for the next sync. */
-    static JsonObject touch(JsonObject order) {
+    public static JsonObject touch(JsonObject order) {
         clock = Math.max(clock + 1, now());
         order.addProperty("utime", clock);
         return order;

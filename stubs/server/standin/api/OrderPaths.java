@@ -1,6 +1,5 @@
 package standin.api;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -49,8 +48,7 @@ public final class OrderPaths implements ApiServer.Paths {
         format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         int[] count = new int[3];
         BigDecimal[] amount = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
-        for (JsonElement e : call.store.list("orders")) {
-            JsonObject order = e.getAsJsonObject();
+        for (JsonObject order : OrderJobPaths.orders(call, o -> true)) {
             if (order.get("wm_poi_id").getAsString().equals(poiId) && order.get("status").getAsInt() != 9
                     && format.format(new Date(order.get("order_time").getAsLong() * 1000)).equals(date)) {
                 int kind = order.get("wm_order_pay_type").getAsInt() == 2 ? 1 : 2;

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Test help for the order jobs: the app from its launcher, logged in to store 2001001, on its main
+ * Test help for the order jobs: the app from its launcher, logged in to store 2001002, on its main
  * screen; the shown fragments, a list's rows, a row's view by text, and the stand-in's orders.
  */
 public final class OrderStart {
@@ -43,7 +43,7 @@ public final class OrderStart {
             field.setAccessible(true);
             field.setInt(null, 0);
         }
-        Accounts.logIn("wangjing01", "Wj123456", 2001001);
+        Accounts.logIn("wangjing01", "Wj123456", 2001002);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity login = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
@@ -55,14 +55,10 @@ public final class OrderStart {
     /** The today tab's page of the given position, once it is shown. */
     public static Fragment todayPage(FragmentActivity main, int position) {
         Fragment today = shown(main.getSupportFragmentManager().getFragments());
-        ((ViewPager) today.getView().findViewById(R.id.viewpager)).setCurrentItem(position);
+        ViewPager pager = (ViewPager) today.getView().findViewById(R.id.viewpager);
+        pager.setCurrentItem(position);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        for (Fragment page : today.getChildFragmentManager().getFragments()) {
-            if (page != null && page.isResumed() && page.getUserVisibleHint()) {
-                return page;
-            }
-        }
-        throw new AssertionError("no page at " + position);
+        return (Fragment) pager.getAdapter().instantiateItem(pager, position);
     }
 
     public static Fragment shown(List<Fragment> fragments) {

@@ -114,7 +114,7 @@ public class TodayOrdersTest {
         StandInRunner.waitFor(() -> "您确定要开启排序特权?".equals(title()));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         StandInRunner.waitFor(() -> "恭喜您,成功开启!".equals(title()));
-        assertEquals(2, StandInRunner.server().store.find("stores", "wmPoiId", "2001001").get("weightedStatus").getAsInt());
+        assertEquals(2, StandInRunner.server().store.find("stores", "wmPoiId", "2001002").get("weightedStatus").getAsInt());
     }
 
     private static String title() {
@@ -185,7 +185,7 @@ public class TodayOrdersTest {
     // J15: reply to the customer's reminder
     @Test
     public void reminderReplied() throws Exception {
-        assertEquals(1, ReminderManager.reminderCount);
+        StandInRunner.waitFor(() -> ReminderManager.reminderCount == 1);
         OrderStart.withText(rows(1, 1).get(0), "回复").performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(801L, intent.getLongExtra("extra_reminder_id", 0));

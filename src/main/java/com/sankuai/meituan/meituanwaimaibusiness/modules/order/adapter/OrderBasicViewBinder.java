@@ -147,8 +147,8 @@ public final class OrderBasicViewBinder
 
         viewHolder.txtOrderLogisitcsStatus.setText(order.status_desc);
         StringBuilder builder;
-        // A latitude of 0.0 is treated as unknown coordinates, and the address is marked in red.
-        if (order.addressLatitude == 0.0D && order.addressLatitude == 0.0D) {
+        // A position of 0.0, 0.0 is treated as unknown coordinates, and the address is marked in red.
+        if (order.addressLatitude == 0.0D && order.addressLongitude == 0.0D) {
             builder = new StringBuilder();
             builder.append(order.customer_address + "  无法判定距离");
             viewHolder.txtOrderCustomerAddress.setText(builder.toString());
