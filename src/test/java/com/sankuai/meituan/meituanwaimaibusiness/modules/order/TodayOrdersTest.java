@@ -52,7 +52,7 @@ public class TodayOrdersTest {
     @Before
     public void openMain() throws Exception {
         main = OrderStart.main().get();
-        StandInRunner.waitFor(() -> newOrders().size() == 1);
+        StandInRunner.waitFor(() -> newOrders().size() == 1 && notification(10001) != null);
     }
 
     static List<Order> newOrders() {
@@ -91,8 +91,8 @@ public class TodayOrdersTest {
                 alarm.operation.send();
             }
         }
-        StandInRunner.waitFor(() -> newOrders().size() == 2);
-        assertEquals("您有2个新订单", shadowOf(notification(10001)).getContentText());
+        StandInRunner.waitFor(() -> "您有2个新订单".equals(shadowOf(notification(10001)).getContentText()));
+        assertEquals(2, newOrders().size());
     }
 
     // J10: the tabs with their badges, the warning line and the sort privilege

@@ -93,6 +93,7 @@ public class FindOrdersTest {
     @Test
     public void preOrdersAndTheirTip() throws Exception {
         NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        StandInRunner.waitFor(() -> shadowOf(notifications).getNotification(10008) != null);
         assertTrue(shadowOf(shadowOf(notifications).getNotification(10008)).getContentText().toString().startsWith("您有新的预订单"));
         main.findViewById(R.id.text_pre_order).performClick();
         PreOrderActivity pre = Robolectric.buildActivity(PreOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
