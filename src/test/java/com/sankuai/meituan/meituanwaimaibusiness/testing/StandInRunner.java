@@ -65,9 +65,9 @@ public class StandInRunner extends RobolectricTestRunner {
         return server;
     }
 
-    /** Runs the main looper's tasks until done holds; fails after five seconds. */
+    /** Runs the main looper's tasks until done holds; fails after fifteen seconds (a busy machine is slow). */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {

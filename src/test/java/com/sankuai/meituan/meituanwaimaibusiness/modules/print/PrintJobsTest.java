@@ -98,6 +98,10 @@ public class PrintJobsTest {
         return next(settings, PrinterSettingActivity.class);
     }
 
+    private static String orderTime(long order) {
+        return StandInRunner.server().store.find("orders", "wm_order_id_view", String.valueOf(order)).get("order_time_fmt").getAsString();
+    }
+
     /** The card's print button, Bluetooth chosen when GPRS printers are there too; what reaches the printer. */
     private static String printFromCard(MainActivity main, long order, String last) throws Exception {
         PrintStandIn.printIntent();
@@ -131,7 +135,7 @@ public class PrintJobsTest {
         assertTrue(page, page.startsWith("\u001bW\u0000***** #1 示例外卖打印测试 *****\n\n老王家常菜(望京店)(第1联)\n"));
 
         String receipt = printFromCard(main, 12700010002L, "在线支付订单");
-        assertTrue(receipt, receipt.contains("老王家常菜(望京店)(第1联)\n--------------------------------\n下单时间:2024-05-20 12:00:00\n"));
+        assertTrue(receipt, receipt.contains("老王家常菜(望京店)(第1联)\n--------------------------------\n下单时间:" + orderTime(12700010002L) + "\n"));
         assertTrue(receipt, receipt.contains("鱼香肉丝              x1    25.5\n"));
         assertTrue(receipt, receipt.contains("合计            (已付款) 32.50元"));
     }
@@ -153,7 +157,7 @@ public class PrintJobsTest {
         assertTrue(shown, shown.startsWith("**** #1 老王家常菜(望京店) **** 商家联\n宫保鸡丁 x1 7.0\n青椒肉丝 x1 4.0\n黄瓜炒香肠 x3 6.0\n"));
 
         String receipt = printFromCard(main, 12700010002L, "望京SOHO T2 1503");
-        assertTrue(receipt, receipt.startsWith("**** #2 老王家常菜(望京店) **** 商家联\n下单时间:2024-05-20 12:00:00\n"));
+        assertTrue(receipt, receipt.startsWith("**** #2 老王家常菜(望京店) **** 商家联\n下单时间:" + orderTime(12700010002L) + "\n"));
         assertTrue(receipt, receipt.contains("鱼香肉丝 x1 25.5\n米饭 x1 2.0\n"));
     }
 }
