@@ -2,6 +2,9 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.order;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
 import android.content.Context;
 import android.os.SystemClock;
 
@@ -10,6 +13,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDBUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.control.polling.PollingController;
 import com.sankuai.meituan.meituanwaimaibusiness.control.stats.StateInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.OrderSyncManager;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.PoiDeliveryUtils;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.model.PoiInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.SyncOrderListener;
 import com.sankuai.meituan.meituanwaimaibusiness.testing.Accounts;
@@ -20,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import unnamed.DateUtil;
 import unnamed.PreferenceStore;
@@ -93,5 +99,18 @@ public class OrderRulesTest {
         }
         assertEquals("network_forbid", PreferenceStore.getInstance().get(StateInfo.class).stateAction);
         StandInRunner.waitFor(() -> StandInRunner.server().store.list("pollingReports").size() == 5);
+    }
+
+    // Today's tab asks for the store's info again (PoiDeliveryUtils.scheduleSync): its alarm fetches and stores it
+    @Test
+    public void storeInfoSyncRunsOnItsAlarm() throws Exception {
+        StandInRunner.server().store.find("stores", "wmPoiId", "2001002").addProperty("bulletin", "今日歇业");
+        PoiDeliveryUtils.scheduleSync(context);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            if (shadowOf(alarm.operation).getSavedIntent().getIntExtra("task", 0) == 5) {
+                alarm.operation.send();
+            }
+        }
+        StandInRunner.waitFor(() -> "今日歇业".equals(PreferenceStore.getInstance().get(PoiInfo.class).bulletin));
     }
 }
