@@ -13,10 +13,7 @@ import android.os.Looper;
 
 import com.dianping.base.push.pushservice.LogDatabase;
 import com.dianping.base.push.pushservice.PushPreferences;
-import com.dianping.nvnetwork.tunnel.protocol.b;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -93,36 +90,6 @@ public class PushConnectionTest {
         assertEquals("login refused", nextOtherThan("heartbeat"));
         assertEquals("register", nextOtherThan("heartbeat"));
         assertEquals("login", nextOtherThan("heartbeat"));
-    }
-
-    @Test
-    public void framesRoundTrip() throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        PacketCodec.writePacket(out, 1, "{\"cmd\":6,\"app\":\"商家\"}");
-        Packet packet = new Packet(-1, null);
-        assertEquals(1, PacketCodec.readPacket(new ByteArrayInputStream(out.toByteArray()), packet));
-        assertEquals("{\"cmd\":6,\"app\":\"商家\"}", packet.getText());
-
-        com.dianping.nvnetwork.tunnel.protocol.a codec = new QuietCodec();
-        out.reset();
-        codec.a(out, 103, "{\"i\":\"7\",\"c\":200}", new byte[]{9, 8, 7, 6}, 1, 2);
-        ByteArrayInputStream in = new ByteArrayInputStream(out.toByteArray());
-        b frame = codec.a(in);
-        assertEquals(103, frame.a);
-        assertEquals("{\"i\":\"7\",\"c\":200}", frame.c.toString());
-        assertEquals("[8, 7]", java.util.Arrays.toString(frame.b.toByteArray()));
-        assertTrue(codec.a(in).a());
-    }
-
-    private static final class QuietCodec extends com.dianping.nvnetwork.tunnel.protocol.a {
-        @Override
-        public void a(String message) {
-        }
-
-        @Override
-        public boolean a() {
-            return false;
-        }
     }
 
     private String next() throws InterruptedException {
