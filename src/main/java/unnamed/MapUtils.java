@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.Point;
+
 import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.model.LatLng;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.LogisticsInfo;
@@ -18,23 +20,20 @@ public final class MapUtils {
 
     /**
      * The largest zoom (within the map's limits) at which both points fit in width by height
-     * pixels, on the Mercator map of 256-pixel tiles.
+     * pixels. Their distance on screen at the map's zoom now doubles with each zoom level. With no
+     * room left (width or height not above 0) nothing fits, and the smallest zoom is given.
      */
     public static float calculateZoomLevel(AMap map, LatLng a, LatLng b, float width, float height) {
-        double dx = Math.abs(a.longitude - b.longitude) / 360.0;
-        double dy = Math.abs(mercatorY(a.latitude) - mercatorY(b.latitude));
+        Point pa = map.getProjection().toScreenLocation(a);
+        Point pb = map.getProjection().toScreenLocation(b);
+        double now = map.getCameraPosition().zoom;
         double zoom = map.getMaxZoomLevel();
-        if (dx > 0) {
-            zoom = Math.min(zoom, Math.log(width / (256 * dx)) / Math.log(2));
+        if (pa.x != pb.x) {
+            zoom = Math.min(zoom, now + Math.log(width / Math.abs(pa.x - pb.x)) / Math.log(2));
         }
-        if (dy > 0) {
-            zoom = Math.min(zoom, Math.log(height / (256 * dy)) / Math.log(2));
+        if (pa.y != pb.y) {
+            zoom = Math.min(zoom, now + Math.log(height / Math.abs(pa.y - pb.y)) / Math.log(2));
         }
-        return (float) Math.max(map.getMinZoomLevel(), zoom);
-    }
-
-    private static double mercatorY(double latitude) {
-        double phi = Math.toRadians(latitude);
-        return Math.log(Math.tan(Math.PI / 4 + phi / 2)) / (2 * Math.PI);
+        return zoom >= map.getMinZoomLevel() ? (float) zoom : map.getMinZoomLevel();
     }
 }

@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Point;
 import android.media.AudioManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -19,6 +20,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.LatLng;
 import com.google.gson.JsonObject;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.RefreshListFragment;
@@ -40,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -217,18 +221,23 @@ public class TodayOrdersTest {
         assertEquals(12700020001L, screen.mAdapter.getOrders().get(0).view_id);
     }
 
-    // J20: the card's location opens the delivery map (the served map jar) with the customer's place.
-    // The store's place is left out: the jar's camera fit to both places (MapBoundsFitter) runs out
-    // of memory under Robolectric once another test ran in the same process.
+    // J20: the card's location opens the delivery map (the served map jar) with the store's and the
+    // customer's places, and the camera fits both on a phone's screen.
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void deliveryMapFromTheCard() throws Exception {
         rows(0, 1).get(0).findViewById(R.id.img_order_shop_location).performClick();
         ActivityController<OrderDeliveryMapActivity> controller = Robolectric.buildActivity(OrderDeliveryMapActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         OrderDeliveryMapActivity map = controller.get();
-        PoiInfo store = PreferenceStore.getInstance().get(PoiInfo.class);
-        store.latitude = null;
-        PreferenceStore.getInstance().put(store);
         map.onWindowFocusChanged(true);
+        MapView mapView = (MapView) map.findViewById(R.id.mapView);
+        PoiInfo store = PreferenceStore.getInstance().get(PoiInfo.class);
+        Intent card = map.getIntent();
+        for (LatLng place : new LatLng[]{new LatLng(store.latitude / 1e6, store.longitude / 1e6),
+                new LatLng(card.getDoubleExtra("customer_info_address_latitude", 0) / 1e6, card.getDoubleExtra("customer_info_address_longitude", 0) / 1e6)}) {
+            Point onScreen = mapView.getMap().getProjection().toScreenLocation(place);
+            assertTrue(place + " at " + onScreen, onScreen.x > 0 && onScreen.x < mapView.getWidth() && onScreen.y > 0 && onScreen.y < mapView.getHeight());
+        }
         assertEquals("11号订单", ((TextView) map.findViewById(R.id.txt_order_num)).getText().toString());
         assertEquals("1.25km", ((TextView) map.findViewById(R.id.txtOrderDistance)).getText().toString());
         assertEquals("北京市朝阳区望京街10号院2号楼501", ((TextView) map.findViewById(R.id.txtOrderAddress)).getText().toString());
