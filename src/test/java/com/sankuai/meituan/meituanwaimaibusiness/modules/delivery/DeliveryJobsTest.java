@@ -126,13 +126,13 @@ public class DeliveryJobsTest {
     }
 
     /** The latest dialog that asks something (progress dialogs aside), once shown. */
-    private static AlertDialog dialog() {
+    static AlertDialog dialog() {
         Dialog latest = ShadowAlertDialog.getLatestDialog();
         return latest instanceof AlertDialog && !(latest instanceof ProgressDialog) && latest.isShowing() ? (AlertDialog) latest : null;
     }
 
     /** Presses the latest dialog's button and lets its handler run. */
-    private static void press(int button) {
+    static void press(int button) {
         dialog().getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

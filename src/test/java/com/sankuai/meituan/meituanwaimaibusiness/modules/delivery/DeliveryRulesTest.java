@@ -1,19 +1,16 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.delivery;
 
+import static com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.DeliveryJobsTest.dialog;
+import static com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.DeliveryJobsTest.press;
+import static com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.DeliveryJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -31,25 +28,10 @@ import com.sankuai.meituan.meituanwaimaibusiness.testing.StandInRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(StandInRunner.class)
 public class DeliveryRulesTest {
-    private static AlertDialog dialog() {
-        Dialog latest = ShadowAlertDialog.getLatestDialog();
-        return latest instanceof AlertDialog && !(latest instanceof ProgressDialog) && latest.isShowing() ? (AlertDialog) latest : null;
-    }
-
-    private static void press(int button) {
-        dialog().getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static LogisticsFeeActivity feeScreen(Order order) {
         Intent intent = new Intent().putExtra("order", order);
         return Robolectric.buildActivity(LogisticsFeeActivity.class, intent).setup().get();

@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
 
 @RunWith(StandInRunner.class)
 public class PrintJobsTest {
@@ -68,16 +67,7 @@ public class PrintJobsTest {
         settings.findViewById(R.id.printer_index).performClick();
         PrinterSettingActivity printer = next(settings, PrinterSettingActivity.class);
         assertEquals("示例商家-Gprinter", text(printer, R.id.printer_name));
-        OutputStream printerSide = shadowOf(PrintStandIn.socket()).getInputStreamFeeder();
-        Thread gone = new Thread(() -> {
-            try {
-                printerSide.write(0);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        gone.start();
-        gone.join();
+        PrintStandIn.dropLink();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您的蓝牙设备已断开!", shadowOf(notice).getMessage().toString());

@@ -148,16 +148,7 @@ public class PrintRulesTest {
         waitFor(PrintConnectionManager::isConnected);
         assertEquals("waiting job", PrintStandIn.printed(PrintStandIn.socket(), "waiting job"));
 
-        OutputStream printerSide = shadowOf(PrintStandIn.socket()).getInputStreamFeeder();
-        Thread gone = new Thread(() -> {
-            try {
-                printerSide.write(0);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        gone.start();
-        gone.join();
+        PrintStandIn.dropLink();
         waitFor(() -> PrintConnectionManager.getInstance().getState() == 1);
         assertTrue(broadcast("action_bluetooth_status_disconnect"));
     }

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.Charset;
 
@@ -105,5 +106,19 @@ public final class PrintStandIn {
             Thread.sleep(10);
         }
         return new String(out.toByteArray(), Charset.forName("GBK"));
+    }
+
+    /** The printer goes away: a byte from its side, written on a thread of its own, ends the link. */
+    public static void dropLink() throws Exception {
+        OutputStream printerSide = shadowOf(socket()).getInputStreamFeeder();
+        Thread gone = new Thread(() -> {
+            try {
+                printerSide.write(0);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        gone.start();
+        gone.join();
     }
 }
