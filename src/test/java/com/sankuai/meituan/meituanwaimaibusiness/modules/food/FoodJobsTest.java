@@ -82,7 +82,7 @@ public class FoodJobsTest {
         assertNull(food(5002));
     }
 
-    // J39: select all in the recycle bin, restore into a chosen category
+    // J39: select all in the recycle bin, restore into a chosen category; in a two-level store, one food into a second-level one
     @Test
     public void recycleBinRestoresCheckedFoodsIntoTheChosenCategory() throws Exception {
         FoodRecyclerActivity activity = Robolectric.buildActivity(FoodRecyclerActivity.class).setup().get();
@@ -102,6 +102,22 @@ public class FoodJobsTest {
         shadowOf(activity).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         waitFor(() -> !rows(list).contains("凉拌黄瓜"));
         assertEquals(302, food(5006).get("tagId").getAsLong());
+
+        FoodStandIn.logIn(2001002, 1);
+        FoodRecyclerActivity twoLevel = Robolectric.buildActivity(FoodRecyclerActivity.class).setup().get();
+        RecyclerView recycled = (RecyclerView) twoLevel.findViewById(R.id.list_recycle_food);
+        waitFor(() -> rows(recycled).contains("旧款奶茶"));
+        row(recycled, "旧款奶茶").findViewById(R.id.btn_food_recycler).performClick();
+        FoodCategoryChooseActivity second = next(twoLevel, FoodCategoryChooseActivity.class);
+        RecyclerView firstLevel = (RecyclerView) second.findViewById(R.id.rv_category);
+        RecyclerView secondLevel = (RecyclerView) second.findViewById(R.id.rv_sub_category);
+        waitFor(() -> rows(secondLevel).equals("镇店之宝|新品尝鲜"));
+        row(firstLevel, "饮品").performClick();
+        row(secondLevel, "冷饮").performClick();
+        second.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(twoLevel).receiveResult(second.getIntent(), shadowOf(second).getResultCode(), shadowOf(second).getResultIntent());
+        waitFor(() -> !rows(recycled).contains("旧款奶茶"));
+        assertEquals(422, food(6007).get("secondTagId").getAsLong());
     }
 
     // J40: foods found by name under their categories, among the foods of the store or of the recycle bin

@@ -20,9 +20,9 @@ final class CategoryItemClickListener implements View.OnClickListener {
         // Rebinding the whole list clears the highlight on the previously selected row.
         adapter.activity.selectedTagPosition = position;
         adapter.notifyDataSetChanged();
-        // Only retail shops use sub-tags. Elsewhere subTagList and selectedSubTagPosition keep
-        // their old values.
-        if (PoiDeliveryUtils.isRetail()){
+        // Only retail shops and stores with two-level categories use sub-tags. Elsewhere
+        // subTagList and selectedSubTagPosition keep their old values.
+        if (PoiDeliveryUtils.isRetail() || PoiDeliveryUtils.isFirstTagSet()){
             adapter.activity.selectTag((WmProductTagVo)adapter.activity.tagList.get(position));
 
             adapter.activity.subTagList = ((WmProductTagVo)adapter.activity.tagList.get(position))

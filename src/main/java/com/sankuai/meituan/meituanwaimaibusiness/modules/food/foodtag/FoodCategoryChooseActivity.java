@@ -22,7 +22,8 @@ import java.util.List;
 
 /**
  * Picks the category a food goes to (is_recycle 1: restoring from the recycle bin) and hands it
- * back as food_tag; retail stores pick a second-level category under it.
+ * back as food_tag; retail stores and stores with two-level categories pick a second-level
+ * category under it.
  */
 public class FoodCategoryChooseActivity extends BaseBackActionBarActivity {
     List tagList;
@@ -46,7 +47,7 @@ public class FoodCategoryChooseActivity extends BaseBackActionBarActivity {
         RecyclerView subList = (RecyclerView) findViewById(R.id.rv_sub_category);
         subList.setLayoutManager(new LinearLayoutManager(this));
         subList.setAdapter(subTagAdapter);
-        subList.setVisibility(PoiDeliveryUtils.isRetail() ? View.VISIBLE : View.GONE);
+        subList.setVisibility(PoiDeliveryUtils.isRetail() || PoiDeliveryUtils.isFirstTagSet() ? View.VISIBLE : View.GONE);
         findViewById(R.id.tv_cancel).setOnClickListener(new ConfirmClickListener(this));
         findViewById(R.id.tv_confirm).setOnClickListener(new ConfirmClickListener(this));
         TagApi.getAllTag(this, -1, 0, new BaseListener<Object>(this) {
@@ -54,7 +55,7 @@ public class FoodCategoryChooseActivity extends BaseBackActionBarActivity {
             public void onSuccess(JsonResponse<Object> response) {
                 tagList = FoodUtil.parseTagList((JSONArray) response.data);
                 if (!tagList.isEmpty()) {
-                    selectTag((WmProductTagVo) tagList.get(0));
+                    new CategoryItemClickListener(mTagAdapter, 0).onClick(mListTag);
                 }
                 mTagAdapter.notifyDataSetChanged();
             }
@@ -74,7 +75,7 @@ public class FoodCategoryChooseActivity extends BaseBackActionBarActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(View.inflate(FoodCategoryChooseActivity.this, R.layout.food_category_choose_item, null)) {
+            return new RecyclerView.ViewHolder(getLayoutInflater().inflate(R.layout.food_category_choose_item, parent, false)) {
             };
         }
 
