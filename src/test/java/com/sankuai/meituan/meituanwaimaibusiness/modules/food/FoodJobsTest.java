@@ -120,7 +120,7 @@ public class FoodJobsTest {
         assertEquals(422, food(6007).get("secondTagId").getAsLong());
     }
 
-    // J40: foods found by name under their categories, among the foods of the store or of the recycle bin
+    // J40: foods found by name under their categories among the foods of the store, or among those of the recycle bin with its 恢复
     @Test
     public void searchFindsFoodsByNameInTheMenuOrTheRecycleBin() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchFoodActivity.class).putExtra("status_product", -1);
@@ -131,11 +131,17 @@ public class FoodJobsTest {
         waitFor(() -> rows(results).contains("红烧肉"));
         assertTrue(rows(results), rows(results).matches("家常炒菜\\|鱼香肉丝 .*\\|红烧肉 .*"));
 
-        Activity recycled = Robolectric.buildActivity(SearchFoodActivity.class, intent.putExtra("is_recycler", 1)).setup().get();
+        FoodRecyclerActivity bin = Robolectric.buildActivity(FoodRecyclerActivity.class).setup().get();
+        bin.getSupportActionBar().getCustomView().findViewById(R.id.search_bar).performClick();
+        Activity recycled = next(bin, SearchFoodActivity.class);
         RecyclerView found = (RecyclerView) recycled.findViewById(R.id.rv_search_result);
         ((EditText) recycled.findViewById(R.id.et_search)).setText("黄瓜");
         recycled.findViewById(R.id.tv_search).performClick();
         waitFor(() -> rows(found).contains("凉拌黄瓜"));
         assertEquals("共找到1个商品", ((TextView) recycled.findViewById(R.id.tv_search_result)).getText().toString());
+        assertTrue(rows(found), rows(found).endsWith(" 恢复"));
+        row(found, "凉拌黄瓜").findViewById(R.id.btn_food_recycler).performClick();
+        shadowOf(bin).receiveResult(recycled.getIntent(), shadowOf(recycled).getResultCode(), shadowOf(recycled).getResultIntent());
+        assertEquals(1, next(bin, FoodCategoryChooseActivity.class).getIntent().getIntExtra("is_recycle", 0));
     }
 }

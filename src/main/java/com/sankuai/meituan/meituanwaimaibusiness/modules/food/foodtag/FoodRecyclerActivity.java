@@ -45,6 +45,7 @@ public class FoodRecyclerActivity extends BaseBackActionBarActivity implements F
      */
     private static final int MAX_NUM = 10;
     private static final int REQUEST_CHOOSE_CATEGORY = 100;
+    static final int REQUEST_SEARCH = 101;
     @InjectView(R.id.list_recycle_food)
     RecyclerView mListRecycleFood;
     @InjectView(R.id.iv_restore_all)
@@ -163,6 +164,10 @@ public class FoodRecyclerActivity extends BaseBackActionBarActivity implements F
                 if (tagVo != null) {
                     recycleSpu(tagVo.id, mSpuIds);
                 }
+                break;
+            case REQUEST_SEARCH:
+                // A food found by the search is restored as one of this list.
+                recycler(0, data.getLongExtra("spu_id", 0));
                 break;
         }
         super.onActivityResult(requestCode, resultCode, data);

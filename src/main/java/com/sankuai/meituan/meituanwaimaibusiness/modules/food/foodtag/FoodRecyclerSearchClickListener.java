@@ -18,6 +18,6 @@ final class FoodRecyclerSearchClickListener implements View.OnClickListener {
         // a boolean.
         intent.putExtra("is_recycler", 1);
 
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, FoodRecyclerActivity.REQUEST_SEARCH);
     }
 }

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.food.search;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +13,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.BaseBackActionBarActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.adapter.FoodEditListener;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.adapter.FoodRecyclerAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.adapter.FoodSearchAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiHost;
@@ -27,12 +30,14 @@ import java.util.List;
 
 /**
  * Finds foods by name (api/product/searchSpu) among those of one sell status (status_product, -1:
- * all) or in the recycle bin (is_recycler 1), listed under their categories.
+ * all), listed under their categories, or in the recycle bin (is_recycler 1), listed as the recycle
+ * bin lists them: a food's 恢复 hands its id (spu_id) back to the recycle bin, which restores it.
  */
-public class SearchFoodActivity extends BaseBackActionBarActivity {
+public class SearchFoodActivity extends BaseBackActionBarActivity implements FoodEditListener {
     EditText mEtKeyword;
     TextView mTvResult;
     FoodSearchAdapter mAdapter;
+    FoodRecyclerAdapter mRecycledAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +49,9 @@ public class SearchFoodActivity extends BaseBackActionBarActivity {
         RecyclerView list = (RecyclerView) findViewById(R.id.rv_search_result);
         list.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new FoodSearchAdapter(this);
-        list.setAdapter(mAdapter);
+        mRecycledAdapter = new FoodRecyclerAdapter(this);
+        mRecycledAdapter.setListener(this);
+        list.setAdapter(getIntent().getIntExtra("is_recycler", 0) == 1 ? mRecycledAdapter : mAdapter);
         findViewById(R.id.tv_search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,6 +88,7 @@ public class SearchFoodActivity extends BaseBackActionBarActivity {
                         }
                         mTvResult.setText(foods.isEmpty() ? "没有找到相关商品" : "共找到" + foods.size() + "个商品");
                         mAdapter.setSearchResults(results);
+                        mRecycledAdapter.setItems(new ArrayList<>(foods));
                     }
 
                     @Override
@@ -89,5 +97,15 @@ public class SearchFoodActivity extends BaseBackActionBarActivity {
                         super.onError(error);
                     }
                 }).setTag(toString()));
+    }
+
+    @Override
+    public void recycler(long tagId, long spuId) {
+        setResult(RESULT_OK, new Intent().putExtra("spu_id", spuId));
+        finish();
+    }
+
+    @Override
+    public void onItemCheck(int count) {
     }
 }
