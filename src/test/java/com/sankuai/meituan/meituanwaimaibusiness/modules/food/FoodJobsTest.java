@@ -82,7 +82,7 @@ public class FoodJobsTest {
         assertNull(food(5002));
     }
 
-    // J39: select all in the recycle bin, restore into a chosen category
+    // J39: select all in the recycle bin, restore into a chosen category; in a two-level store, one food into a second-level one
     @Test
     public void recycleBinRestoresCheckedFoodsIntoTheChosenCategory() throws Exception {
         FoodRecyclerActivity activity = Robolectric.buildActivity(FoodRecyclerActivity.class).setup().get();
@@ -102,9 +102,25 @@ public class FoodJobsTest {
         shadowOf(activity).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         waitFor(() -> !rows(list).contains("凉拌黄瓜"));
         assertEquals(302, food(5006).get("tagId").getAsLong());
+
+        FoodStandIn.logIn(2001002, 1);
+        FoodRecyclerActivity twoLevel = Robolectric.buildActivity(FoodRecyclerActivity.class).setup().get();
+        RecyclerView recycled = (RecyclerView) twoLevel.findViewById(R.id.list_recycle_food);
+        waitFor(() -> rows(recycled).contains("旧款奶茶"));
+        row(recycled, "旧款奶茶").findViewById(R.id.btn_food_recycler).performClick();
+        FoodCategoryChooseActivity second = next(twoLevel, FoodCategoryChooseActivity.class);
+        RecyclerView firstLevel = (RecyclerView) second.findViewById(R.id.rv_category);
+        RecyclerView secondLevel = (RecyclerView) second.findViewById(R.id.rv_sub_category);
+        waitFor(() -> rows(secondLevel).equals("镇店之宝|新品尝鲜"));
+        row(firstLevel, "饮品").performClick();
+        row(secondLevel, "冷饮").performClick();
+        second.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(twoLevel).receiveResult(second.getIntent(), shadowOf(second).getResultCode(), shadowOf(second).getResultIntent());
+        waitFor(() -> !rows(recycled).contains("旧款奶茶"));
+        assertEquals(422, food(6007).get("secondTagId").getAsLong());
     }
 
-    // J40: foods found by name under their categories, among the foods of the store or of the recycle bin
+    // J40: foods found by name under their categories among the foods of the store, or among those of the recycle bin with its 恢复
     @Test
     public void searchFindsFoodsByNameInTheMenuOrTheRecycleBin() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchFoodActivity.class).putExtra("status_product", -1);
@@ -115,11 +131,17 @@ public class FoodJobsTest {
         waitFor(() -> rows(results).contains("红烧肉"));
         assertTrue(rows(results), rows(results).matches("家常炒菜\\|鱼香肉丝 .*\\|红烧肉 .*"));
 
-        Activity recycled = Robolectric.buildActivity(SearchFoodActivity.class, intent.putExtra("is_recycler", 1)).setup().get();
+        FoodRecyclerActivity bin = Robolectric.buildActivity(FoodRecyclerActivity.class).setup().get();
+        bin.getSupportActionBar().getCustomView().findViewById(R.id.search_bar).performClick();
+        Activity recycled = next(bin, SearchFoodActivity.class);
         RecyclerView found = (RecyclerView) recycled.findViewById(R.id.rv_search_result);
         ((EditText) recycled.findViewById(R.id.et_search)).setText("黄瓜");
         recycled.findViewById(R.id.tv_search).performClick();
         waitFor(() -> rows(found).contains("凉拌黄瓜"));
         assertEquals("共找到1个商品", ((TextView) recycled.findViewById(R.id.tv_search_result)).getText().toString());
+        assertTrue(rows(found), rows(found).endsWith(" 恢复"));
+        row(found, "凉拌黄瓜").findViewById(R.id.btn_food_recycler).performClick();
+        shadowOf(bin).receiveResult(recycled.getIntent(), shadowOf(recycled).getResultCode(), shadowOf(recycled).getResultIntent());
+        assertEquals(1, next(bin, FoodCategoryChooseActivity.class).getIntent().getIntExtra("is_recycle", 0));
     }
 }
