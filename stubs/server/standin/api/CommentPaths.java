@@ -53,7 +53,7 @@ public final class CommentPaths implements ApiServer.Paths {
         server.on("api/comment/statistics", call -> {
             List<JsonObject> own = own(call);
             JsonObject statistic = new JsonObject();
-            statistic.addProperty("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+            statistic.addProperty("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date(OrderJobPaths.now())));
             statistic.addProperty("commCount", own.size());
             double score = 0;
             int good = 0;
@@ -95,7 +95,7 @@ public final class CommentPaths implements ApiServer.Paths {
             JsonObject reply = new JsonObject();
             reply.addProperty("type", 0);
             reply.addProperty("content", content);
-            reply.addProperty("ctime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            reply.addProperty("ctime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(OrderJobPaths.now())));
             comment.getAsJsonArray("replyList").add(reply);
             return reply;
         });

@@ -116,6 +116,6 @@ public final class FeedbackPaths implements ApiServer.Paths {
     }
 
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(OrderJobPaths.now()));
     }
 }

@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 import standin.api.ApiServer.Failure;
 
@@ -15,11 +16,13 @@ import standin.api.ApiServer.Failure;
  * Stand-in API server paths for delivery (api/logistics/*, and the self delivery
  * api/order/v5/dispatch), seeded from api/seed-delivery.json. An order's delivery is its "logistics"
  * object (status -1 none, 0 sent, 10 taken by a rider, 20 picked up, 40 delivered, 100 cancelled;
- * code: the service's code, "0000" for self delivery); a store's delivery settings (quote, tip
- * tiers, balance, delay, areas) are its "delivery" object and its services the "logistics" JSON
- * text. Platform dispatch (select/zb) pays fee and tip from the balance: a quote that changed since
- * the app's is answered with code 2 and the new quote, a short balance with 5001. Cancelling after a
- * rider took the order asks first (code 2, the debit) and keeps the debit.
+ * code: the service's code, "0000" for self delivery); a store's delivery settings (prices, the
+ * quote's effective time, tip tiers, balance, delay, areas) are its "delivery" object and its
+ * services the "logistics" JSON text. A quote's distance runs from the store to the order's
+ * address, its fee rests on that distance. Platform dispatch (select/zb) pays fee and tip from the
+ * balance: a quote that changed since the app's is answered with code 2 and the new quote, a short
+ * balance with 5001. Cancelling after a rider took the order asks first (code 2, the debit) and
+ * keeps the debit.
  */
 public final class LogisticsPaths implements ApiServer.Paths {
     static final int REQUOTE = 2, DEBIT_TIPS = 2, NO_BALANCE = 5001, AUDIT = 9009, STALE = 1;
@@ -72,7 +75,7 @@ public final class LogisticsPaths implements ApiServer.Paths {
         server.on("api/logistics/shippingfee/predict/query/v2", call -> {
             JsonObject order = order(call, "orderViewId");
             undelivered(order);
-            return quote(delivery(call.poi()));
+            return quote(call.poi(), order);
         });
         server.on("api/logistics/tipfee/get", call -> {
             JsonObject tips = new JsonObject();
@@ -178,9 +181,9 @@ public final class LogisticsPaths implements ApiServer.Paths {
         JsonObject order = order(call, "orderViewId"), d = delivery(call.poi());
         undelivered(order);
         JsonObject service = service(call.poi(), call.number("logisticsId"), "crowd", "third");
-        BigDecimal fee = number(d, "fee"), tip = price(call, "tipFee");
+        BigDecimal fee = fee(d, distance(call.poi(), order)), tip = price(call, "tipFee");
         if (call.number("type") == 0 && new BigDecimal(call.need("shippingFee")).compareTo(fee) != 0) {
-            JsonObject quote = quote(d);
+            JsonObject quote = quote(call.poi(), order);
             quote.addProperty("shippingFeeMsg", "配送费已变为" + fee.toPlainString() + "元，确认后请再次发起配送");
             quote.addProperty("tipFee", tip);
             throw new Failure(REQUOTE, "配送费已变化", quote);
@@ -268,12 +271,28 @@ public final class LogisticsPaths implements ApiServer.Paths {
         return order;
     }
 
-    static JsonObject quote(JsonObject d) {
-        JsonObject quote = new JsonObject();
-        quote.add("shippingFee", d.get("fee"));
+    /** The quote for the order's delivery: its distance, and the fee for it. */
+    static JsonObject quote(JsonObject poi, JsonObject order) {
+        JsonObject d = delivery(poi), quote = new JsonObject();
+        BigDecimal km = distance(poi, order);
+        quote.addProperty("shippingFee", fee(d, km));
         quote.add("effectiveTime", d.get("effectiveTime"));
-        quote.addProperty("shippingTips", "配送距离约" + d.get("distance").getAsString() + "公里");
+        quote.addProperty("shippingTips", "配送距离约" + km.toPlainString() + "公里");
         return quote;
+    }
+
+    /** The store's start price (fee) for up to baseKm, and feePerKm for each further km or part of one. */
+    static BigDecimal fee(JsonObject d, BigDecimal km) {
+        BigDecimal further = km.subtract(number(d, "baseKm")).max(BigDecimal.ZERO).setScale(0, RoundingMode.CEILING);
+        return number(d, "fee").add(further.multiply(number(d, "feePerKm")));
+    }
+
+    /** From the store to the order's address (both in micro-degrees) along the earth's surface, in km to one decimal. */
+    static BigDecimal distance(JsonObject poi, JsonObject order) {
+        double lat = Math.toRadians(poi.get("latitude").getAsLong() / 1e6), toLat = Math.toRadians(order.get("addressLatitude").getAsLong() / 1e6);
+        double lng = Math.toRadians((order.get("addressLongitude").getAsLong() - poi.get("longitude").getAsLong()) / 1e6);
+        double h = Math.pow(Math.sin((toLat - lat) / 2), 2) + Math.cos(lat) * Math.cos(toLat) * Math.pow(Math.sin(lng / 2), 2);
+        return BigDecimal.valueOf(2 * 6371 * Math.asin(Math.sqrt(h))).setScale(1, RoundingMode.HALF_UP);
     }
 
     static void pay(JsonObject d, BigDecimal amount) throws Failure {
@@ -343,7 +362,8 @@ public final class LogisticsPaths implements ApiServer.Paths {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsBigDecimal() : BigDecimal.ZERO;
     }
 
+    /** The time now in seconds, on the stand-in's one clock. */
     static long now() {
-        return System.currentTimeMillis() / 1000;
+        return OrderJobPaths.now() / 1000;
     }
 }

@@ -179,7 +179,10 @@ public final class OrderJobPaths implements ApiServer.Paths {
         });
     }
 
-    /** The time now, as the app's code reads it (Robolectric shifts the stand-in's own clock calls). */
+    /**
+     * The time now, as the app's code reads it: the stand-in's one clock, which every path stamps its
+     * times from (in the tests' sandbox, Robolectric shifts the stand-in's own System.currentTimeMillis).
+     */
     static long now() {
         return new Date().getTime();
     }

@@ -26,7 +26,7 @@ public final class OrderPaths implements ApiServer.Paths {
             }
             order.addProperty("status", 4);
             order.addProperty("status_desc", "已接单");
-            order.addProperty("confirmOrderTime", System.currentTimeMillis() / 1000);
+            order.addProperty("confirmOrderTime", OrderJobPaths.now() / 1000);
             return OrderJobPaths.touch(order);
         });
         server.on("api/order/v5/statistics", OrderPaths::statistics);

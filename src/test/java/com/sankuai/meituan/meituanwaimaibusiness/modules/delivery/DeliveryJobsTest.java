@@ -89,7 +89,7 @@ public class DeliveryJobsTest {
         return row;
     }
 
-    // J21: platform dispatch from the card, its cancel, then self delivery
+    // J21: platform dispatch from the card (waiting since it was sent), its cancel, then self delivery
     @Test
     public void sendsAnOrderToDeliveryPlatformOrSelf() throws Exception {
         Order order = order(2001009, 12700090001L);
@@ -102,6 +102,7 @@ public class DeliveryJobsTest {
         assertEquals("1001", held(12700090001L).get("code").getAsString());
         row = card(adapter, row);
         assertEquals("等待配送员接单", text(row, R.id.id_logistics_status_desc));
+        assertTrue(text(row, R.id.id_logistics_time), text(row, R.id.id_logistics_time).matches("已等待 (\\d\\d分)?(\\d\\d秒)?"));
         assertEquals(View.GONE, row.findViewById(R.id.id_order_logistics_delivery).getVisibility());
 
         row.findViewById(R.id.id_order_logistics_cancel).performClick();
@@ -137,7 +138,7 @@ public class DeliveryJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // J22: from the card to the fee screen: predicted fee, a tip tier, a changed quote answered with a new
+    // J22: from the card to the fee screen: predicted fee for the order's distance, a tip tier, a changed quote answered with a new
     // one and its countdown, the tip kept when its dialog is confirmed untouched, then the dispatch
     @Test
     public void dispatchesFromTheFeeScreenWithTipAndNewQuote() throws Exception {
@@ -148,7 +149,7 @@ public class DeliveryJobsTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         LogisticsFeeActivity screen = Robolectric.buildActivity(LogisticsFeeActivity.class, intent).setup().get();
         StandInRunner.waitFor(() -> text(screen, R.id.txt_logistics_fee).equals("6.50元"));
-        assertEquals("配送距离约1.2公里", text(screen, R.id.txt_shipping_distance_desc));
+        assertEquals("配送距离约0.4公里", text(screen, R.id.txt_shipping_distance_desc));
 
         screen.findViewById(R.id.txt_add_tips).performClick();
         StandInRunner.waitFor(() -> dialog() != null);
