@@ -20,7 +20,8 @@ import standin.api.ApiServer.Failure;
  * refunds and compensations, and a tip for a new pre-order), the sync of orders made or changed after the given times,
  * cancel, refund agree and reject, reminders and replies, compensations, a day's orders (a past day
  * asks for the captcha while the account's needCaptcha holds), counts, search, pre-orders, the sort
- * privilege (code 9001 when the store may not open it) and the polling state reports. A seeded order's "ago" (seconds before the seed is read,
+ * privilege (code 9001 with the unmet conditions when the store may not open it) and the polling
+ * state reports. A seeded order's "ago" (seconds before the seed is read,
  * kept within today), "daysAgo" (that day at noon) and "deliverIn" (seconds after) become its times;
  * every change stamps the order's utime. Days are the machine's own, as the app's.
  */
@@ -96,10 +97,12 @@ public final class OrderJobPaths implements ApiServer.Paths {
             if (status == 8 || status == 9) {
                 throw new Failure(1, "订单已完成或已取消，不能取消");
             }
+            String reasonIds = call.param("reasonId") == null ? "" : call.param("reasonId");
+            String reason = reasonIds.isEmpty() ? call.need("remark") : call.param("remark");
             order.addProperty("status", 9);
             order.addProperty("status_desc", "已取消");
-            order.addProperty("cancel_reason", call.param("remark"));
-            order.addProperty("cancelReasonIds", call.need("reasonId"));
+            order.addProperty("cancel_reason", reason);
+            order.addProperty("cancelReasonIds", reasonIds);
             return touch(order);
         });
         server.on("api/order/v5/refund/list", call -> list("orders", orders(call, OrderJobPaths::refundWaits)));
@@ -140,9 +143,11 @@ public final class OrderJobPaths implements ApiServer.Paths {
             return data;
         });
         server.on("api/order/v5/settlement/statistics/count/amount", call -> {
+            // status 1: in progress, as the list shows it (accepted, not finished: 2 < status < 8); 2 completed; 3 cancelled
             String status = call.need("status");
+            int group = "1".equals(status) ? 1 : "2".equals(status) ? 2 : 3;
             List<JsonObject> found = orders(call, o -> call.params.get("date").equals(day(o.get("order_time").getAsLong(), "yyyy-MM-dd"))
-                    && status(o.get("status").getAsInt(), "1".equals(status) ? 1 : "2".equals(status) ? 2 : 3));
+                    && status(o.get("status").getAsInt(), group) && (group != 1 || o.get("status").getAsInt() > 2));
             BigDecimal total = BigDecimal.ZERO;
             for (JsonObject order : found) {
                 total = total.add(new BigDecimal(order.get("total_after").getAsString()));
@@ -314,11 +319,28 @@ public final class OrderJobPaths implements ApiServer.Paths {
         return data;
     }
 
-    /** The sort privilege: an open store without it may check it and open it for 7 days. */
+    /**
+     * The sort privilege: an online store that may have it (weightedStatus 1) may check it and open it
+     * for 7 days. Else code 9001 lists the unmet conditions as data, each {type, msg}: type 1 the
+     * privilege already open or not to be had, type 2 the store not online; msg is theirs, one a line.
+     */
     private static JsonObject weighted(Call call, boolean open) throws Failure {
         JsonObject store = call.poi();
-        if (store.get("weightedStatus").getAsInt() != 1 || store.get("valid").getAsInt() != 1) {
-            throw new Failure(9001, store.get("valid").getAsInt() != 1 ? "门店未营业，不能开启排序特权" : "排序特权已开启或不可开启");
+        JsonArray unmet = new JsonArray();
+        String[] conditions = {store.get("weightedStatus").getAsInt() != 1 ? "排序特权已开启或不可开启" : null,
+                store.get("valid").getAsInt() != 1 ? "门店未营业，不能开启排序特权" : null};
+        List<String> msgs = new ArrayList<>();
+        for (int i = 0; i < conditions.length; i++) {
+            if (conditions[i] != null) {
+                JsonObject condition = new JsonObject();
+                condition.addProperty("type", i + 1);
+                condition.addProperty("msg", conditions[i]);
+                unmet.add(condition);
+                msgs.add(conditions[i]);
+            }
+        }
+        if (unmet.size() > 0) {
+            throw new Failure(9001, String.join("\n", msgs), unmet);
         }
         JsonObject data = new JsonObject();
         if (open) {

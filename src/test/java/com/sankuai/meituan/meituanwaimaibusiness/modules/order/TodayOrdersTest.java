@@ -99,7 +99,7 @@ public class TodayOrdersTest {
         assertEquals(2, newOrders().size());
     }
 
-    // J10: the tabs with their badges, the warning line and the sort privilege
+    // J10: the tabs with their badges, the warning line and the sort privilege (refused with its conditions, then opened)
     @Test
     public void todayTabsBadgesTipAndSortPrivilege() throws Exception {
         Fragment today = OrderStart.shown(main.getSupportFragmentManager().getFragments());
@@ -114,11 +114,18 @@ public class TodayOrdersTest {
         TextView tip = (TextView) today.getView().findViewById(R.id.fl_server_msg);
         assertEquals("铃声音量为零，新订单将没有提示音", tip.getText().toString());
 
+        JsonObject store = StandInRunner.server().store.find("stores", "wmPoiId", "2001002");
+        store.addProperty("valid", 0);
+        today.getView().findViewById(R.id.img_wm_git).performClick();
+        StandInRunner.waitFor(() -> "未满足以下开启条件".equals(title()));
+        assertEquals("门店未营业，不能开启排序特权", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        store.addProperty("valid", 1);
         today.getView().findViewById(R.id.img_wm_git).performClick();
         StandInRunner.waitFor(() -> "您确定要开启排序特权?".equals(title()));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         StandInRunner.waitFor(() -> "恭喜您,成功开启!".equals(title()));
-        assertEquals(2, StandInRunner.server().store.find("stores", "wmPoiId", "2001002").get("weightedStatus").getAsInt());
+        assertEquals(2, store.get("weightedStatus").getAsInt());
     }
 
     private static String title() {
@@ -142,7 +149,7 @@ public class TodayOrdersTest {
         assertEquals(4, OrderStart.order(12700020001L).get("status").getAsInt());
     }
 
-    // J12: cancel the new order with its reasons
+    // J12: cancel the new order with the store's own words alone (a reason ticked, then unticked)
     @Test
     public void cancelOrderWithReasons() throws Exception {
         rows(0, 1).get(0).findViewById(R.id.btn_order_reject).performClick();
@@ -150,13 +157,14 @@ public class TodayOrdersTest {
         OrderCancelOperationActivity cancel = Robolectric.buildActivity(OrderCancelOperationActivity.class, intent).setup().get();
         ListView reasons = (ListView) cancel.findViewById(R.id.lv_cancel_reasons);
         OrderStart.rows(reasons.getAdapter()).get(1).findViewById(R.id.checkbox).performClick();
+        OrderStart.rows(reasons.getAdapter()).get(1).findViewById(R.id.checkbox).performClick();
         ((EditText) cancel.findViewById(R.id.et_cancel_remark)).setText("今天休息");
         cancel.findViewById(R.id.btn_cancel_submit).performClick();
         StandInRunner.waitFor(cancel::isFinishing);
         JsonObject order = OrderStart.order(12700020001L);
         assertEquals(9, order.get("status").getAsInt());
-        assertEquals("2", order.get("cancelReasonIds").getAsString());
-        assertEquals("店铺太忙；今天休息", order.get("cancel_reason").getAsString());
+        assertEquals("", order.get("cancelReasonIds").getAsString());
+        assertEquals("今天休息", order.get("cancel_reason").getAsString());
         assertTrue(newOrders().isEmpty());
     }
 
@@ -202,7 +210,7 @@ public class TodayOrdersTest {
         assertEquals("已经在做了，请稍等", OrderStart.order(12700020003L).getAsJsonArray("urgeRecords").get(0).getAsJsonObject().get("replyContent").getAsString());
     }
 
-    // J19: the card's call, fold and charge details; the new-order notification opens the order's details
+    // J19: the card's call, fold and charge details; the new-order notification opens the order's details; a cash order's revenue
     @Test
     public void cardActionsAndDetails() throws Exception {
         View card = rows(0, 1).get(0);
@@ -219,6 +227,13 @@ public class TodayOrdersTest {
         OrderDetailsActivity screen = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
         StandInRunner.waitFor(() -> screen.mAdapter.getCount() == 1);
         assertEquals(12700020001L, screen.mAdapter.getOrders().get(0).view_id);
+
+        details.putExtra("extra_order_ids", new long[]{12700020003L});
+        OrderDetailsActivity cash = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
+        StandInRunner.waitFor(() -> cash.mAdapter.getCount() == 1);
+        View revenue = OrderStart.rows(cash.mAdapter).get(0);
+        assertEquals("顾客到付", ((TextView) revenue.findViewById(R.id.tv_revenue_type)).getText().toString());
+        assertEquals("¥28", ((TextView) revenue.findViewById(R.id.tv_revenue_amount)).getText().toString());
     }
 
     // J20: the card's location opens the delivery map (the served map jar) with the store's and the

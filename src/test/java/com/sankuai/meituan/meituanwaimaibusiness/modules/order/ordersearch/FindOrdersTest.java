@@ -11,9 +11,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.RefreshListFragment;
@@ -53,11 +55,14 @@ public class FindOrdersTest {
         return (RefreshListFragment) find.pagerAdapter.instantiateItem(find.viewPager, position);
     }
 
-    // J16: today's orders in progress from the stored orders; a past day from the server, after the captcha
+    // J16: today's orders in progress from the stored orders, counted as shown; a past day from the server, after the captcha
     @Test
     public void ordersByDayWithCaptcha() throws Exception {
         RefreshListFragment today = page(0);
         StandInRunner.waitFor(() -> today.adapter.getCount() == 4);
+        TextView sales = (TextView) today.getView().findViewById(R.id.tv_total_sales);
+        StandInRunner.waitFor(() -> sales.getVisibility() == View.VISIBLE);
+        assertEquals("共4单，¥188.00", sales.getText().toString());
 
         find.setSelectedDate(new Date(System.currentTimeMillis() - 86400000L));
         RefreshListFragment done = page(1);
