@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Stand-in API server paths for the store's info: api/poi/info gives a store of the account, and
  * api/poi/v5/update/v7 changes the given fields of the current store and gives it back (a new
- * status also sets statusDesc; only a store that is online may open).
+ * status also sets statusDesc and statusDescInfo; only a store that is online may open).
  */
 public final class PoiPaths implements ApiServer.Paths {
     /** Parameters every request carries, which are no store fields. */
@@ -27,6 +27,7 @@ public final class PoiPaths implements ApiServer.Paths {
                 throw new ApiServer.Failure(1, "门店未上线，不能开始营业");
             } else if (status != null) {
                 poi.addProperty("statusDesc", "1".equals(status) ? "营业中" : "休息中");
+                poi.addProperty("statusDescInfo", "1".equals(status) ? "正在营业，可接受新订单" : "暂停营业，不接受新订单");
             }
             for (Map.Entry<String, String> field : call.params.entrySet()) {
                 if (!COMMON.contains(field.getKey())) {

@@ -26,10 +26,21 @@ public final class ProductPaths implements ApiServer.Paths {
         server.on("api/product/spuPropertySug", call -> call.store.get("propertySugs"));
         server.on("api/product/spuSpecSug", call -> call.store.get("specSugs"));
         server.on("api/product/getAllTag", call -> {
+            // the off-sale view (sellStatus 1) lists the categories, of either level, that hold off-sale foods
+            boolean offSale = "1".equals(call.param("sellStatus"));
             JsonArray out = new JsonArray();
             for (JsonObject tag : children(call, 0)) {
                 JsonObject shown = tagOut(call, tag);
-                if (!"1".equals(call.param("sellStatus")) || foods(call, tag.get("id").getAsLong(), 1, 0).size() > 0) {
+                if (offSale) {
+                    JsonArray subs = new JsonArray();
+                    for (JsonElement sub : shown.getAsJsonArray("subWmProductTagVos")) {
+                        if (foods(call, sub.getAsJsonObject().get("id").getAsLong(), 1, 0).size() > 0) {
+                            subs.add(sub);
+                        }
+                    }
+                    shown.add("subWmProductTagVos", subs);
+                }
+                if (!offSale || foods(call, tag.get("id").getAsLong(), 1, 0).size() > 0) {
                     out.add(shown);
                 }
             }

@@ -52,7 +52,8 @@ public class ExFoodJobsTest {
         return names.toString().trim();
     }
 
-    // J33: the tree opens on the first second-level category, a parent click opens its first child, one food goes off sale
+    // J33: the tree opens on the first second-level category, a parent click opens its first child, one food goes off sale;
+    // the off-sale view lists only the categories of either level that hold off-sale foods
     @Test
     public void twoLevelFoodManagementShowsCategoriesFoodsAndSwitchesSellStatus() throws Exception {
         ExFoodActivity activity = Robolectric.buildActivity(ExFoodActivity.class).setup().get();
@@ -69,6 +70,11 @@ public class ExFoodJobsTest {
         row(tree, "饮品").performClick();
         waitFor(() -> rows(foods).contains("热豆浆"));
         assertEquals("招牌推荐|饮品|热饮|冷饮|小吃|套餐", rows(tree));
+
+        Intent offSale = new Intent(RuntimeEnvironment.getApplication(), ExFoodActivity.class).putExtra("status_product", 1);
+        RecyclerView offSaleTree = (RecyclerView) Robolectric.buildActivity(ExFoodActivity.class, offSale).setup().get().findViewById(R.id.list_foodcategory);
+        waitFor(() -> rows(offSaleTree).contains("镇店之宝"));
+        assertEquals("招牌推荐|镇店之宝", rows(offSaleTree));
     }
 
     // J34: create a second-level category, make a second-level one first-level, reorder, delete, and a refused delete
