@@ -2,6 +2,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,12 @@ public class TodayOrdersTest {
         assertEquals(2, StandInRunner.server().store.find("stores", "wmPoiId", "2001002").get("weightedStatus").getAsInt());
     }
 
+    /** The card's height as the list lays it out on a phone's width. */
+    private static int height(View card) {
+        card.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        return card.getMeasuredHeight();
+    }
+
     private static String title() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return dialog == null ? null : String.valueOf(shadowOf(dialog).getTitle());
@@ -181,7 +188,13 @@ public class TodayOrdersTest {
     // J14: the compensation tab and its apply page
     @Test
     public void compensationApplyOpensItsPage() throws Exception {
-        OrderStart.withText(rows(3, 1).get(0), "申请赔付").performClick();
+        View card = rows(3, 1).get(0);
+        View header = card.findViewById(R.id.rl_compensate_header);
+        assertNull(OrderStart.withText(card, "订单已完成"));
+        assertTrue(header.getHeight() > 0);
+        header.performClick();
+        assertNotNull(OrderStart.withText(card, "订单已完成"));
+        OrderStart.withText(card, "申请赔付").performClick();
         Intent web = shadowOf(main).getNextStartedActivity();
         assertTrue(web.getDataString() + web.getExtras(), String.valueOf(web.getExtras()).contains("v2/order/cansun/apply?cansunId=901"));
     }
@@ -209,9 +222,12 @@ public class TodayOrdersTest {
         card.findViewById(R.id.txt_order_customer_phone).performClick();
         assertEquals("tel:13912345678", shadowOf(main).getNextStartedActivity().getDataString());
         View foods = card.findViewById(R.id.ll_food_and_fee);
-        int shown = foods.getVisibility();
+        int before = height(card);
         card.findViewById(R.id.rl_food_info).performClick();
-        assertTrue(shown != foods.getVisibility());
+        assertTrue(height(card) != before);
+        assertEquals(foods.getVisibility() == View.VISIBLE, height(card) > before);
+        card.findViewById(R.id.rl_food_info).performClick();
+        assertEquals(before, height(card));
         card.findViewById(R.id.iv_activity_detail).performClick();
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("满40减3"));
 
