@@ -49,6 +49,7 @@ public class StoreJobsTest {
     @Test
     public void hubShowsTheStoreChangesItsStatusAndOpensPromotions() throws Exception {
         RestaurantActivity hub = hub();
+        assertEquals("门店信息", hub.getSupportActionBar().getTitle());
         assertEquals("老王家常菜(望京店)", text(hub, R.id.tv_poi_info_name));
         assertEquals(2, ((ViewGroup) hub.findViewById(R.id.ll_poi_info_act)).getChildCount());
         assertEquals("夏日特惠", ((TextView) ((ViewGroup) hub.findViewById(R.id.banner_poi_info)).getChildAt(0)).getText());
