@@ -149,6 +149,8 @@ public class DeliveryJobsTest {
         LogisticsFeeActivity screen = Robolectric.buildActivity(LogisticsFeeActivity.class, intent).setup().get();
         StandInRunner.waitFor(() -> text(screen, R.id.txt_logistics_fee).equals("6.50元"));
         assertEquals("配送距离约1.2公里", text(screen, R.id.txt_shipping_distance_desc));
+        assertEquals("加小费 取消 确认发单", text(screen, R.id.txt_add_tips) + " " + text(screen, R.id.txt_logistics_cancel)
+                + " " + text(screen, R.id.txt_logistics_confirm));
 
         screen.findViewById(R.id.txt_add_tips).performClick();
         StandInRunner.waitFor(() -> dialog() != null);
