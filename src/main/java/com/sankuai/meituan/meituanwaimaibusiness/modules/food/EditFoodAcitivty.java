@@ -60,6 +60,7 @@ public class EditFoodAcitivty extends BaseBackActionBarActivity implements DataC
         setContentView(R.layout.activity_edit_food);
         mScroller = (ScrollView) findViewById(R.id.sv_edit_food);
         mImgUpload = (NetworkImageView) findViewById(R.id.img_upload);
+        mImgUpload.setDefaultImageResId(R.drawable.ic_food_no_pic);
         mEdFoodName = (EditText) findViewById(R.id.ed_food_name);
         mEdFoodDesc = (EditText) findViewById(R.id.ed_food_desc);
         mEdFoodUnit = (EditText) findViewById(R.id.ed_food_unit);

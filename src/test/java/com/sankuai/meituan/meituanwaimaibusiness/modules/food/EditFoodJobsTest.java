@@ -7,18 +7,21 @@ import static com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodStandIn
 import static com.sankuai.meituan.meituanwaimaibusiness.testing.StandInRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
@@ -68,6 +71,7 @@ public class EditFoodJobsTest {
         foods.findViewById(R.id.btnNewFood).performClick();
         EditFoodAcitivty editor = next(foods, EditFoodAcitivty.class);
         assertEquals("热销菜品", ((TextView) editor.findViewById(R.id.tv_food_tag)).getText().toString());
+        assertNotNull(((BitmapDrawable) ((ImageView) editor.findViewById(R.id.img_upload)).getDrawable()).getBitmap());
         ((EditText) editor.findViewById(R.id.ed_food_name)).setText("酸辣土豆丝");
         EditText least = (EditText) editor.findViewById(R.id.ed_food_mini_count);
         least.setText("0");
