@@ -13,6 +13,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.model.PoiInf
 import com.sankuai.meituan.meituanwaimaibusiness.modules.web.keep.BaseWebViewActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiHost;
 
+import unnamed.AccountManager;
+
 /**
  * Where the app sends the user: web pages (in the app's web screen), other links, the phone
  * dialer, and the main screen of a store whose licence holds.
@@ -51,13 +53,18 @@ public final class Navigator {
 
     /**
      * Opens the main screen for the store, anew, only while the store's licence is valid;
-     * otherwise the user is told to renew it and stays where they are.
+     * otherwise the user is told to renew it and stays where they are, except on a main screen
+     * (after a store switch), which gives way to the start screen, where it is told as at launch.
      */
     public static void checkLicenseAndOpenMain(PoiInfo poiInfo, Activity activity, boolean keepActivity) {
         if (activity == null) {
             return;
         }
         if (poiInfo == null || poiInfo.licenseStatus == null || poiInfo.licenseStatus != PoiInfo.LICENSE_VALID) {
+            if (activity instanceof MainActivity) {
+                AccountManager.startLogin(activity, null, keepActivity);
+                return;
+            }
             new AlertDialog.Builder(activity).setTitle(R.string.license_title).setMessage(R.string.license_invalid)
                     .setPositiveButton(android.R.string.ok, null).show();
             return;

@@ -113,11 +113,16 @@ public class MainScreenTest {
                 .findViewById(R.id.ll_login_username).getVisibility());
     }
 
-    // J7: switch to the account's other store: its info is loaded and the main screen opens anew
+    private static void switchStore(MainActivity from) {
+        from.findViewById(R.id.tv_main_tab_setting).performClick();
+        from.findViewById(R.id.ll_exchange_restaurant).performClick();
+    }
+
+    // J7: switch to the account's other store: its info is loaded and the main screen opens anew;
+    // back to the first store, whose licence now fails: no main screen serves it, the start screen tells it
     @Test
     public void switchStoreOpensMainForTheOtherStore() throws Exception {
-        main.findViewById(R.id.tv_main_tab_setting).performClick();
-        main.findViewById(R.id.ll_exchange_restaurant).performClick();
+        switchStore(main);
         AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(1, choice.getListView().getAdapter().getCount());
         assertEquals("老王家常菜(酒仙桥店)", choice.getListView().getAdapter().getItem(0));
@@ -128,5 +133,14 @@ public class MainScreenTest {
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals(2001002, PreferenceStore.getInstance().get(Poi.class).id);
         assertEquals(2001002, PreferenceStore.getInstance().get(PoiInfo.class).wmPoiId);
+
+        StandInRunner.server().store.find("stores", "wmPoiId", "2001001").addProperty("licenseStatus", 2);
+        MainActivity other = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        switchStore(other);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        StandInRunner.waitFor(other::isFinishing);
+        Activity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(other).getNextStartedActivity()).setup().get();
+        assertEquals(login.getString(R.string.license_invalid), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 }
