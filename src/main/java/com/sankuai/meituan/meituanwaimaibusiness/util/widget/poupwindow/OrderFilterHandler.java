@@ -16,11 +16,13 @@ public class OrderFilterHandler {
     }
 
     /**
-     * filter as in DBAsyncSql.getOrderFilterQuery: 1 in progress, 2 being delivered, 6 waiting for
-     * delivery, 13 completed, 14 cancelled.
+     * filter 1 counts today's pre-orders (DBAsyncSql.getPreOrderQuery, the search's keyword); the
+     * others as in DBAsyncSql.getOrderFilterQuery: 2 being delivered, 6 waiting for delivery, 13
+     * completed, 14 cancelled.
      */
     public void queryFilterCount(int filter) {
-        DBAsyncSql.Query query = DBAsyncSql.getOrderFilterQuery(0, Integer.MAX_VALUE, DateUtil.getDateString(), filter);
+        DBAsyncSql.Query query = filter == 1 ? DBAsyncSql.getPreOrderQuery(0, Integer.MAX_VALUE, DateUtil.getDateString())
+                : DBAsyncSql.getOrderFilterQuery(0, Integer.MAX_VALUE, DateUtil.getDateString(), filter);
         report(filter, OrderDBUtil.query(query.where, query.orderBy).size());
     }
 

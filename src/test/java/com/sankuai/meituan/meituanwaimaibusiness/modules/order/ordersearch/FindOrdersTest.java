@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.RefreshListFragment;
@@ -77,16 +78,28 @@ public class FindOrdersTest {
         assertEquals("吴女士", ((Order) done.adapter.getItem(0)).customer_name);
     }
 
-    // J17: search the orders by the customer's phone
+    private static void search(SearchOrderActivity search, String key) {
+        ((EditText) search.getSupportActionBar().getCustomView().findViewById(R.id.et_actionbar_search_button)).setText(key);
+        search.getSupportActionBar().getCustomView().findViewById(R.id.tv_search_button).performClick();
+    }
+
+    // J17: search the orders by the customer's phone; the pre-order keyword lists today's stored pre-order under its count
     @Test
     public void searchByPhone() throws Exception {
         main.findViewById(R.id.text_title_search).performClick();
         SearchOrderActivity search = Robolectric.buildActivity(SearchOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        ((EditText) search.getSupportActionBar().getCustomView().findViewById(R.id.et_actionbar_search_button)).setText("13923456789");
-        search.getSupportActionBar().getCustomView().findViewById(R.id.tv_search_button).performClick();
+        search(search, "13923456789");
         ListView list = (ListView) search.findViewById(R.id.lv_order_list);
         StandInRunner.waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
         assertEquals(12700020002L, ((Order) list.getAdapter().getItem(list.getHeaderViewsCount())).view_id);
+
+        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        StandInRunner.waitFor(() -> shadowOf(notifications).getNotification(10001) != null);
+        search(search, SearchOrderActivity.KEYWORDS[0]);
+        StandInRunner.waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount()
+                && ((Order) list.getAdapter().getItem(list.getHeaderViewsCount())).view_id == 12700020005L);
+        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount());
+        assertEquals("共1单", ((TextView) search.findViewById(R.id.txt_order_list_count)).getText().toString());
     }
 
     // J18: the pre-orders of the next days, and the tip of a new pre-order that goes when its time is up
