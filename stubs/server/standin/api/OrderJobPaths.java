@@ -17,7 +17,8 @@ import standin.api.ApiServer.Failure;
 /**
  * Stand-in API server paths for the order jobs of the store (seed api/seed-orders.json): the
  * new-order poll (orders after the day sequence, the waiting new orders, the counts of reminders,
- * refunds and compensations, and a tip for a new pre-order), the sync of orders made or changed after the given times,
+ * refunds and compensations, a tip for a new pre-order, and the store's seeded settings selfInUrl
+ * and shopCenterSwitch), the sync of orders made or changed after the given times,
  * cancel, refund agree and reject, reminders and replies, compensations, a day's orders (a past day
  * asks for the captcha while the account's needCaptcha holds), counts, search, pre-orders, the sort
  * privilege (code 9001 when the store may not open it) and the polling state reports. A seeded order's "ago" (seconds before the seed is read,
@@ -50,6 +51,11 @@ public final class OrderJobPaths implements ApiServer.Paths {
             data.add("newOrders", news);
             data.add("orderViewIds", waiting);
             data.addProperty("dateAndSeq", today + "_" + last);
+            for (String setting : new String[]{"selfInUrl", "shopCenterSwitch"}) {
+                if (call.poi().has(setting)) {
+                    data.add(setting, call.poi().get(setting));
+                }
+            }
             data.addProperty("reminderCount", orders(call, OrderJobPaths::unanswered).size());
             data.addProperty("refundCount", orders(call, OrderJobPaths::refundWaits).size());
             data.addProperty("hasAppealRefundOrder", 0);

@@ -25,7 +25,9 @@ import unnamed.RefundNotifier;
  * The answer to a new-order poll: the new orders since the stored day sequence are written to the
  * order table (the sequence moves on only when all were written), then the waiting new orders are
  * counted and notified with sound, as are the reminder, refund and compensation counts and a
- * pre-order tip. It keeps the store's self-service printing type (sSelfService) and how many polls
+ * pre-order tip. It keeps the store's self-service printing type (sSelfService), the settings tab's
+ * self sign-up page (PollingConfig's key_self_in_url) and customer-service switch
+ * (key_shop_center_switch), and how many polls
  * in a row have failed (connectFailedTimes, which the order sync reports and resets). mode is the
  * poll's origin (1 the timer, 2 a tab refresh, 3 a pull to refresh).
  */
@@ -61,6 +63,8 @@ public class GetNewOrderListener extends BaseListener<JSONObject> {
     public void onSuccess(JsonResponse<JSONObject> response) {
         JSONObject data = response.data;
         sSelfService = data.optInt("selfService", sSelfService);
+        PreferenceStore.getInstance().put("key_self_in_url", data.optString("selfInUrl"));
+        PreferenceStore.getInstance().put("key_shop_center_switch", data.optInt("shopCenterSwitch"));
         PollingController.onPollingSuccess();
         JSONArray waiting = data.optJSONArray("orderViewIds");
         long[] ids = new long[waiting == null ? 0 : waiting.length()];

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.sankuai.meituan.meituanwaimaibusiness.base.AppApplication;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.Logistics;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.model.PoiInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonResponse;
@@ -16,7 +17,8 @@ import unnamed.RefreshEvent;
 
 /**
  * Hears an answer that carries the store's info: keeps it as the stored PoiInfo, its delivery
- * services (logistics, JSON) also read into logisticsObj, and posts
+ * services (logistics, JSON) also read into logisticsObj, and whether it accepts orders by itself
+ * (autoAcceptType not 0) as the print settings' auto_receiver, and posts
  * PoiInfoChangedEvent; a failure posts RefreshEvent.
  */
 public class PoiInfoListener extends BaseListener<PoiInfo> {
@@ -29,6 +31,7 @@ public class PoiInfoListener extends BaseListener<PoiInfo> {
         if (response.data != null) {
             response.data.logisticsObj = new Gson().fromJson(response.data.logistics, Logistics.class);
             PreferenceStore.getInstance().put(response.data);
+            AppApplication.appContext.getSharedPreferences("print_config", 0).edit().putBoolean("auto_receiver", response.data.autoAcceptType != 0).apply();
         }
         EventBus.getDefault().post(new PoiInfoChangedEvent());
     }

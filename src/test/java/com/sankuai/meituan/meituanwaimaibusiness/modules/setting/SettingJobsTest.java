@@ -8,12 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -21,6 +24,7 @@ import android.widget.TextView;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.control.notification.NotificationHelper;
+import com.sankuai.meituan.meituanwaimaibusiness.control.polling.PollingConfig;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.print.PrintConnectionManager;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.print.PrintPreferences;
@@ -31,11 +35,13 @@ import com.sankuai.meituan.meituanwaimaibusiness.testing.StandInRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import unnamed.PreferenceStore;
 
@@ -55,13 +61,17 @@ public class SettingJobsTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    // J41: version, notification state, the expand switch once a printer is connected, BD, service, sign-up, update check
+    // J41: version, notification state, the expand switch once a printer is connected, BD, service and sign-up
+    // (as the poll brings them), update check; auto print stays on in a store that accepts orders by itself
     @Test
     public void settingsTabShowsItsStateAndOpensItsEntries() throws Exception {
-        PreferenceStore.getInstance().put("key_self_in_url", "http://www.example.com/selfin");
-        PreferenceStore.getInstance().put("key_shop_center_switch", 1);
+        StandInRunner.server().store.find("stores", "wmPoiId", "2001003").addProperty("autoAcceptType", 1);
         ((AudioManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(AudioManager.class)).setStreamVolume(AudioManager.STREAM_RING, 0, 0);
         MainActivity main = PrintStandIn.settingsTab("zgc_mala", "Zgc654321", 2001003);
+        waitFor(() -> !PollingConfig.getSelfInUrl().isEmpty());
+        main.findViewById(R.id.tv_main_tab_find).performClick();
+        main.findViewById(R.id.tv_main_tab_setting).performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_center_service).getVisibility());
         assertEquals("商家版 V1.0.0", text(main, R.id.tv_current_version));
         assertEquals("异常", text(main, R.id.tv_notify_state));
         assertEquals(View.GONE, main.findViewById(R.id.expand_info).getVisibility());
@@ -88,6 +98,20 @@ public class SettingJobsTest {
         update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals("http://www.example.com/app/download", opened(main));
+
+        // the store info sync that the tab schedules (task 5) brings the store's auto-accept
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            if (shadowOf(alarm.operation).getSavedIntent().getIntExtra("task", 0) == 5) {
+                alarm.operation.send();
+            }
+        }
+        waitFor(() -> PrintPreferences.isAutoReceiver(main));
+        main.findViewById(R.id.rl_print_setting).performClick();
+        PrintSettingActivity print = next(main, PrintSettingActivity.class);
+        print.findViewById(R.id.sw_auto_print).performClick();
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("你已开启自动接单"));
+        assertTrue(PrintPreferences.isAutoPrint(print));
     }
 
     // J42: a voice is heard and chosen, a loop frequency, vibration and the ring volume
