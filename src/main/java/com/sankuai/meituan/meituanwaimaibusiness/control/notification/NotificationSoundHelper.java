@@ -8,10 +8,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
-import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.AppApplication;
 
 import java.util.HashSet;
@@ -20,8 +20,9 @@ import java.util.Set;
 import unnamed.PreferenceStore;
 
 /**
- * Posts notifications that sound on the ring stream with the chosen music type (1 the
- * notification tone, 2 the ringtone), vibrate unless notification_vibrator is off, and play at
+ * Posts notifications that sound on the ring stream in the chosen voice (music type 1 the girl's,
+ * 2 the Cantonese; the refund notification its refund recording, the others the new-order one),
+ * vibrate unless notification_vibrator is off, and play at
  * full volume unless KEY_SET_SOUND_MAX is off. A looping one sounds until it is cancelled.
  */
 public final class NotificationSoundHelper {
@@ -33,14 +34,16 @@ public final class NotificationSoundHelper {
 
     static synchronized void showNotification(Context context, String title, String content, int id, Intent intent, boolean loop) {
         int musicType = NotificationHelper.getMusicType();
-        Uri sound = RingtoneManager.getDefaultUri(musicType == 2 ? RingtoneManager.TYPE_RINGTONE : RingtoneManager.TYPE_NOTIFICATION);
+        int voice = id == NotificationHelper.REFUND_NOTIFICATION_ID ? (musicType == 2 ? R.raw.sound_yue_refund : R.raw.sound_girl_refund)
+                : musicType == 2 ? R.raw.sound_yue_order : R.raw.sound_girl_order;
+        Uri sound = Uri.parse("android.resource://" + context.getPackageName() + "/" + voice);
         boolean vibrate = (Boolean) PreferenceStore.getInstance().get("notification_vibrator", true);
         if (!Boolean.FALSE.equals(PreferenceStore.getInstance().get("KEY_SET_SOUND_MAX"))) {
             NotificationHelper.applySoundMax(context);
         }
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= 26) {
-            String channelId = "order_sound_" + musicType + (vibrate ? "_v" : "");
+            String channelId = "order_sound_" + voice + (vibrate ? "_v" : "");
             NotificationChannel channel = new NotificationChannel(channelId, title, NotificationManager.IMPORTANCE_HIGH);
             channel.setSound(sound, new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE).build());
             channel.enableVibration(vibrate);

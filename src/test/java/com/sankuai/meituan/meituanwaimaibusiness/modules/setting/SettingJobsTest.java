@@ -10,22 +10,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.control.notification.NotificationHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.control.polling.PollingConfig;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.OrderStart;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.print.PrintConnectionManager;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.print.PrintPreferences;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.print.PrintStandIn;
@@ -59,6 +63,15 @@ public class SettingJobsTest {
     private static AlertDialog dialog() throws InterruptedException {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Runs the app's scheduled task (TaskScheduler's alarm) now. */
+    private static void runTask(Activity activity, int task) throws Exception {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            if (shadowOf(alarm.operation).getSavedIntent().getIntExtra("task", 0) == task) {
+                alarm.operation.send();
+            }
+        }
     }
 
     // J41: version, notification state, the expand switch once a printer is connected, BD, service and sign-up
@@ -101,11 +114,7 @@ public class SettingJobsTest {
 
         // the store info sync that the tab schedules (task 5) brings the store's auto-accept
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
-            if (shadowOf(alarm.operation).getSavedIntent().getIntExtra("task", 0) == 5) {
-                alarm.operation.send();
-            }
-        }
+        runTask(main, 5);
         waitFor(() -> PrintPreferences.isAutoReceiver(main));
         main.findViewById(R.id.rl_print_setting).performClick();
         PrintSettingActivity print = next(main, PrintSettingActivity.class);
@@ -114,11 +123,14 @@ public class SettingJobsTest {
         assertTrue(PrintPreferences.isAutoPrint(print));
     }
 
-    // J42: a voice is heard and chosen, a loop frequency, vibration and the ring volume
+    // J42: a voice is heard and chosen (the next new order sounds in it), a loop frequency, vibration and the ring volume
     @Test
     public void soundSettingsChooseVoiceLoopVibrationAndVolume() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
-        MainActivity main = PrintStandIn.settingsTab("wangjing01", "Wj123456", 2001001);
+        MainActivity main = OrderStart.main().get();
+        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(notifications).getNotification(10001) != null);
+        main.findViewById(R.id.tv_main_tab_setting).performClick();
         main.findViewById(R.id.rl_notify_setting).performClick();
         SoundSettingsActivity sound = next(main, SoundSettingsActivity.class);
         sound.findViewById(R.id.llSoundSettingYue).performClick();
@@ -133,6 +145,15 @@ public class SettingJobsTest {
         assertTrue(bell.isFinishing());
         shadowOf(sound).receiveResult(audition, shadowOf(bell).getResultCode(), null);
         assertEquals(2, NotificationHelper.getMusicType());
+        JsonObject order = OrderStart.order(12700020001L).deepCopy();
+        order.addProperty("wm_order_id_view", 12700020009L);
+        order.addProperty("wm_poi_order_dayseq", 12);
+        order.remove("ctime");
+        order.addProperty("ago", 1);
+        StandInRunner.server().store.list("orders").add(order);
+        runTask(main, 1);
+        Uri yue = Uri.parse("android.resource://" + main.getPackageName() + "/" + R.raw.sound_yue_order);
+        waitFor(() -> yue.equals(notifications.getNotificationChannel(shadowOf(notifications).getNotification(10001).getChannelId()).getSound()));
 
         sound.findViewById(R.id.llLoopSettingRefund).performClick();
         AlertDialog loop = dialog();
