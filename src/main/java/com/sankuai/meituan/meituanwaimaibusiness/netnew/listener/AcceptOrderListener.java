@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
+import com.sankuai.meituan.meituanwaimaibusiness.control.stats.StatsConstants;
+import com.sankuai.meituan.meituanwaimaibusiness.control.task.PrintTask;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonResponse;
 
 import org.json.JSONObject;
@@ -11,7 +13,8 @@ import org.json.JSONObject;
 import unnamed.DialogUtil;
 
 /**
- * The answer to accepting an order: the order takes the state the server gives it. Code 5001
+ * The answer to accepting an order: the order takes the state the server gives it and, with auto
+ * print on, goes to the Bluetooth printer. Code 5001
  * (the store has an agreement to sign first) shows the server's message with a way to the page.
  */
 public class AcceptOrderListener extends BaseListener<JSONObject> {
@@ -36,6 +39,9 @@ public class AcceptOrderListener extends BaseListener<JSONObject> {
             }
         } else if (response.data != null) {
             Order.updateOrderStatus(response.data, order, context);
+            if (StatsConstants.autoPrint) {
+                PrintTask.printByBluetooth(context, order);
+            }
         }
     }
 }

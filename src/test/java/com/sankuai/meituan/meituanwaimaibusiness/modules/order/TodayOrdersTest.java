@@ -29,6 +29,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBAsyncSql;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDBUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.print.PrintConnectionManager;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.print.PrintStandIn;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderManager;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.model.PoiInfo;
 
@@ -47,6 +49,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.Charset;
 import java.util.List;
 
 @RunWith(StandInRunner.class)
@@ -134,12 +140,30 @@ public class TodayOrdersTest {
         return text.toString();
     }
 
-    // J11: accept the new order from its card
+    // J11, J43: accept the new order from its card; with auto print on, its receipt goes to the connected printer
     @Test
     public void acceptNewOrder() throws Exception {
-        rows(0, 1).get(0).findViewById(R.id.btn_accept_print).performClick();
+        PrintConnectionManager.getInstance().connect(PrintStandIn.printer("Gprinter"));
+        StandInRunner.waitFor(PrintConnectionManager::isConnected);
+        TextView accept = (TextView) rows(0, 1).get(0).findViewById(R.id.btn_accept_print);
+        assertEquals("接单并打印", accept.getText().toString());
+        accept.performClick();
         StandInRunner.waitFor(() -> newOrders().isEmpty());
         assertEquals(4, OrderStart.order(12700020001L).get("status").getAsInt());
+        // the store's receipt is longer than the socket's pipe holds: the printer reads while the service writes
+        InputStream sink = shadowOf(PrintStandIn.socket()).getOutputStreamSink();
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        Thread printer = new Thread(() -> {
+            try {
+                for (int b; (b = sink.read()) >= 0; printed.write(b)) { }
+            } catch (IOException e) {
+                // interrupted once the test has read the receipt
+            }
+        });
+        printer.start();
+        PrintStandIn.print(PrintStandIn.printIntent());
+        StandInRunner.waitFor(() -> new String(printed.toByteArray(), Charset.forName("GBK")).matches("(?s).*老王家常菜\\(酒仙桥店\\)\\(第1联\\).*水煮鱼.*"));
+        printer.interrupt();
     }
 
     // J12: cancel the new order with its reasons
