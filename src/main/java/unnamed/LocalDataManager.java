@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The local data kept for the current store in PreferenceStore, and what a store switch clears:
+ * The local data kept for the current store in PreferenceStore (its wmPoiId the current store's id,
+ * as AccountManager keeps it), and what a store switch clears:
  * the order sync cursors and the pre-order tip (data), the daily counters and shown flags (flags).
  */
 public final class LocalDataManager {
@@ -15,7 +16,7 @@ public final class LocalDataManager {
     }
 
     public Object get(String key) {
-        return PreferenceStore.getInstance().get(key);
+        return "wmPoiId".equals(key) ? AccountManager.getPoiId() : PreferenceStore.getInstance().get(key);
     }
 
     public static void clearLocalData() {

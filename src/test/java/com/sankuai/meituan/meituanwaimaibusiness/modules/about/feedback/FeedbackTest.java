@@ -167,7 +167,7 @@ public class FeedbackTest {
         assertEquals(1, feedbacks.size());
     }
 
-    // J51: network diagnosis from the feedback screen pings the API host (the stand-in) and the others;
+    // J51: network diagnosis from the feedback screen, with the account and its store, pings the API host (the stand-in) and the others;
     // the code log is set up as the app's start would, then flushed
     @Test
     public void networkDiagnosisPingsTheAppsHosts() throws Exception {
@@ -189,7 +189,7 @@ public class FeedbackTest {
         TextView result = (TextView) scroll.getChildAt(0);
         StandInRunner.waitFor(() -> result.getText().toString().endsWith("诊断完成\n"));
         String lines = result.getText().toString();
-        assertTrue(lines, lines.startsWith("诊断信息: {\"accID\":\"10001\""));
+        assertTrue(lines, lines.startsWith("诊断信息: {\"accID\":\"10001\",\"wmPoiId\":\"2001001\""));
         assertTrue(lines, lines.contains("ping-127.0.0.1: 127.0.0.1 可达"));
         assertTrue(lines, lines.contains("ping-i.service.example: 无法解析域名"));
         assertTrue(lines, lines.contains("ping-support-test.reviews.example: "));
