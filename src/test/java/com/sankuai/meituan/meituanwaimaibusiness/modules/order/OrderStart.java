@@ -101,6 +101,16 @@ public final class OrderStart {
         return null;
     }
 
+    /** A second new order of store 2001002 in the stand-in, made a second ago, for the next poll to find. */
+    public static void addNewOrder() {
+        JsonObject order = order(12700020001L).deepCopy();
+        order.addProperty("wm_order_id_view", 12700020009L);
+        order.addProperty("wm_poi_order_dayseq", 12);
+        order.remove("ctime");
+        order.addProperty("ago", 1);
+        StandInRunner.server().store.list("orders").add(order);
+    }
+
     public static JsonObject order(long viewId) {
         return StandInRunner.server().store.find("orders", "wm_order_id_view", String.valueOf(viewId));
     }

@@ -90,12 +90,7 @@ public class TodayOrdersTest {
         assertNotNull(manager.getNotificationChannel(first.getChannelId()).getSound());
         assertEquals(1, StandInRunner.server().store.list("pollingReports").size());
 
-        JsonObject order = OrderStart.order(12700020001L).deepCopy();
-        order.addProperty("wm_order_id_view", 12700020009L);
-        order.addProperty("wm_poi_order_dayseq", 12);
-        order.remove("ctime");
-        order.addProperty("ago", 1);
-        StandInRunner.server().store.list("orders").add(order);
+        OrderStart.addNewOrder();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE));
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
             if (shadowOf(alarm.operation).getSavedIntent().getIntExtra("task", 0) == 1) {

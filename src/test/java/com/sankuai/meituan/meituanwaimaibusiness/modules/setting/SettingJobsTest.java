@@ -24,7 +24,6 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.control.notification.NotificationHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.control.polling.PollingConfig;
@@ -145,12 +144,7 @@ public class SettingJobsTest {
         assertTrue(bell.isFinishing());
         shadowOf(sound).receiveResult(audition, shadowOf(bell).getResultCode(), null);
         assertEquals(2, NotificationHelper.getMusicType());
-        JsonObject order = OrderStart.order(12700020001L).deepCopy();
-        order.addProperty("wm_order_id_view", 12700020009L);
-        order.addProperty("wm_poi_order_dayseq", 12);
-        order.remove("ctime");
-        order.addProperty("ago", 1);
-        StandInRunner.server().store.list("orders").add(order);
+        OrderStart.addNewOrder();
         runTask(main, 1);
         Uri yue = Uri.parse("android.resource://" + main.getPackageName() + "/" + R.raw.sound_yue_order);
         waitFor(() -> yue.equals(notifications.getNotificationChannel(shadowOf(notifications).getNotification(10001).getChannelId()).getSound()));
