@@ -45,8 +45,9 @@ public final class RequestManager {
         queue.add(request);
     }
 
+    /** Tags match by value: callers tag with text they build again, such as a screen's toString(). */
     public void cancelRequests(Object tag) {
-        queue.cancelAll(tag);
+        queue.cancelAll(request -> tag.equals(request.getTag()));
     }
 
     public static Map<String, String> withCommonParams(Map<String, String> params) {

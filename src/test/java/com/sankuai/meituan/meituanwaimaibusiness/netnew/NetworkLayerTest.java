@@ -13,6 +13,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.db.green.Poi;
 import com.sankuai.meituan.meituanwaimaibusiness.db.green.User;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.model.PoiInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.AdApi;
+import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiHost;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.PasswordApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.SpecialError;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.PoiInfoListener;
@@ -83,6 +84,16 @@ public class NetworkLayerTest {
         PasswordApi.modifyPassword("wangjing01", "Wj123456", "Wj000000", new Callback());
         StandInRunner.waitFor(() -> answer != null);
         assertEquals("当前密码错误", ((VolleyError) answer).getMessage());
+    }
+
+    // A screen cancels its requests by a tag that it builds again (its toString()): tags match by value
+    @Test
+    public void requestsAreCancelledByAnEqualTag() {
+        JsonRequest<PoiInfo> request = new JsonRequest<>(ApiHost.getBaseUrl() + "api/poi/info", PoiInfo.class)
+                .setListener(new Catcher(context)).setTag(new StringBuilder("screen").append(1).toString());
+        RequestManager.getInstance().sendRequest(request);
+        RequestManager.getInstance().cancelRequests("screen1");
+        assertTrue(request.isCanceled());
     }
 
     private class Catcher extends PoiInfoListener {

@@ -23,6 +23,7 @@ import standin.api.ApiServer;
  */
 public class StandInRunner extends RobolectricTestRunner {
     private static ApiServer server;
+    private ClassLoader loader;
     private static final String[] SINGLETONS = {"unnamed.PreferenceStore", "com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBManager",
             "com.sankuai.meituan.meituanwaimaibusiness.modules.print.PrintConnectionManager", "unnamed.PrintBuffer"};
 
@@ -42,7 +43,7 @@ public class StandInRunner extends RobolectricTestRunner {
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         // The server runs in the sandbox's classes, so that a test reads and changes its Store itself.
-        ClassLoader loader = sandbox.getRobolectricClassLoader();
+        loader = sandbox.getRobolectricClassLoader();
         Field own = loader.loadClass(StandInRunner.class.getName()).getDeclaredField("server");
         own.setAccessible(true);
         if (own.get(null) == null) {
@@ -58,6 +59,34 @@ public class StandInRunner extends RobolectricTestRunner {
             field.set(null, null);
         }
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    /**
+     * The ended test's requests still on their way end with it: an answer parsed after the next
+     * test's reset would make the app's singletons again for the ended test's Application.
+     */
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        try {
+            Object manager = loader.loadClass("com.sankuai.meituan.meituanwaimaibusiness.netnew.RequestManager").getMethod("getInstance").invoke(null);
+            Object queue = manager.getClass().getMethod("getRequestQueue").invoke(manager);
+            if (queue != null) {
+                queue.getClass().getMethod("stop").invoke(queue);
+                Field dispatchers = queue.getClass().getDeclaredField("mDispatchers");
+                dispatchers.setAccessible(true);
+                for (Thread dispatcher : (Thread[]) dispatchers.get(queue)) {
+                    // stop() interrupts once; a dispatcher busy with a request then waits on the queue again.
+                    for (int i = 0; i < 100 && dispatcher.isAlive(); i++) {
+                        dispatcher.interrupt();
+                        dispatcher.join(100);
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            super.afterTest(method, bootstrappedMethod);
+        }
     }
 
     /** The running stand-in, whose store a test reads and changes. */

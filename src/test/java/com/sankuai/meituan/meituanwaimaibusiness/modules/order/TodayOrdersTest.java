@@ -88,7 +88,7 @@ public class TodayOrdersTest {
         assertEquals("您有1个新订单", shadowOf(first).getContentText());
         NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(manager.getNotificationChannel(first.getChannelId()).getSound());
-        assertEquals(1, StandInRunner.server().store.list("pollingReports").size());
+        StandInRunner.waitFor(() -> StandInRunner.server().store.list("pollingReports").size() == 1);
 
         OrderStart.addNewOrder();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE));

@@ -68,9 +68,10 @@ public class PrintJobsTest {
         PrinterSettingActivity printer = next(settings, PrinterSettingActivity.class);
         assertEquals("示例商家-Gprinter", text(printer, R.id.printer_name));
         PrintStandIn.dropLink();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        // The settings screen's progress ("正在获取GPRS打印机信息...") may still show until its list comes.
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && "您的蓝牙设备已断开!".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("您的蓝牙设备已断开!", shadowOf(notice).getMessage().toString());
         notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(printer::isFinishing);
         assertEquals(PrintSettingActivity.class.getName(), shadowOf(printer).getNextStartedActivity().getComponent().getClassName());
