@@ -38,13 +38,13 @@ final class NinePatchLoader {
         for (int i = bottomRow.length - 1; i >= 0; i--) {
             if (-16777216 == bottomRow[i]) {
                 // The far padding counts from the end. With 10 inner pixels and the last marker at
-                // 7, it is 10 - 7 - 2 = 1.
-                writeIntToChunk(chunk, 16, (bottomRow.length - i) - 2);
+                // 7, it is 10 - 7 - 1 = 2.
+                writeIntToChunk(chunk, 16, (bottomRow.length - i) - 1);
                 break;
             }
         }
         int[] rightColumn = new int[(bitmap.getHeight() - 2)];
-        bitmap.getPixels(rightColumn, 0, 1, bitmap.getWidth() - 1, 0, 1, rightColumn.length);
+        bitmap.getPixels(rightColumn, 0, 1, bitmap.getWidth() - 1, 1, 1, rightColumn.length);
         for (int i = 0; i < rightColumn.length; i++) {
             if (-16777216 == rightColumn[i]) {
                 writeIntToChunk(chunk, 20, i);
@@ -54,7 +54,7 @@ final class NinePatchLoader {
         // If no marker is found, that padding keeps the zero written into the header.
         for (int i = rightColumn.length - 1; i >= 0; i--) {
             if (-16777216 == rightColumn[i]) {
-                writeIntToChunk(chunk, 24, (rightColumn.length - i) - 2);
+                writeIntToChunk(chunk, 24, (rightColumn.length - i) - 1);
                 return;
             }
         }
