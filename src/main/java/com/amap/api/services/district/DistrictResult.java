@@ -10,6 +10,7 @@ import java.util.ArrayList;
  */
 public final class DistrictResult implements Parcelable {
 	public Parcelable.Creator<DistrictResult> creator;
+	public static final Parcelable.Creator<DistrictResult> CREATOR = new DistrictResultCreator(null);
 	private DistrictSearchQuery query;
 	private ArrayList<DistrictItem> districts = new ArrayList<DistrictItem>();
 
