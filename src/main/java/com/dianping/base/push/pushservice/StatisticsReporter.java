@@ -19,6 +19,7 @@ import org.json.JSONObject;
  */
 public class StatisticsReporter {
     private static final String TAG = StatisticsReporter.class.getSimpleName();
+    private static final Object SEND_LOCK = new Object();
     private static StatisticsReporter instance = null;
     Context context;
     LogDatabase store;
@@ -46,6 +47,7 @@ public class StatisticsReporter {
      * Does network I/O on the calling thread, so it must not be called from the main thread.
      */
     static void sendLog(StatisticsReporter reporter, String info) {
+        synchronized (SEND_LOCK) {
         HttpURLConnection connection = null;
         OutputStream os = null;
         try {
@@ -103,6 +105,7 @@ public class StatisticsReporter {
                 }
             }
         }
+        }
     }
 
     public final void report(long time, String command, int network, int tunnel, int code, int requestBytes, int responseBytes, int cost, String ip, String host, int sampleRate) {
@@ -117,8 +120,8 @@ public class StatisticsReporter {
 
     public final void enqueueLog(String data) {
         synchronized (this) {
-            // Null or empty data is dropped. Each non-empty entry starts its own thread, so
-            // uploads can run at the same time.
+            // Null or empty data is dropped. Each non-empty entry starts its own thread; sendLog
+            // runs the uploads one at a time.
             if (!TextUtils.isEmpty(data)) {
                 LogUploadThread thread = new LogUploadThread(this, data);
                 thread.start();
