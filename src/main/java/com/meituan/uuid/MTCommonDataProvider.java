@@ -539,6 +539,7 @@ public class MTCommonDataProvider extends ContentProvider {
                 return false;
             } else {
                 // 写入加密 UUID
+                filesDir.setWritable(true);
                 writeFile(filesDir, encryptedUuid);
 
                 Process process;
