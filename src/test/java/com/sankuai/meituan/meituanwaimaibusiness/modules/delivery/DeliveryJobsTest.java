@@ -1,6 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.delivery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.amap.api.maps2d.MapsInitializer;
 import com.google.gson.JsonObject;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
+import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderLogistics;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.CancelLogisticsReasonsActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.LogisticsCommentActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.LogisticsFeeActivity;
@@ -48,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -230,6 +233,13 @@ public class DeliveryJobsTest {
         LogisticsCommentActivity screen = started(host, LogisticsCommentActivity.class);
         ViewGroup labels = (ViewGroup) screen.findViewById(R.id.logistics_comment_container);
         StandInRunner.waitFor(() -> labels.getChildCount() == 4);
+        OrderLogistics record = screen.mOrder.orderLogistics;
+        screen.mOrder.orderLogistics = null;
+        ((RatingBar) screen.findViewById(R.id.rb_logistic_comment)).setRating(4);
+        screen.findViewById(R.id.txt_comment).performClick();
+        StandInRunner.waitFor(() -> "运单已变化，请刷新订单".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+        screen.mOrder.orderLogistics = record;
         ((RatingBar) screen.findViewById(R.id.rb_logistic_comment)).setRating(2);
         assertEquals(View.VISIBLE, labels.getVisibility());
         screen.findViewById(R.id.txt_comment).performClick();

@@ -271,9 +271,8 @@ public class LogisticsCommentActivity extends BaseBackActionBarActivity {
    public void addLogisticsComment() {
       HashMap map = new HashMap();
       map.put("wmOrderId", String.valueOf(this.mOrder.view_id));
-      // Requires orderLogistics and its dispatchOrderId to be non-null; unlike getLogisticComment,
-      // no -1 is substituted.
-      map.put("dispatchOrderId", Long.toString(this.mOrder.orderLogistics.dispatchOrderId.longValue()));
+      // Like getLogisticComment, an order without a logistics record is sent with -1.
+      map.put("dispatchOrderId", this.mOrder.orderLogistics == null ? "-1" : Long.toString(this.mOrder.orderLogistics.dispatchOrderId.longValue()));
       if(this.mRbLogisticComment.getRating() > 0.0F) {
          map.put("grade", Integer.toString((int)this.mRbLogisticComment.getRating()));
          // The 3.0 threshold matches DEFAULT_RATING_DATA and RatingChangeListener. Keep all three
@@ -302,9 +301,7 @@ public class LogisticsCommentActivity extends BaseBackActionBarActivity {
          CommonNetListener listener1 = new CommonNetListener() {
             public void onError(VolleyError error) {
                super.onError(error);
-               // A failed submit still returns RESULT_OK and closes the screen.
-               LogisticsCommentActivity.this.setResult(-1);
-               LogisticsCommentActivity.this.finish();
+               // A failed submit keeps the screen open so the input can be sent again.
             }
 
             public void onSuccess(Object data) {
