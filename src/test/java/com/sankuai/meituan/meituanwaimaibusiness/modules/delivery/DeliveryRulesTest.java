@@ -84,6 +84,18 @@ public class DeliveryRulesTest {
         assertFalse(dispatch.isFinishing());
     }
 
+    // An order with no logistics record yet is dispatched from the fee screen
+    @Test
+    public void dispatchesAnOrderWithoutRecord() throws Exception {
+        Order order = DeliveryJobsTest.order(2001010, 12700100001L);
+        order.orderLogistics = null;
+        LogisticsFeeActivity screen = feeScreen(order);
+        StandInRunner.waitFor(() -> text(screen, R.id.txt_logistics_fee).equals("6.50元"));
+        screen.findViewById(R.id.txt_logistics_confirm).performClick();
+        StandInRunner.waitFor(screen::isFinishing);
+        assertEquals(0, DeliveryJobsTest.held(12700100001L).get("status").getAsInt());
+    }
+
     // Price change: both prices are needed and must be numbers, the start price at most 500, each at
     // most six characters; a raise goes to audit and the screen asks its caller to reload
     @Test

@@ -370,7 +370,6 @@ public class LogisticsFeeActivity extends BaseBackActionBarActivity {
      */
     @OnClick(R.id.txt_logistics_confirm)
     public void logisticsConfirm() {
-        showProgress("请稍后");
         if (mOrder == null) {
             return;
         }
@@ -381,9 +380,10 @@ public class LogisticsFeeActivity extends BaseBackActionBarActivity {
             return;
         }
 
+        showProgress("请稍后");
         int selectCrowdType = isDupliateDelivery == 1 ? 1 : 0;
         OrderLogistics logistics = mOrder.orderLogistics;
-        Analytics.logEvent(this, "30000094", "click_manu_logistics", "submit", String.valueOf(mOrder.view_id + "_" + logistics.status));
+        Analytics.logEvent(this, "30000094", "click_manu_logistics", "submit", String.valueOf(mOrder.view_id + "_" + (logistics == null ? -1 : logistics.status)));
         SelectLogisticsListener selectLogisticsListener = new SelectLogisticsListener(this);
         Map<String, String> table = new HashMap<String, String>();
         table.put("orderViewId", mOrder == null ? "" : String.valueOf(mOrder.view_id));
