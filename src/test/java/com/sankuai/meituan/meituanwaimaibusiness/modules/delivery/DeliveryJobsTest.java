@@ -338,4 +338,14 @@ public class DeliveryJobsTest {
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("tel:010-82658888", shadowOf(screen).getNextStartedActivity().getData().toString());
     }
+
+    // J26: without the stored store info the delivery management screen still shows the areas
+    @Test
+    public void managesDeliveryWithoutStoreInfo() throws Exception {
+        Accounts.logIn("wj_kaoya", "Ky246813", 2001010);
+        PreferenceStore.getInstance().remove(PoiInfo.class);
+        DeliveryManageActivity screen = Robolectric.buildActivity(DeliveryManageActivity.class).setup().get();
+        ViewGroup areas = (ViewGroup) screen.findViewById(R.id.llDeliveryScopeItemContainer);
+        StandInRunner.waitFor(() -> areas.getChildCount() == 2);
+    }
 }

@@ -318,9 +318,9 @@ public class DeliveryManageActivity extends BaseBackActionBarActivity implements
             llDeliveryAdditionContainer.setVisibility(View.GONE);
             mTxtDeliveryName.setText("商家自配");
         }
-        mContactPhone = !StringUtils.isEmpty(mPoiInfo.bdPhone) ?
+        mContactPhone = mPoiInfo != null && !StringUtils.isEmpty(mPoiInfo.bdPhone) ?
                 mPoiInfo.bdPhone : getString(R.string.poi_default_phone);
-        String prefix = !StringUtils.isEmpty(mPoiInfo.bdPhone) ?
+        String prefix = mPoiInfo != null && !StringUtils.isEmpty(mPoiInfo.bdPhone) ?
                 getString(R.string.contact_bd) : getString(R.string.call_bd);
         StringUtils.setColoredText(txtBottomContactBd,
                 mContactPhone, prefix,
@@ -341,9 +341,11 @@ public class DeliveryManageActivity extends BaseBackActionBarActivity implements
         if (logisticsInfo.plan != null && logisticsInfo.plan.size() > 0) {
             for (int i = 0; i < logisticsInfo.plan.size(); i++) {
                 LogisticsInfo.LogisticScope logisticScope = logisticsInfo.plan.get(i);
+                if (logisticScope.effectivePosition != null)
                 for (LogisticsInfo.LogisticScope.ScopePosition position : logisticScope.effectivePosition) {
                     pointsList.add(new LatLng(position.x / 1e6, position.y / 1e6));
                 }
+                if (logisticScope.invalidPosition != null)
                 for (LogisticsInfo.LogisticScope.ScopePosition position : logisticScope.invalidPosition) {
                     pointsList.add(new LatLng(position.x / 1e6, position.y / 1e6));
                 }
@@ -496,7 +498,7 @@ public class DeliveryManageActivity extends BaseBackActionBarActivity implements
         String msg = getString(R.string.confirm_open_logistics_tip);
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .setTitle(R.string.open_logistics_seq)
-                .setMessage(msg).setCancelable(true).setNegativeButton(getString(R.string.cancel),
+                .setMessage(msg).setCancelable(false).setNegativeButton(getString(R.string.cancel),
                 new SwitchRevertDialogListener(this)).setPositiveButton(getString(R.string.confirm), new SwitchChangeDialogListener(this, auto_push)).create();
         // Only the buttons close this dialog, so the cancel path through
         // SwitchRevertDialogListener cannot be skipped by touching outside it.
@@ -559,11 +561,14 @@ public class DeliveryManageActivity extends BaseBackActionBarActivity implements
     }
 
     /**
-     * Precondition: mPoiInfo is non-null. Only the four delivery fields are overwritten; other
-     * fields in the stored logistics JSON are kept. The string form and the object form are both
-     * updated.
+     * Without stored store info there is nothing to update. Only the four delivery fields are
+     * overwritten; other fields in the stored logistics JSON are kept. The string form and the
+     * object form are both updated.
      */
     public void syncPoiInfo(LogisticsInfo logisticsInfo) {
+        if (mPoiInfo == null) {
+            return;
+        }
         Logistics logistics = new Gson().fromJson(mPoiInfo.logistics, Logistics.class);
         logistics.auto_push = logisticsInfo.auto_push;
         logistics.crowd = logisticsInfo.crowd;
