@@ -182,6 +182,7 @@ public class ExFoodCategoryEditActivity extends BaseBackActionBarActivity {
         DialogUtil.showExitDialog(this);
         return true;
       }
+      finish();
     } else {
       return super.onOptionsItemSelected(item);
     }
