@@ -84,10 +84,9 @@ public class ExFoodCategorySecondListEditActivity extends BaseBackActionBarActiv
     @Override
     protected void onStart() {
         super.onStart();
-        // This reloads on every start, so returning to the screen replaces any unsaved order with
-        // the server's order. Without a parent category from the extras, nothing loads and the
-        // list stays empty.
-        if(null != mParentCategory){
+        // This reloads on every start unless the list holds an unsaved order. Without a parent
+        // category from the extras, nothing loads and the list stays empty.
+        if(null != mParentCategory && (mOriginCategoryIds.isEmpty() || !checkListChanged(createCategoryIdsStr(mFoodCategories)))){
             getDetailData(mParentCategory.id);
         }
     }
@@ -156,6 +155,7 @@ public class ExFoodCategorySecondListEditActivity extends BaseBackActionBarActiv
                 // The cast holds only while the parsed subcategory list is an ArrayList. After it,
                 // mFoodCategories shares that list with mParentCategory.
                 mFoodCategories = (ArrayList<WmProductTagVo>) mParentCategory.subWmProductTagVos;
+                mOriginCategoryIds = null == mFoodCategories ? "" : createCategoryIdsStr(mFoodCategories);
                 mCategoryAdapter.setItems(mFoodCategories);
             }
         });
