@@ -120,9 +120,10 @@ public class FoodCategoryListEditActivity extends BaseBackActionBarActivity impl
     @Override
     public void onStart() {
         super.onStart();
-        // Reloads each time the screen becomes visible, which resets the edited order and the
-        // baseline to the server's.
-        loadCateGorayData(false, false);
+        // Loads when the screen becomes visible, unless the list holds an unsaved order.
+        if (mFoodCategories == null || !checkListChanged(createCategoryIdsStr(mFoodCategories))) {
+            loadCateGorayData(false, false);
+        }
     }
 
     //网络请求
