@@ -25,7 +25,7 @@ public final class ExFoodCategoryAdapter extends RecyclerView.Adapter {
 
     public ExFoodCategoryAdapter(Context context, ArrayList<WmProductTagVo> tags) {
         this.context = context;
-        this.tags = new ArrayList<>();
+        setTags(tags);
     }
 
     public final void setSelectionListener(PositionListener selectionListener) {
