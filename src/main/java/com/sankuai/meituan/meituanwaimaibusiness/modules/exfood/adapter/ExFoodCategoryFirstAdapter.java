@@ -24,7 +24,7 @@ public final class ExFoodCategoryFirstAdapter extends RecyclerView.Adapter {
 
     public ExFoodCategoryFirstAdapter(Activity activity, ArrayList<WmProductTagVo> tags) {
         this.activity = activity;
-        this.tags = new ArrayList<>();
+        this.tags = tags != null ? tags : new ArrayList<>();
     }
 
     public final void setListener(ExFoodCategoryCallback listener) {
