@@ -24,6 +24,7 @@ public final class ExFoodCategoryFirstDialogAdapter extends RecyclerView.Adapter
         this.activity = activity;
         this.currentTag = currentTag;
         this.tags = new ArrayList<>();
+        if (tags != null) this.tags.addAll(tags);
     }
 
     public final void setListener(TagChangeListener tagChangeListener) {
