@@ -29,7 +29,7 @@ public final class ExFoodCategorySecondAdapter extends RecyclerView.Adapter {
     public ExFoodCategorySecondAdapter(Activity activity, ArrayList<WmProductTagVo> items, String title) {
         this.activity = activity;
         this.title = title;
-        this.items = new ArrayList<>();
+        this.items = items == null ? new ArrayList<WmProductTagVo>() : items;
     }
 
     public final void setPopupCallback(AddFoodPopupCallback popupCallback) {
