@@ -23,6 +23,9 @@ public final class FoodCategoryEditAdapter extends RecyclerView.Adapter {
     public FoodCategoryEditAdapter(Activity activity, ArrayList<WmProductTagVo> tags) {
         this.activity = activity;
         items = new ArrayList<>();
+        if (tags != null) {
+            items.addAll(tags);
+        }
     }
 
     @Override
