@@ -45,7 +45,7 @@ public final class FoodEditAdapter extends RecyclerView.Adapter {
 
     public FoodEditAdapter(Context context, ArrayList<WmProductSpuVo> products, int type) {
         this.context = context;
-        this.products = new ArrayList<>();
+        this.products = products != null ? products : new ArrayList<WmProductSpuVo>();
         this.listType = type;
     }
 
