@@ -244,9 +244,11 @@ public class ExFoodListEditActivity extends BaseBackActionBarActivity implements
     @Override
     protected void onStart() {
         super.onStart();
-        // Reloads every time the activity becomes visible. Passing false shows the loading
-        // progress.
-        loadData(false);
+        // Reloads when the activity becomes visible, unless the list holds unsaved edits. Passing
+        // false shows the loading progress.
+        if (mFoodList == null || FoodUtil.spuIdsToJson(mFoodList).equals(originSpuIds)) {
+            loadData(false);
+        }
     }
 
     @Override
@@ -315,7 +317,8 @@ public class ExFoodListEditActivity extends BaseBackActionBarActivity implements
 
     // save select item list
     private void saveSelectItemList() {
-        if (mFoodList != null && mFoodList.size() > 0) {
+        mSelectList.clear();
+        if (mFoodList != null && mFoodList.size() > 0 && FoodUtil.spuIdsToJson(mFoodList).equals(originSpuIds)) {
             for (int i = 0; i < mFoodList.size(); i++) {
                 mSelectList.put(i, mFoodList.get(i).isChecked);
             }

@@ -8,12 +8,14 @@ import static com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodStandIn
 import static com.sankuai.meituan.meituanwaimaibusiness.testing.StandInRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(StandInRunner.class)
 public class FoodJobsTest {
@@ -72,14 +76,21 @@ public class FoodJobsTest {
         assertTrue(tags, tags.contains("\"主食面点\"") && tags.contains("\"凉菜\""));
 
         activity.findViewById(R.id.ll_food_sort).performClick();
-        FoodListEditActivity batch = next(activity, FoodListEditActivity.class);
+        ActivityController<FoodListEditActivity> batchScreen = Robolectric.buildActivity(FoodListEditActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup();
+        FoodListEditActivity batch = batchScreen.get();
         RecyclerView batchList = (RecyclerView) batch.findViewById(R.id.food_edit_list);
         waitFor(() -> rows(batchList).contains("红烧肉"));
+        row(batchList, "红烧肉").findViewById(R.id.btn_food_set_top).performClick();
         row(batchList, "鱼香肉丝").findViewById(R.id.cb_food_select).performClick();
+        // An unsaved order and its checks outlast the screen going to the background and back
+        batchScreen.saveInstanceState(new Bundle()).pause().stop().restart().start().resume();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         batch.findViewById(R.id.tv_delete).performClick();
         FoodStandIn.press(FoodStandIn.OK);
         waitFor(() -> !rows(batchList).contains("鱼香肉丝"));
         assertNull(food(5002));
+        assertNotNull(food(5003));
     }
 
     // J39: select all in the recycle bin, restore into a chosen category; in a two-level store, one food into a second-level one

@@ -48,7 +48,7 @@ import unnamed.StringUtils;
 
 /**
  * Screen for reordering, deleting and changing the sale state of the products in one category. The
- * product list is reloaded from the server every time the screen starts.
+ * product list is reloaded from the server when the screen starts, unless it holds unsaved edits.
  */
 public class FoodListEditActivity extends BaseBackActionBarActivity implements FoodEditCallback {
 
@@ -214,9 +214,11 @@ public class FoodListEditActivity extends BaseBackActionBarActivity implements F
     @Override
     protected void onStart() {
         super.onStart();
-        // This runs on every start. The server list then replaces mFoodList, so any unsaved
-        // reorder is lost when the screen returns to the foreground.
-        loadData(false);
+        // The server list replaces mFoodList, so it is only reloaded when there are no unsaved
+        // edits to keep.
+        if (mFoodList == null || FoodUtil.spuIdsToJson(mFoodList).equals(originSpuIds)) {
+            loadData(false);
+        }
     }
 
     final void loadData(final boolean quiet) {
@@ -564,7 +566,8 @@ public class FoodListEditActivity extends BaseBackActionBarActivity implements F
     }
 
     private void saveSelectItemList() {
-        if (mFoodList != null && mFoodList.size() > 0) {
+        mSelectList.clear();
+        if (mFoodList != null && mFoodList.size() > 0 && FoodUtil.spuIdsToJson(mFoodList).equals(originSpuIds)) {
             for (int i = 0; i < mFoodList.size(); i++) {
                 // Keys are the consecutive positions 0..n-1, which setSelectIemList relies on.
                 mSelectList.put(i, mFoodList.get(i).isChecked);
