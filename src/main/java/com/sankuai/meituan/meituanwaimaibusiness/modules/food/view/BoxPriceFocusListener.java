@@ -26,10 +26,14 @@ final class BoxPriceFocusListener implements View.OnFocusChangeListener {
             if (TextUtils.isEmpty(this.editText.getText().toString())) {
                 this.editText.setText("0");
             } else {
-                String formatedPrice = NumberFormatter.format(Double.valueOf(this.editText.getText().toString()).doubleValue());
-                // The formatted value replaces the typed text before validation.
-                this.editText.setText(formatedPrice);
-                FoodUtil.validateText(this.editText, 14);
+                try {
+                    String formatedPrice = NumberFormatter.format(Double.valueOf(this.editText.getText().toString()).doubleValue());
+                    // The formatted value replaces the typed text before validation.
+                    this.editText.setText(formatedPrice);
+                    FoodUtil.validateText(this.editText, 14);
+                } catch (NumberFormatException e) {
+                    this.editText.setError("格式不正确");
+                }
             }
         }
         if (hasFocus) {
