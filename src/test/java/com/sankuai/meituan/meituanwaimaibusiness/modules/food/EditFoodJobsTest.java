@@ -83,6 +83,13 @@ public class EditFoodJobsTest {
         editor.findViewById(R.id.tv_edit_format).performClick();
         EditFoodFormatActivity format = next(editor, EditFoodFormatActivity.class);
         FoodFormatView specs = (FoodFormatView) format.findViewById(R.id.food_format_view);
+        spec(specs, 0, "小份", ".");
+        EditText boxPrice = (EditText) specs.getChildAt(0).findViewById(R.id.ed_food_pack_price);
+        boxPrice.setText(".");
+        menu(format, R.id.save);
+        assertEquals("格式不正确 格式不正确", ((EditText) specs.getChildAt(0).findViewById(R.id.tv_food_current_price)).getError() + " " + boxPrice.getError());
+        assertFalse(format.isFinishing());
+        boxPrice.setText("1");
         spec(specs, 0, "小份", "12");
         format.findViewById(R.id.tv_add_attr).performClick();
         spec(specs, 1, "小份", "18");

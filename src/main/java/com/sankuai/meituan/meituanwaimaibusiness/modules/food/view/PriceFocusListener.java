@@ -28,7 +28,13 @@ final class PriceFocusListener implements View.OnFocusChangeListener {
         } else {
             // Formatted text replaces the typed text before validation, so validateText checks the
             // formatted form.
-            String formatedPrice = NumberFormatter.format(Double.valueOf(this.editText.getText().toString()).doubleValue());
+            String formatedPrice;
+            try {
+                formatedPrice = NumberFormatter.format(Double.valueOf(this.editText.getText().toString()).doubleValue());
+            } catch (NumberFormatException e) {
+                this.editText.setError("格式不正确");
+                return;
+            }
             this.editText.setText(formatedPrice);
             FoodUtil.validateText(this.editText, 11);
         }
