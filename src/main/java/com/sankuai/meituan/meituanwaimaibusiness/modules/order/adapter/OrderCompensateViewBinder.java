@@ -115,9 +115,9 @@ public final class OrderCompensateViewBinder
             int i = order.orderCompensateList.size();
             List cpList;
             // With i entries, the first i−1 go in the item container and the last goes in its own
-            // container: 4 entries give 3 items plus 1 last. With a single entry, neither
-            // container is updated.
-            if (i > 1) {
+            // container: 4 entries give 3 items plus 1 last. With a single entry, the item
+            // container is emptied and only the last container is filled.
+            if (i > 0) {
                 LinearLayout llCompensateItemContainer = viewHolder.llCompensateItemContainer;
                 cpList = order.orderCompensateList.subList(0, i - 1);
                 if ((cpList != null) && (cpList.size() != 0)) {
@@ -150,6 +150,8 @@ public final class OrderCompensateViewBinder
                                 (OrderCompensate) cpList.get(m),
                                 m);
                     }
+                } else {
+                    llCompensateItemContainer.removeAllViews();
                 }
 
                 LinearLayout llCompensateContainerLast = viewHolder.llCompensateContainerLast;
