@@ -58,6 +58,12 @@ public class OrderFindFragment extends BaseFragment implements TabRefreshable, T
     Date selectedDate;
 
     /**
+     * Time at which selectedDate was last set, so refreshTab can tell a day rollover apart from a
+     * past day that was picked on purpose.
+     */
+    long selectedAtMillis;
+
+    /**
      * Position of the page last reported by DatePageChangeListener; refreshTab reloads this page.
      */
     int currentPage = 0;
@@ -72,6 +78,7 @@ public class OrderFindFragment extends BaseFragment implements TabRefreshable, T
     void setSelectedDate(Date date) {
         if (selectedDate == null || !DateUtil.isSameDay(date.getTime(), selectedDate.getTime())) {
             selectedDate = date;
+            selectedAtMillis = DateUtil.currentTimeMillis();
             SimpleDateFormat format = new SimpleDateFormat("MM.dd");
             dateView.setText(format.format(date));
             Logger.log("OrderFindFragment: click calendar " + format.format(date));
@@ -148,9 +155,10 @@ public class OrderFindFragment extends BaseFragment implements TabRefreshable, T
         if (calendarPopup != null) {
             calendarPopup.refresh();
         }
-        // Once the day rolls over, a stale selection is reset to the current day, which rebuilds
-        // the pages.
-        if (selectedDate != null && !DateUtil.isToday(selectedDate.getTime())) {
+        // Once the day rolls over, a selection that was the current day when made is reset to the
+        // current day, which rebuilds the pages. A past day picked on purpose is kept.
+        if (selectedDate != null && DateUtil.isSameDay(selectedDate.getTime(), selectedAtMillis)
+                && !DateUtil.isToday(selectedDate.getTime())) {
             setSelectedDate(new Date(DateUtil.currentTimeMillis()));
         }
         loadPage(currentPage);

@@ -1,6 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordersearch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Date;
+
+import unnamed.DateUtil;
 
 @RunWith(StandInRunner.class)
 public class FindOrdersTest {
@@ -80,6 +83,10 @@ public class FindOrdersTest {
         shadowOf(main).receiveResult(asked[0].intent, Activity.RESULT_OK, new Intent());
         StandInRunner.waitFor(() -> done.adapter.getCount() == 1);
         assertEquals("吴女士", ((Order) done.adapter.getItem(0)).customer_name);
+        // the past day stays picked when the tab is shown again
+        main.findViewById(R.id.tv_main_tab_setting).performClick();
+        main.findViewById(R.id.tv_main_tab_find).performClick();
+        assertFalse("the picked day was reset to today", DateUtil.isToday(find.selectedDate.getTime()));
     }
 
     private static void search(SearchOrderActivity search, String key) {
