@@ -111,6 +111,16 @@ public final class OrderStart {
         StandInRunner.server().store.list("orders").add(order);
     }
 
+    /** Copies of the compensation order 12700020004 in the stand-in under new view ids, each with its last compensation alone. */
+    public static void addCompensationOrders(int count) {
+        for (int i = 1; i <= count; i++) {
+            JsonObject order = order(12700020004L).deepCopy();
+            order.addProperty("wm_order_id_view", 12700020100L + i);
+            order.getAsJsonArray("orderCompensateList").remove(0);
+            StandInRunner.server().store.list("orders").add(order);
+        }
+    }
+
     public static JsonObject order(long viewId) {
         return StandInRunner.server().store.find("orders", "wm_order_id_view", String.valueOf(viewId));
     }

@@ -224,6 +224,15 @@ public class TodayOrdersTest {
         OrderStart.withText(card, "申请赔付").performClick();
         Intent web = shadowOf(main).getNextStartedActivity();
         assertTrue(web.getDataString() + web.getExtras(), String.valueOf(web.getExtras()).contains("v2/order/cansun/apply?cansunId=901"));
+
+        // more orders than a page holds: the next page loads below the first; a single compensation shows
+        OrderStart.addCompensationOrders(20);
+        RefreshListFragment page = (RefreshListFragment) OrderStart.todayPage(main, 3);
+        page.onRefresh();
+        StandInRunner.waitFor(() -> page.adapter.getCount() == 20);
+        page.onLoadMore();
+        StandInRunner.waitFor(() -> page.adapter.getCount() == 21);
+        assertEquals(1, ((ViewGroup) OrderStart.rows(page.adapter).get(20).findViewById(R.id.ll_compensate_container_last)).getChildCount());
     }
 
     // J15: reply to the customer's reminder

@@ -34,7 +34,7 @@ public class OrderCompensateFragment extends OrderListFragment
      * Only a first-page load resets page. For later pages, page keeps its old value until a
      * response sets it.
      */
-    private void loadCompensatePage(int pageIndex) {
+    private void loadCompensatePage(final int pageIndex) {
         if (pageIndex == 1) {
             this.page = 1;
         }
@@ -72,10 +72,10 @@ public class OrderCompensateFragment extends OrderListFragment
 
             @Override
             public void onSuccess(JsonResponse jsonresponse) {
-                // A response is applied only when its pageNum equals the current page and it holds
+                // A response is applied only when its pageNum equals the requested page and it holds
                 // at least one order. Otherwise the list is left unchanged and the empty message
                 // is shown.
-                if (pageNum != page || orderList == null || orderList.size() == 0) {
+                if (pageNum != pageIndex || orderList == null || orderList.size() == 0) {
                     stopListRefreshing();
                     setEmptyText(getString(R.string.compensate_no_order));
                     return;
