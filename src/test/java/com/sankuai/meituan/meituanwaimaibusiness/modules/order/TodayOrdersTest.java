@@ -35,6 +35,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.print.PrintStandIn;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderManager;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.model.PoiInfo;
 
+import unnamed.DateUtil;
 import unnamed.PreferenceStore;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderReplyActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordermap.OrderDeliveryMapActivity;
@@ -233,6 +234,23 @@ public class TodayOrdersTest {
         page.onLoadMore();
         StandInRunner.waitFor(() -> page.adapter.getCount() == 21);
         assertEquals(1, ((ViewGroup) OrderStart.rows(page.adapter).get(20).findViewById(R.id.ll_compensate_container_last)).getChildCount());
+    }
+
+    // J10: a delivery tab of type 3 (filter 2) lists only the orders whose delivery has begun
+    @Test
+    public void deliveryTabListsItsOwnOrders() throws Exception {
+        JsonObject tab = new JsonObject();
+        tab.addProperty("type", 3);
+        tab.addProperty("name", "配送中");
+        StandInRunner.server().store.find("stores", "wmPoiId", "2001002").getAsJsonArray("poiIndexList").add(tab);
+        OrderStart.addNewOrder();
+        OrderStart.order(12700020009L).addProperty("status", 4);
+        OrderStart.order(12700020009L).addProperty("logistics_status", 20);
+        main = OrderStart.main().get();
+        DBAsyncSql.Query delivering = DBAsyncSql.getOrderQuery(0, 20, DateUtil.getDateString(), 2);
+        StandInRunner.waitFor(() -> OrderDBUtil.query(delivering.where, delivering.orderBy).size() == 1);
+        rows(4, 1);
+        assertEquals(12700020009L, ((Order) ((RefreshListFragment) OrderStart.todayPage(main, 4)).adapter.getItem(0)).view_id);
     }
 
     // J15: reply to the customer's reminder

@@ -77,6 +77,7 @@ public class OrderLogisticsFragment extends OrderListFragment implements TabRefr
 			filterType = getArguments().getInt("filter_type", 6);
 		// A recreated view starts again from the first offset.
 		offset = 0;
+		queryOrders();
 		setEmptyText(getString(R.string.order_logistics_empty_text));
 	}
 
