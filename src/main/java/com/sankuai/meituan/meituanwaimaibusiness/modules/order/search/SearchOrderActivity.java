@@ -210,7 +210,7 @@ public class SearchOrderActivity extends BaseBackActionBarActivity {
 		actionBar.setDisplayShowCustomEnabled(true);
 	}
 
-	final void getSearchOrderResult(String searchKey, int pageNum) {
+	final void getSearchOrderResult(final String searchKey, int pageNum) {
 		showProgress("数据加载中...");
 		CommonNetListener commonNetListener = new CommonNetListener() {
 			@Override
@@ -227,7 +227,10 @@ public class SearchOrderActivity extends BaseBackActionBarActivity {
 				Logger.debug(getClass().toString(), response.toString());
 				// Parse errors are printed and leave the list as it was.
 				try {
-					handleGetSearchOrderResponse((JSONObject) response);
+					// Replies for an earlier search key are dropped.
+					if (searchKey.equals(mSearchKey)) {
+						handleGetSearchOrderResponse((JSONObject) response);
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -263,6 +266,7 @@ public class SearchOrderActivity extends BaseBackActionBarActivity {
 					mListAdapter.setOrders(orders);
 				} else {
 					mListAdapter.getOrders().addAll(orders);
+					mListAdapter.notifyDataSetChanged();
 				}
 				mPageNum++;
 			}

@@ -111,6 +111,18 @@ public class FindOrdersTest {
                 && ((Order) list.getAdapter().getItem(list.getHeaderViewsCount())).view_id == 12700020005L);
         assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount());
         assertEquals("共1单", ((TextView) search.findViewById(R.id.txt_order_list_count)).getText().toString());
+
+        // the reply for a key searched before another comes in late: it does not replace the other key's orders
+        synchronized (StandInRunner.server()) { // the stand-in answers once the first search is on screen
+            search(search, "13923456789");
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (long end = System.currentTimeMillis() + 15000; shadowOf(Looper.getMainLooper()).isIdle(); Thread.yield()) {
+            assertTrue("no reply posted", System.currentTimeMillis() < end); // its reply now waits on the main thread
+        }
+        search(search, "13934567890");
+        StandInRunner.waitFor(() -> ((Order) list.getAdapter().getItem(list.getHeaderViewsCount())).view_id != 12700020005L);
+        assertEquals(12700020003L, ((Order) list.getAdapter().getItem(list.getHeaderViewsCount())).view_id);
     }
 
     // J18: the pre-orders of the next days, and the tip of a new pre-order that goes when its time is up
