@@ -26,7 +26,7 @@ public final class BtDeviceAdapter extends BaseAdapter {
 
     public BtDeviceAdapter(Context context, ArrayList<BluetoothDevice> devices) {
         this.inflater = LayoutInflater.from(context);
-        this.devices = new ArrayList<BluetoothDevice>();
+        this.devices = devices == null ? new ArrayList<BluetoothDevice>() : devices;
     }
 
     /**
