@@ -65,6 +65,7 @@ final class ConnectThread extends Thread {
                                     new Object[]{Integer.valueOf(1)});
                             socket.connect();
                             connected = true;
+                            break;
                         }
                     } catch (Exception e2){
                       try {
