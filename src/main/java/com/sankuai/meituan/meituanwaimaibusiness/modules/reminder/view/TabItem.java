@@ -22,7 +22,7 @@ public final class TabItem {
     }
 
     public TabItem(String title, int badgeCount, int type, int imageResId) {
-        this(title, 0, 3, imageResId, -1);
+        this(title, badgeCount, type, imageResId, -1);
     }
 
     /**
