@@ -22,6 +22,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.testing.StandInRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -64,6 +66,20 @@ public class CommentJobsTest {
         assertEquals("5星|4星|3星|2星|1星", texts((ViewGroup) blocks.getChildAt(0).findViewById(R.id.ll_star_container)));
         assertEquals("分量足 1|味道赞 1|送餐快 1|偏咸 2|送餐慢 1", texts((ViewGroup) blocks.getChildAt(0).findViewById(R.id.fl_tag_container)));
         assertEquals(View.GONE, blocks.getChildAt(1).findViewById(R.id.ll_tag_layout).getVisibility());
+    }
+
+    // J32: the statistics answer that comes after the comment screen was closed is let go
+    @Test
+    public void statisticsAfterTheScreenClosed() throws Exception {
+        MainActivity main = StoreScreens.main();
+        main.onOptionsItemSelected(new RoboMenuItem(2));
+        ActivityController<CommentActivity> screen = Robolectric.buildActivity(CommentActivity.class, shadowOf(main).getNextStartedActivity());
+        View count;
+        synchronized (StandInRunner.server()) { // the stand-in answers no one until the screen is closed
+            count = screen.setup().get().mViewPager.getChildAt(1);
+            screen.pause().stop().destroy();
+        }
+        waitFor(() -> ((TextView) count.findViewById(R.id.tv_statistic_count)).getText().length() > 0);
     }
 
     private static String texts(ViewGroup group) {

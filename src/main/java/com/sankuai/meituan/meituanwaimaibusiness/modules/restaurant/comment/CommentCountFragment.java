@@ -74,6 +74,9 @@ public class CommentCountFragment extends BaseFragment {
                 statistic = response.get(0);
                 new StringBuilder("onSuccess: ").append(statistic.toString());
                 binding.setStatistic(statistic);
+                if (getActivity() == null) {
+                    return;
+                }
 
                 //商品评分
                 CommentDetail temp = statistic.shopComment;
