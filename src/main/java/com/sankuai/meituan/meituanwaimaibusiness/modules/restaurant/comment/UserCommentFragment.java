@@ -59,8 +59,21 @@ public class UserCommentFragment extends BaseFragment implements ResponseCallbac
         for (int i = 0; i < mLlTypes.getChildCount(); i++) {
             mLlTypes.getChildAt(i).setSelected(mLlTypes.getChildAt(i) == tab);
         }
-        mAdapter.commentType = (PoiCommentType) tab.getTag();
-        CommentApi.getComments(mAdapter.commentType.type, this);
+        final PoiCommentType type = (PoiCommentType) tab.getTag();
+        mAdapter.commentType = type;
+        CommentApi.getComments(type.type, new ResponseCallback() {
+            @Override
+            public void onSuccess(Object response) {
+                if (mAdapter.commentType == type) {
+                    UserCommentFragment.this.onSuccess(response);
+                }
+            }
+
+            @Override
+            public void onError(VolleyError error) {
+                UserCommentFragment.this.onError(error);
+            }
+        });
     }
 
     @SuppressWarnings("unchecked")
