@@ -26,6 +26,7 @@ public final class AdapterOpenHours extends BaseAdapter {
 
     public AdapterOpenHours(ArrayList<TimeRange> hours, OpenHoursActivity activity) {
         this.inflater = LayoutInflater.from(activity);
+        this.hours = hours == null ? new ArrayList() : hours;
         this.sortHours();
         this.activity = activity;
     }
