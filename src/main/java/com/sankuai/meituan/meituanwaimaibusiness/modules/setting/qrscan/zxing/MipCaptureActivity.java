@@ -99,6 +99,10 @@ public abstract class MipCaptureActivity extends BaseBackActionBarActivity imple
     @Override
     protected void onDestroy() {
         inactivityTimer.shutdown();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
