@@ -34,6 +34,7 @@ public final class LogUploader {
             ArrayList<Log> logList = LogDBUtil.findLogByPage();
             // A null or empty page means there is nothing to send.
             if (logList == null || logList.size() <= 0) {
+                uploading.set(false);
                 return;
             }
             HashMap<String, String> params = new HashMap<>();
