@@ -130,7 +130,7 @@ public class CalendarCard extends RelativeLayout {
             this.prevMonthView.setVisibility(0);
             this.nextMonthView.setVisibility(4);
             calendar = (Calendar) calendar2.clone();
-            calendar.set(2, calendar2.get(2) - 1);
+            calendar.add(2, -1);
             this.prevMonthView.setText(new SimpleDateFormat("MMM", Locale.getDefault()).format(calendar.getTime()));
         } else if (calendar2.get(2) != this.currentMonth - 1 && (calendar2.get(1) != this.currentYear - 1 || calendar2.get(2) != 11)) {
             this.prevMonthView.setVisibility(4);
@@ -139,7 +139,7 @@ public class CalendarCard extends RelativeLayout {
             this.prevMonthView.setVisibility(4);
             this.nextMonthView.setVisibility(0);
             calendar = (Calendar) calendar2.clone();
-            calendar.set(2, calendar2.get(2) + 1);
+            calendar.add(2, 1);
             this.nextMonthView.setText(new SimpleDateFormat("MMM", Locale.getDefault()).format(calendar.getTime()));
         }
         calendar2.set(5, 1);
