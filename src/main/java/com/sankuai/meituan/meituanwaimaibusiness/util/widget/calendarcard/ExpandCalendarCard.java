@@ -144,15 +144,15 @@ public class ExpandCalendarCard extends RelativeLayout {
         if (month.get(Calendar.MONTH) == this.month) {
             prevMonthView.setVisibility(VISIBLE);
             nextMonthView.setVisibility(INVISIBLE);
-			// MONTH is 0-based and set is lenient: January (0) minus one becomes December,
+			// MONTH is 0-based and add rolls the year: January (0) minus one becomes December,
 			// labelled "12月".
-			newCurrentMonth.set(Calendar.MONTH, newCurrentMonth.get(Calendar.MONTH) - 1);
+			newCurrentMonth.add(Calendar.MONTH, -1);
 			prevMonthView.setText(newCurrentMonth.get(Calendar.MONTH) + 1 + "月");
         } else if (month.get(Calendar.MONTH) == this.month - 1 ||
                 (month.get(Calendar.YEAR) == this.year - 1 && month.get(Calendar.MONTH) == 11)) {
             prevMonthView.setVisibility(INVISIBLE);
             nextMonthView.setVisibility(VISIBLE);
-			newCurrentMonth.set(Calendar.MONTH, newCurrentMonth.get(Calendar.MONTH) + 1);
+			newCurrentMonth.add(Calendar.MONTH, 1);
 			nextMonthView.setText(newCurrentMonth.get(Calendar.MONTH) + 1 + "月");
         } else {
             prevMonthView.setVisibility(INVISIBLE);
