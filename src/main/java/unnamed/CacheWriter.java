@@ -47,6 +47,8 @@ public final class CacheWriter {
 
                     file.seek(offset);
                     byte[] compressed = BitmapStore.compress(record);
+                    // A record must fit its slot together with the 4-byte length and 8-byte id.
+                    if ( compressed.length > 1500 - 12 ) return;
 
                     file.writeInt(compressed.length);
                     file.writeLong(id);

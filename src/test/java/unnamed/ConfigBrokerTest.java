@@ -2,12 +2,15 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.util.zip.GZIPInputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +72,18 @@ public class ConfigBrokerTest {
         entry.setProcessed();
         file.releaseEntry(entry);
         assertEquals(1, file.countEntries());
+
+        // a record too big for its slot is left out; the records on either side still read back
+        StringBuilder big = new StringBuilder("\003");
+        for (int i = 0; i < 200; i++) {
+            big.append(Md5Hash.hash("big" + i));
+        }
+        writer.writeRecord(1003L, big.toString().getBytes());
+        writer.writeRecord(1004L, ("\003fix 4 " + Md5Hash.hash("fix4") + Md5Hash.hash("4")).getBytes());
+        entry = file.openEntry(3);
+        assertNotNull("ring file dropped as unreadable", entry);
+        assertEquals(2, entry.records.size());
+        assertEquals("\003fix 4 " + Md5Hash.hash("fix4") + Md5Hash.hash("4"),
+                new String(DirectTunnel.readAll(new GZIPInputStream(new ByteArrayInputStream(entry.records.get(1))))));
     }
 }
