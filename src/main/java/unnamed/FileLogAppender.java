@@ -261,6 +261,13 @@ public final class FileLogAppender implements ReportCallback {
     final boolean rotate() {
         synchronized (this) {
             String fileName = System.currentTimeMillis() + ".txt";
+            if (writer != null) {//关闭旧的文件流
+                try {
+                    writer.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
             writer = openWriter(fileName);//取新的文件流
             if (writer != null) {
                 cleanOldFiles(800L);//清理旧文件
