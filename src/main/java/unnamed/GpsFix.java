@@ -43,7 +43,7 @@ public final class GpsFix {
             for (int i = 1; i < (line.length() - 3); i++) {
                 checksum ^= line.charAt(i);
             }
-            checksumGood = Integer.toHexString(checksum).equalsIgnoreCase(line.substring(line.length() - 2, line.length()));
+            checksumGood = String.format("%02X", checksum).equalsIgnoreCase(line.substring(line.length() - 2, line.length()));
         }
 
         // if valid, set the position as per sentence
