@@ -306,7 +306,11 @@ public class NetworkLogCenter {
         long millis = System.currentTimeMillis();
         // Line format is "<timestamp>\t<content>"; the timestamp is taken when the line is queued,
         // not when it is written.
-        fileInfo.fileKey = timeFormat.format(new Date(millis)) + "\t" + content;
+        final String timestamp;
+        synchronized (timeFormat) {
+            timestamp = timeFormat.format(new Date(millis));
+        }
+        fileInfo.fileKey = timestamp + "\t" + content;
         task.content = fileInfo;
         // Caps the backlog at 50 pending tasks; lines beyond that are dropped. size() walks the
         // whole queue.
@@ -335,12 +339,14 @@ public class NetworkLogCenter {
      */
     public final long getTodayMillis() {
         long millis = System.currentTimeMillis();
-        String todayFormat = dateFormat.format(new Date(millis));
-        try {
-            return dateFormat.parse(todayFormat).getTime();
-        } catch (ParseException e) {
-            e.printStackTrace();
-            return 0;
+        synchronized (dateFormat) {
+            String todayFormat = dateFormat.format(new Date(millis));
+            try {
+                return dateFormat.parse(todayFormat).getTime();
+            } catch (ParseException e) {
+                e.printStackTrace();
+                return 0;
+            }
         }
     }
 }
