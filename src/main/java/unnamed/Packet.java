@@ -7,8 +7,8 @@ public final class Packet {
     public byte[] data;
 
     public Packet(int code, byte[] data) {
-        this.code = -1;
-        this.data = null;
+        this.code = code;
+        this.data = data;
     }
 
     public final boolean isInvalid() {
