@@ -38,6 +38,15 @@ public final class PacketCodec {
                   if(keyLength > 1024) {
                      throw new IOException("keyLength > 1k");
                   } else {
+                     byte[] key = new byte[keyLength];
+
+                     for(int received = 0; received < keyLength; received += p1) {
+                        p1 = inputStream.read(key, received, keyLength - received);
+                        if(p1 == -1) {
+                           return -1;
+                        }
+                     }
+
                      int contentLength = bufferLength - keyLength - 2 - 1 - 1;
                      if(contentLength <= 0) {
                         return command;

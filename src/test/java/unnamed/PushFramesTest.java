@@ -21,6 +21,16 @@ public class PushFramesTest {
         assertEquals(1, PacketCodec.readPacket(new ByteArrayInputStream(out.toByteArray()), packet));
         assertEquals("{\"cmd\":6,\"app\":\"商家\"}", packet.getText());
 
+        // a frame with a key: the key is skipped, and the frame after it still reads right
+        out.reset();
+        out.write(new byte[]{1, 0, 0, 0, 11, 0, 1, 0, 2, 'k', 'y', 'h', 'e', 'l', 'l', 'o'});
+        PacketCodec.writePacket(out, 1, "{\"cmd\":7}");
+        ByteArrayInputStream frames = new ByteArrayInputStream(out.toByteArray());
+        assertEquals(1, PacketCodec.readPacket(frames, packet));
+        assertEquals("hello", packet.getText());
+        assertEquals(1, PacketCodec.readPacket(frames, packet));
+        assertEquals("{\"cmd\":7}", packet.getText());
+
         com.dianping.nvnetwork.tunnel.protocol.a codec = new QuietCodec();
         out.reset();
         codec.a(out, 103, "{\"i\":\"7\",\"c\":200}", new byte[]{9, 8, 7, 6}, 1, 2);
