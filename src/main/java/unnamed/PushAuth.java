@@ -83,7 +83,7 @@ final class PushAuth {
                 prefs.put("heartbeatInterval", answer.optInt("heartbeatInterval", prefs.get("heartbeatInterval", 180000)));
             } else if (cmd == 4) {
                 pushId = answer.optString("pushId");
-                service.context.sendBroadcast(new Intent(ACTION_RECEIVE_MESSAGE).putExtra("message", answer.optString("message")));
+                service.context.sendBroadcast(new Intent(ACTION_RECEIVE_MESSAGE).setPackage(service.context.getPackageName()).putExtra("message", answer.optString("message")));
             }
             return cmd;
         } catch (JSONException e) {
