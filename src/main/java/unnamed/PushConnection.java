@@ -42,6 +42,7 @@ final class PushConnection extends Thread {
     private Socket connectTo(String host, int port, boolean hasCache) throws Exception {
         requestStartTime = SystemClock.elapsedRealtime();
         Socket connectSocket = new Socket();
+        try {
 
         connectSocket.connect(new InetSocketAddress(host, port), 8000);
         OutputStream output = connectSocket.getOutputStream();
@@ -107,6 +108,13 @@ final class PushConnection extends Thread {
             else {
                 return connectSocket;
             }
+        }
+        } catch (Exception e) {
+            try {
+                connectSocket.close();
+            } catch (IOException ignored) {
+            }
+            throw e;
         }
 
 
