@@ -73,7 +73,7 @@ public final class ReceiptBuilder {
                 addLine(out, 0);
                 // The seconds value is cast to long before multiplying by 1000. In int, times past
                 // about 2.1 million seconds would overflow.
-                if (DateUtil.isSameDay(((long) order.delivery_btime) * 1000, ((long) order.customer_order_time) * 1000)) {
+                if (!DateUtil.isSameDay(((long) order.delivery_btime) * 1000, ((long) order.customer_order_time) * 1000)) {
                     out.add("--------------------------------".getBytes("gbk"));
                     addLine(out, 0);
                     try {

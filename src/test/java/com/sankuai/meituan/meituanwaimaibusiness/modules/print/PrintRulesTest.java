@@ -106,6 +106,11 @@ public class PrintRulesTest {
         assertTrue(cash, cash.contains("8821    (若用户收货时使用在线支付,请当面核对用户手机端取货码,一致则付款成功)\n"));
         assertTrue(cash, cash.contains("  *****   货到付款订单   *****  "));
 
+        String nextDay = gbk(ReceiptBuilder.buildReceipt(order("{\"delivery_btime\": 1716264000}"), 0, false, false));
+        assertTrue(nextDay, nextDay.contains("],请于要求日期配送!"));
+        String sameDay = gbk(ReceiptBuilder.buildReceipt(order("{\"delivery_btime\": 1716181200}"), 0, false, false));
+        assertTrue(sameDay, sameDay.contains("预订单送达时间[") && !sameDay.contains("备注:该订单"));
+
         String both = gbk(OrderPrintBuilder.buildOrderPrintBytes(context, order("{}"), 0));
         assertTrue(both, both.startsWith("\u001bW\u0000******** #7 拣货单（第1联） *********\n\n(商家预留)\n"));
         assertTrue(both, both.contains("  UPC码  6901234567892\n"));
