@@ -68,7 +68,7 @@ public final class ResponseBuilder {
     }
     
     public final ResponseBuilder setFromCache(boolean z) {
-        fromCache = true;
+        fromCache = z;
         return this;
     }
     
