@@ -12,8 +12,6 @@ import java.util.Iterator;
 import java.util.Set;
 
 public final class ServiceFinder {
-   private static final Set<String> loadedUrls = new HashSet();
-
    public static <T> Set<T> load(Class<T> service, ClassLoader classLoader) {
       if(classLoader == null) {
          return Collections.emptySet();
@@ -22,6 +20,7 @@ public final class ServiceFinder {
          String serviceName = service.getName();
          String serviceFile = "META-INF/services/" + serviceName;
          Set<String> classNames = new HashSet();
+         Set<String> loadedUrls = new HashSet<String>();
 
          try {
             Enumeration resources = classLoader.getResources(serviceFile);
