@@ -25,12 +25,9 @@ public final class FoodSecondCategoryAdapter extends RecyclerView.Adapter<Recycl
     public WmProductTagVo selectedTag;
     public FoodSecondCategoryTagSelectListener listener;
 
-    /**
-     * Starts empty, so rows appear only after setTags.
-     */
     public FoodSecondCategoryAdapter(Context context, ArrayList<WmProductTagVo> tags) {
         this.context = context;
-        this.tags = new ArrayList<WmProductTagVo>();
+        this.tags = tags != null ? tags : new ArrayList<WmProductTagVo>();
     }
 
     /**
