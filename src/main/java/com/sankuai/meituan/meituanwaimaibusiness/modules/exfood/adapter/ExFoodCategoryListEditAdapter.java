@@ -33,7 +33,7 @@ public final class ExFoodCategoryListEditAdapter extends RecyclerView.Adapter {
 
     public ExFoodCategoryListEditAdapter(Activity activity, ArrayList<WmProductTagVo> items) {
         this.activity = activity;
-        this.items = new ArrayList<>();
+        this.items = items != null ? items : new ArrayList<WmProductTagVo>();
     }
 
     public final void setTouchHelper(final ItemTouchHelper touchHelper) {
