@@ -35,6 +35,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.print.PrintStandIn;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderManager;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.model.PoiInfo;
 
+import unnamed.DateUtil;
 import unnamed.PreferenceStore;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderReplyActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordermap.OrderDeliveryMapActivity;
@@ -224,6 +225,32 @@ public class TodayOrdersTest {
         OrderStart.withText(card, "申请赔付").performClick();
         Intent web = shadowOf(main).getNextStartedActivity();
         assertTrue(web.getDataString() + web.getExtras(), String.valueOf(web.getExtras()).contains("v2/order/cansun/apply?cansunId=901"));
+
+        // more orders than a page holds: the next page loads below the first; a single compensation shows
+        OrderStart.addCompensationOrders(20);
+        RefreshListFragment page = (RefreshListFragment) OrderStart.todayPage(main, 3);
+        page.onRefresh();
+        StandInRunner.waitFor(() -> page.adapter.getCount() == 20);
+        page.onLoadMore();
+        StandInRunner.waitFor(() -> page.adapter.getCount() == 21);
+        assertEquals(1, ((ViewGroup) OrderStart.rows(page.adapter).get(20).findViewById(R.id.ll_compensate_container_last)).getChildCount());
+    }
+
+    // J10: a delivery tab of type 3 (filter 2) lists only the orders whose delivery has begun
+    @Test
+    public void deliveryTabListsItsOwnOrders() throws Exception {
+        JsonObject tab = new JsonObject();
+        tab.addProperty("type", 3);
+        tab.addProperty("name", "配送中");
+        StandInRunner.server().store.find("stores", "wmPoiId", "2001002").getAsJsonArray("poiIndexList").add(tab);
+        OrderStart.addNewOrder();
+        OrderStart.order(12700020009L).addProperty("status", 4);
+        OrderStart.order(12700020009L).addProperty("logistics_status", 20);
+        main = OrderStart.main().get();
+        DBAsyncSql.Query delivering = DBAsyncSql.getOrderQuery(0, 20, DateUtil.getDateString(), 2);
+        StandInRunner.waitFor(() -> OrderDBUtil.query(delivering.where, delivering.orderBy).size() == 1);
+        rows(4, 1);
+        assertEquals(12700020009L, ((Order) ((RefreshListFragment) OrderStart.todayPage(main, 4)).adapter.getItem(0)).view_id);
     }
 
     // J15: reply to the customer's reminder

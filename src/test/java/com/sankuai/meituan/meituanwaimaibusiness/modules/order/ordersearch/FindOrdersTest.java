@@ -1,6 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordersearch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Date;
+
+import unnamed.DateUtil;
 
 @RunWith(StandInRunner.class)
 public class FindOrdersTest {
@@ -80,6 +83,10 @@ public class FindOrdersTest {
         shadowOf(main).receiveResult(asked[0].intent, Activity.RESULT_OK, new Intent());
         StandInRunner.waitFor(() -> done.adapter.getCount() == 1);
         assertEquals("吴女士", ((Order) done.adapter.getItem(0)).customer_name);
+        // the past day stays picked when the tab is shown again
+        main.findViewById(R.id.tv_main_tab_setting).performClick();
+        main.findViewById(R.id.tv_main_tab_find).performClick();
+        assertFalse("the picked day was reset to today", DateUtil.isToday(find.selectedDate.getTime()));
     }
 
     private static void search(SearchOrderActivity search, String key) {
@@ -104,6 +111,18 @@ public class FindOrdersTest {
                 && ((Order) list.getAdapter().getItem(list.getHeaderViewsCount())).view_id == 12700020005L);
         assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount());
         assertEquals("共1单", ((TextView) search.findViewById(R.id.txt_order_list_count)).getText().toString());
+
+        // the reply for a key searched before another comes in late: it does not replace the other key's orders
+        synchronized (StandInRunner.server()) { // the stand-in answers once the first search is on screen
+            search(search, "13923456789");
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (long end = System.currentTimeMillis() + 15000; shadowOf(Looper.getMainLooper()).isIdle(); Thread.yield()) {
+            assertTrue("no reply posted", System.currentTimeMillis() < end); // its reply now waits on the main thread
+        }
+        search(search, "13934567890");
+        StandInRunner.waitFor(() -> ((Order) list.getAdapter().getItem(list.getHeaderViewsCount())).view_id != 12700020005L);
+        assertEquals(12700020003L, ((Order) list.getAdapter().getItem(list.getHeaderViewsCount())).view_id);
     }
 
     // J18: the pre-orders of the next days, and the tip of a new pre-order that goes when its time is up
