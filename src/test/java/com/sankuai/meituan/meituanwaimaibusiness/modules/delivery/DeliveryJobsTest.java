@@ -123,6 +123,9 @@ public class DeliveryJobsTest {
         StandInRunner.waitFor(() -> own.orderLogistics.status == 20);
         assertEquals("0000", held(12700080001L).get("code").getAsString());
         assertEquals("商家已发货", text(card(adapter, row), R.id.id_logistics_status_desc));
+        own.logistics_status = 20;
+        card(adapter, row).findViewById(R.id.id_order_logistics_self).performClick();
+        assertEquals("已发货，请勿重复操作", ShadowToast.getTextOfLatestToast());
     }
 
     static JsonObject settings(long poiId) {
