@@ -276,7 +276,7 @@ public class DeliveryManageActivity extends BaseBackActionBarActivity implements
                 txtTopTipTxt.setText(getString(R.string.self_delivery_phrase));
                 StringUtils.setTextDrawable(txtTopTipTxt, R.drawable.ic_delivery, 1);
                 txtTopTipTxt.setCompoundDrawablePadding(10);
-                rlTopTip.setOnClickListener(new ContactBdClickListener2(this));
+                rlTopTip.setOnClickListener(new SelfDeliveryTipClickListener(this));
             }
         } else {
             txtTopTipTxt.setText(getString(R.string.third_delivery_pharse));

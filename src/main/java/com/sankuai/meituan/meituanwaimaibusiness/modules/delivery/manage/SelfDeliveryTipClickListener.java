@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that forwards every click to the activity's contactBD method.
  */
-final class ContactBdClickListener2 implements View.OnClickListener {
+final class SelfDeliveryTipClickListener implements View.OnClickListener {
     final DeliveryManageActivity activity;
 
-    ContactBdClickListener2(DeliveryManageActivity deliveryManageActivity) {
+    SelfDeliveryTipClickListener(DeliveryManageActivity deliveryManageActivity) {
         this.activity = deliveryManageActivity;
     }
 
