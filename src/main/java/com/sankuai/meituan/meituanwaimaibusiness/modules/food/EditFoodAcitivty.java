@@ -98,7 +98,7 @@ public class EditFoodAcitivty extends BaseBackActionBarActivity implements DataC
         mEdUpcCode.setOnFocusChangeListener(new UpcCodeFocusListener(this, mEdUpcCode));
         mTvTag.setOnClickListener(new ChooseTagClickListener(this));
         mImgUpload.setOnClickListener(new UploadClickListener(this));
-        findViewById(R.id.tv_edit_format).setOnClickListener(new FormatClickListener2(this));
+        findViewById(R.id.tv_edit_format).setOnClickListener(new EditFormatClickListener(this));
         findViewById(R.id.tv_edit_attr).setOnClickListener(new AttrClickListener(this));
         mTvSaveBack.setOnClickListener(new ViewClickListener(this));
         delete.setOnClickListener(new ActionClickListener(this));

@@ -3,7 +3,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.food;
 import android.view.View;
 
 /**
- * Forwards clicks to onClickFomat; the view is dropped, as in FormatClickListener2.
+ * Forwards clicks to onClickFomat; the view is dropped, as in EditFormatClickListener.
  */
 final class FormatButtonClickListener implements View.OnClickListener {
   final EditFoodAcitivty activity;

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to the activity's onClickFomat; the clicked view is dropped.
  */
-final class FormatClickListener2 implements View.OnClickListener {
+final class EditFormatClickListener implements View.OnClickListener {
   final EditFoodAcitivty activity;
   
-  FormatClickListener2(EditFoodAcitivty paramEditFoodAcitivty)
+  EditFormatClickListener(EditFoodAcitivty paramEditFoodAcitivty)
   {
     this.activity = paramEditFoodAcitivty;
   }
