@@ -24,7 +24,7 @@ public class ExFoodCategoryEditActivity$$ViewInjector {
     View view = finder.findRequiredView(source, R.id.btn_category_delete, "field 'btnCategoryDelete' and method 'onClick'");
     target.btnCategoryDelete = (TextView) view;
     // The two button click listeners are attached here, alongside the field binding.
-    view.setOnClickListener(new CategoryEditClickListener2(target));
+    view.setOnClickListener(new CategoryDeleteClickListener(target));
     view = finder.findRequiredView(source, R.id.btn_category_change, "field 'btnCategoryChange' and method 'onClick'");
     target.btnCategoryChange = (TextView) view;
     view.setOnClickListener(new CategoryEditSecondClickListener(target));

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 点击事件转交给编辑页处理
  */
-final class CategoryEditClickListener2 implements View.OnClickListener {
+final class CategoryDeleteClickListener implements View.OnClickListener {
     final ExFoodCategoryEditActivity activity;
 
-    CategoryEditClickListener2(ExFoodCategoryEditActivity exfoodcategoryeditactivity) {
+    CategoryDeleteClickListener(ExFoodCategoryEditActivity exfoodcategoryeditactivity) {
         super();
         activity = exfoodcategoryeditactivity;
     }
