@@ -156,8 +156,8 @@ public final class CacheFile {
      * Builds an entry from up to entryWanted consecutive slots, starting at the first marked one.
      * Files with unreadable or rejected contents are deleted.
      */
-    protected final CacheEntry2 openEntry(int entryWanted) {
-        CacheEntry2 entry = null;
+    protected final CacheFileEntry openEntry(int entryWanted) {
+        CacheFileEntry entry = null;
         synchronized (this) {
             if (store == null) return entry;
             synchronized (this) {
@@ -187,7 +187,7 @@ public final class CacheFile {
                         // bitmap, offset 4520 gives (4520 - 16 - 4) / 1500 = 3.
                         first = (first - store.bitmapSize() - 4) / 1500;
                         last = (last - store.bitmapSize() - 4) / 1500;
-                        entry = new CacheEntry2( currentFile, records, new int[] { first, last });
+                        entry = new CacheFileEntry( currentFile, records, new int[] { first, last });
                     } else {
                         currentFile.delete();
                         return entry;
@@ -217,7 +217,7 @@ public final class CacheFile {
      * Only a processed entry clears its slots, slots[0] through slots[1] inclusive. The file is
      * deleted once no slot in its bitmap is marked.
      */
-    protected final void releaseEntry(CacheEntry2 entry ) {
+    protected final void releaseEntry(CacheFileEntry entry ) {
         synchronized (this) {
             synchronized (this) {
                 // if it's empty, delete it

@@ -47,7 +47,7 @@ public class ConfigBrokerExample {
         }
         CacheFile file = new CacheFile(store);
         int stored = file.countEntries();
-        CacheEntry2 entry = file.openEntry(3);
+        CacheFileEntry entry = file.openEntry(3);
         entry.setProcessed();
         file.releaseEntry(entry);
         System.out.println("ring file: " + stored + " records stored, " + entry.records.size() + " read from slots "

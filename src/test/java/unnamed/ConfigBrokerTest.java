@@ -65,7 +65,7 @@ public class ConfigBrokerTest {
         }
         CacheFile file = new CacheFile(store);
         assertEquals(3, file.countEntries());
-        CacheEntry2 entry = file.openEntry(2);
+        CacheFileEntry entry = file.openEntry(2);
         assertEquals(2, entry.records.size());
         assertEquals(0, entry.slots[0]);
         assertEquals(1, entry.slots[1]);

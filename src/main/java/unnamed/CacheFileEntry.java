@@ -7,13 +7,13 @@ import java.util.List;
  * Records read from one ring file (gzipped), and the first and last slot they came from. Once
  * processed, releasing the entry frees those slots.
  */
-final class CacheEntry2 {
+final class CacheFileEntry {
     final File file;
     final List<byte[]> records;
     final int[] slots;
     private boolean processed;
 
-    CacheEntry2(File file, List<byte[]> records, int[] slots) {
+    CacheFileEntry(File file, List<byte[]> records, int[] slots) {
         this.file = file;
         this.records = records;
         this.slots = slots;
