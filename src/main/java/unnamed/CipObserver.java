@@ -27,7 +27,7 @@ final class CipObserver extends Subscriber {
                     call.cipResult = response;
                     call.cipState = -1;
                     synchronized (call.lock) {
-                        if (StringUtils2.isLocalUrl(call.request.getUrl())) {
+                        if (UrlUtils.isLocalUrl(call.request.getUrl())) {
                             call.wnsState = -1;
                         } else {
                             if (0 == call.wnsStart) {
@@ -58,7 +58,7 @@ final class CipObserver extends Subscriber {
             if (!(call.downstream.isUnsubscribed())) {
                 call.cipState = -1;
                 synchronized (call.lock) {
-                    if (StringUtils2.isLocalUrl(call.request.getUrl())) {
+                    if (UrlUtils.isLocalUrl(call.request.getUrl())) {
                         call.wnsState = -1;
                     } else {
                         if (0 == call.wnsStart) {

@@ -19,7 +19,7 @@ final class CipStarter implements Func1 {
                 if (0 == call.cipStart) {
                     call.cipStart = System.currentTimeMillis();
                     call.cipState = 1;
-                    if (StringUtils2.isLocalUrl(call.request.getUrl())) {
+                    if (UrlUtils.isLocalUrl(call.request.getUrl())) {
                         call.wnsState = -1;
                     } else {
                         call.cipTimer = call.httpTimeout.subscribe();

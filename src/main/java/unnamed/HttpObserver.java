@@ -38,7 +38,7 @@ final class HttpObserver extends Subscriber {
                             } else {
                                 call.cipStart = System.currentTimeMillis();
                                 call.cipState = 1;
-                                if (StringUtils2.isLocalUrl(call.request.getUrl())) {
+                                if (UrlUtils.isLocalUrl(call.request.getUrl())) {
                                     call.wnsState = -1;
                                 } else {
                                     call.cipTimer = call.httpTimeout.subscribe();
@@ -72,7 +72,7 @@ final class HttpObserver extends Subscriber {
                         }
                         call.cipStart = System.currentTimeMillis();
                         call.cipState = 1;
-                        if (StringUtils2.isLocalUrl(call.request.getUrl())) {
+                        if (UrlUtils.isLocalUrl(call.request.getUrl())) {
                             call.wnsState = -1;
                         } else {
                             call.cipTimer = call.httpTimeout.subscribe();

@@ -75,7 +75,7 @@ public final class SocketTunnel implements Tunnel {
      */
     public final void send(TunnelRequest server) {
         try {
-            if (StringUtils2.isEmpty(server.url)) {
+            if (UrlUtils.isEmpty(server.url)) {
                 TunnelResponse tp = new TunnelResponse();
                 tp.id = server.id;
                 tp.code = -146;

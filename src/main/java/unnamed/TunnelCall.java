@@ -164,7 +164,7 @@ final class TunnelCall implements Observable.OnSubscribe {
                         logEvent(3, wnsStart, null != lastResult ? lastResult.getErrorCode() : 0, "");
                     } else if (wnsState == -1) {
                         // A wns failure is not logged for local urls.
-                        if (!StringUtils2.isLocalUrl(request.getUrl())) {
+                        if (!UrlUtils.isLocalUrl(request.getUrl())) {
                             logEvent(3, wnsStart, null != wnsResult ? wnsResult.getErrorCode() : -170, "");
                         }
                     }

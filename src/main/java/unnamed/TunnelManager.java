@@ -192,7 +192,7 @@ public class TunnelManager implements TunnelSource {
                     else {
                         // Local urls can only get cip or the default tunnel. A forced tunnel other
                         // than -1 replaces the configured channel type.
-                        if (StringUtils2.isLocalUrl(urlString)) {
+                        if (UrlUtils.isLocalUrl(urlString)) {
                             int channelType = config.getChannelType();
 
                             if (Sdk.isTunnelForced()) {

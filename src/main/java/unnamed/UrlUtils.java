@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
-final class StringUtils2 {
+final class UrlUtils {
     static boolean isEmpty(String s) {
         return s == null || s.length() == 0;
     }
