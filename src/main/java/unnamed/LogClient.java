@@ -25,21 +25,21 @@ public final class LogClient implements Fetcher {
     public LogClient(ClientBuilder clientBuilder) {
         this.context = clientBuilder.context;
         this.debugMode = clientBuilder.debug;
-        ClientBuilder2 builder2 = new ClientBuilder2(context);
-        builder2.enabled = this.debugMode;
+        NetworkRequesterBuilder requesterBuilder = new NetworkRequesterBuilder(context);
+        requesterBuilder.enabled = this.debugMode;
         List<Processor> interceptors = clientBuilder.interceptors;
         if (interceptors != null) {
-            builder2.interceptors.addAll(interceptors);
+            requesterBuilder.interceptors.addAll(interceptors);
         }
         if (clientBuilder.useDefaultInterceptor) {
-            if (!builder2.interceptors.contains(MockInterceptor.getInstance())) {
+            if (!requesterBuilder.interceptors.contains(MockInterceptor.getInstance())) {
                 MockInterceptor mi = MockInterceptor.getInstance();
                 if (mi != null) {
-                    builder2.interceptors.add(mi);
+                    requesterBuilder.interceptors.add(mi);
                 }
             }
         }
-        this.requestManager = new NetworkRequester(builder2);
+        this.requestManager = new NetworkRequester(requesterBuilder);
         ResponseBuilder builder = new ResponseBuilder();
         builder.errorCode = -170;
         builder.result = "inner error 01";

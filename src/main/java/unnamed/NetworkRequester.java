@@ -17,7 +17,7 @@ public final class NetworkRequester implements TunnelSource {
      * The interceptor list is the builder's own list, so interceptors added to it later are still
      * used.
      */
-    public NetworkRequester(ClientBuilder2 builder) {
+    public NetworkRequester(NetworkRequesterBuilder builder) {
         context = builder.context;
         interceptors = builder.interceptors;
         enabled = builder.enabled;

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ClientBuilder2 {
+public final class NetworkRequesterBuilder {
     Context context;
     final List<Processor> interceptors = new ArrayList();
     boolean enabled = false;
@@ -13,7 +13,7 @@ public final class ClientBuilder2 {
     /**
      * Only the application context is kept, never the caller's own context.
      */
-    public ClientBuilder2(Context context) {
+    public NetworkRequesterBuilder(Context context) {
         this.context = context.getApplicationContext();
     }
 }
