@@ -26,7 +26,7 @@ public final class LogClient implements Fetcher {
         this.context = clientBuilder.context;
         this.debugMode = clientBuilder.debug;
         NetworkRequesterBuilder requesterBuilder = new NetworkRequesterBuilder(context);
-        requesterBuilder.enabled = this.debugMode;
+        requesterBuilder.debug = this.debugMode;
         List<Processor> interceptors = clientBuilder.interceptors;
         if (interceptors != null) {
             requesterBuilder.interceptors.addAll(interceptors);

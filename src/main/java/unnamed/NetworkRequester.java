@@ -11,7 +11,7 @@ public final class NetworkRequester implements TunnelSource {
     private Cache client;
     private Context context;
     private final List<Processor> interceptors;
-    private boolean enabled;
+    private boolean debug;
     
     /**
      * The interceptor list is the builder's own list, so interceptors added to it later are still
@@ -20,7 +20,7 @@ public final class NetworkRequester implements TunnelSource {
     public NetworkRequester(NetworkRequesterBuilder builder) {
         context = builder.context;
         interceptors = builder.interceptors;
-        enabled = builder.enabled;
+        debug = builder.debug;
         store = TunnelManager.getInstance(context);
         client = new Cache(context);
     }
@@ -31,7 +31,7 @@ public final class NetworkRequester implements TunnelSource {
     @Override
     public final Observable<Response2> connect(Request3 q) {
         return Observable.create(new RealCall(q, store,
-                client, interceptors, enabled));
+                client, interceptors, debug));
     }
     
 }

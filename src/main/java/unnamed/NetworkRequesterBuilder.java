@@ -8,7 +8,7 @@ import java.util.List;
 public final class NetworkRequesterBuilder {
     Context context;
     final List<Processor> interceptors = new ArrayList();
-    boolean enabled = false;
+    boolean debug = false;
     
     /**
      * Only the application context is kept, never the caller's own context.
