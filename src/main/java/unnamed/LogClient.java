@@ -61,6 +61,6 @@ public final class LogClient implements Fetcher {
     }
 
     static {
-        EventBus2.getInstance().toObservable(ProcessEvent.class).onBackpressureBuffer().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EventSubscriber());
+        SdkEventBus.getInstance().toObservable(ProcessEvent.class).onBackpressureBuffer().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EventSubscriber());
     }
 }

@@ -40,7 +40,7 @@ public abstract class TunnelManager2 {
     private int tunnelStatus = -10000;
 
     public TunnelManager2() {
-        EventBus2.getInstance()
+        SdkEventBus.getInstance()
                 .toObservable(Message.class)
                 .onBackpressureBuffer()
                 .observeOn(Schedulers.io())
@@ -215,7 +215,7 @@ public abstract class TunnelManager2 {
                 bus.what = 151;
                 bus.obj = message.obj;
             }
-            EventBus2.getInstance().post(bus);
+            SdkEventBus.getInstance().post(bus);
         }
     }
 

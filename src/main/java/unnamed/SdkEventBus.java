@@ -8,11 +8,11 @@ import rx.subjects.Subject;
 /**
  * The SDK's in-process message bus.
  */
-final class EventBus2 {
-    private static final EventBus2 INSTANCE = new EventBus2();
+final class SdkEventBus {
+    private static final SdkEventBus INSTANCE = new SdkEventBus();
     private final Subject<Object, Object> bus = new SerializedSubject<Object, Object>(PublishSubject.create());
 
-    static EventBus2 getInstance() {
+    static SdkEventBus getInstance() {
         return INSTANCE;
     }
 
