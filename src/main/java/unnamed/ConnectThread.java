@@ -9,10 +9,10 @@ import java.net.SocketAddress;
 final class ConnectThread extends Thread {
 
     final SocketAddress address;
-    final TunnelManager2 manager;
+    final TunnelConnectionManager manager;
     final AddressList addresses;
 
-    ConnectThread(TunnelManager2 tunnelManager, String name, SocketAddress address,
+    ConnectThread(TunnelConnectionManager tunnelManager, String name, SocketAddress address,
                   AddressList addresses) {
         super(name);
         this.manager = tunnelManager;

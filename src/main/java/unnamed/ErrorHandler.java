@@ -3,9 +3,9 @@ package unnamed;
 import rx.functions.Action1;
 
 final class ErrorHandler implements Action1 {
-    final TunnelManager2 manager;
+    final TunnelConnectionManager manager;
 
-    ErrorHandler(TunnelManager2 tunnelManager) {
+    ErrorHandler(TunnelConnectionManager tunnelManager) {
         this.manager = tunnelManager;
     }
 

@@ -5,9 +5,9 @@ import android.os.Message;
 import rx.functions.Action1;
 
 final class MessageHandler implements Action1 {
-    final TunnelManager2 manager;
+    final TunnelConnectionManager manager;
 
-    MessageHandler(TunnelManager2 tunnelManager) {
+    MessageHandler(TunnelConnectionManager tunnelManager) {
         this.manager = tunnelManager;
     }
 

@@ -11,7 +11,7 @@ import java.net.Socket;
  */
 abstract class MessageTunnel implements Tunnel {
     private Socket socket;
-    private TunnelManager2 manager;
+    private TunnelConnectionManager manager;
     private boolean closed;
 
     abstract boolean isEnabled();
@@ -29,7 +29,7 @@ abstract class MessageTunnel implements Tunnel {
     }
 
     @Override
-    public void setManager(TunnelManager2 tunnelManager) {
+    public void setManager(TunnelConnectionManager tunnelManager) {
         if (tunnelManager != null) {
             manager = tunnelManager;
         }

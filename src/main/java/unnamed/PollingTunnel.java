@@ -2,9 +2,9 @@ package unnamed;
 
 final class PollingTunnel extends MessageTunnel {
 
-    final TunnelManager2 manager;
+    final TunnelConnectionManager manager;
 
-    PollingTunnel(TunnelManager2 tunnelManager) {
+    PollingTunnel(TunnelConnectionManager tunnelManager) {
         this.manager = tunnelManager;
     }
 

@@ -6,9 +6,9 @@ package unnamed;
  */
 final class SendThread extends Thread {
 
-    final TunnelManager2 manager;
+    final TunnelConnectionManager manager;
 
-    public SendThread(TunnelManager2 tunnelManager) {
+    public SendThread(TunnelConnectionManager tunnelManager) {
         super("tunnel_send");
         this.manager = tunnelManager;
     }

@@ -19,7 +19,7 @@ public final class SocketTunnel implements Tunnel {
     long lastPongMs;
     Socket socket;
     volatile boolean closed = false;
-    TunnelManager2 manager;
+    TunnelConnectionManager manager;
     int errorCode;
     Exception error;
     private boolean started = false;
@@ -62,7 +62,7 @@ public final class SocketTunnel implements Tunnel {
     /**
      * Null is ignored, so an existing manager is kept.
      */
-    public final void setManager(TunnelManager2 tunnelManager) {
+    public final void setManager(TunnelConnectionManager tunnelManager) {
         if (tunnelManager != null) {
             this.manager = tunnelManager;
         }

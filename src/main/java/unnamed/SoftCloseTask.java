@@ -6,10 +6,10 @@ package unnamed;
  */
 final class SoftCloseTask implements Runnable {
 
-    final TunnelManager2 manager;
+    final TunnelConnectionManager manager;
     final Tunnel tunnel;
 
-    SoftCloseTask(TunnelManager2 tunnelManager, Tunnel tunnel) {
+    SoftCloseTask(TunnelConnectionManager tunnelManager, Tunnel tunnel) {
         this.manager = tunnelManager;
         this.tunnel = tunnel;
     }

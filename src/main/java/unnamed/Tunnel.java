@@ -13,7 +13,7 @@ public interface Tunnel {
 
     void setSocket(Socket socket);
 
-    void setManager(TunnelManager2 tunnelManager);
+    void setManager(TunnelConnectionManager tunnelManager);
 
     void send(TunnelRequest tunnelRequest);
 

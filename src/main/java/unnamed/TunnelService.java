@@ -20,7 +20,7 @@ import rx.Subscriber;
  * The long-connection route: requests go as frames over the socket tunnel to the servers that
  * GlobalConfig names, and each task's answer (or failure code) is handed to its subscriber.
  */
-public final class TunnelService extends TunnelManager2 implements TunnelSource {
+public final class TunnelService extends TunnelConnectionManager implements TunnelSource {
     private final Context context;
     private final ScheduledExecutorService executor = Executors.newScheduledThreadPool(2);
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public class TunnelTask implements Runnable {
 
-    final TunnelManager2 manager;
+    final TunnelConnectionManager manager;
     TunnelRequest request;
     TunnelResponse response;
     long startTimeMs;
@@ -10,7 +10,7 @@ public class TunnelTask implements Runnable {
     boolean acked;
     Tunnel tunnel;
 
-    protected TunnelTask(TunnelManager2 tunnelManager) {
+    protected TunnelTask(TunnelConnectionManager tunnelManager) {
         this.manager = tunnelManager;
     }
 

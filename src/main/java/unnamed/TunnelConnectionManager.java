@@ -18,7 +18,7 @@ import rx.schedulers.Schedulers;
  * first tunnel to reach onConnected is kept. Tasks stay in tasksByKey, keyed by request id, until
  * a response, timeout, break or cancel removes them.
  */
-public abstract class TunnelManager2 {
+public abstract class TunnelConnectionManager {
     /**
      * Capacity 10. TunnelTask.run uses add(), which throws when the queue is full, so an
      * overflowing task fails with -155.
@@ -39,7 +39,7 @@ public abstract class TunnelManager2 {
     private boolean tunnelEnabled = true;
     private int tunnelStatus = -10000;
 
-    public TunnelManager2() {
+    public TunnelConnectionManager() {
         SdkEventBus.getInstance()
                 .toObservable(Message.class)
                 .onBackpressureBuffer()
