@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Read by Logger2.init: 0 is ReportCallbackImpl, 1 the file appender.
+ * Read by CodeLog.init: 0 is ReportCallbackImpl, 1 the file appender.
  */
 public final class AppenderTypes {
 

@@ -28,10 +28,10 @@ public final class FileLogAppender implements ReportCallback {
 
     /**
      * When no context is set the directory is resolved relative to the working directory, so
-     * Logger2.init must set the context before this class is first loaded.
+     * CodeLog.init must set the context before this class is first loaded.
      */
-    private static final File cacheDir = new File(Logger2.getContext() == null ? null :    //日志文件保存目录
-    Logger2.getContext().getFilesDir(), "codelog_dir");
+    private static final File cacheDir = new File(CodeLog.getContext() == null ? null :    //日志文件保存目录
+    CodeLog.getContext().getFilesDir(), "codelog_dir");
 
     /**
      * Given the index check in cleanOldFiles, a value of 1 keeps the two newest files.
@@ -142,7 +142,7 @@ public final class FileLogAppender implements ReportCallback {
                     File mFile = fileList.get(i);
                     if (mFile != null) {
                         mFile.delete();
-                        ErrorReporter.report(Logger2.getContext());
+                        ErrorReporter.report(CodeLog.getContext());
                     }
                 }
             }
@@ -181,7 +181,7 @@ public final class FileLogAppender implements ReportCallback {
             _writer = new BufferedWriter(//文件输出流
                     new OutputStreamWriter(//Wrap
                             new FileOutputStream(cacheDir.getAbsolutePath() + File.separator + fileName, true), "UTF-8"), 1024);
-            ErrorReporter.report(Logger2.getContext());
+            ErrorReporter.report(CodeLog.getContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -275,7 +275,7 @@ public final class FileLogAppender implements ReportCallback {
                 currentFileName = fileName;//重定向
                 return true;
             } else {
-                ErrorReporter.report(Logger2.getContext());//上报
+                ErrorReporter.report(CodeLog.getContext());//上报
             }
         }
         return false;
@@ -283,7 +283,7 @@ public final class FileLogAppender implements ReportCallback {
 
     //移除旧目录
     private static boolean deleteOldDirs() {
-        final Context context = Logger2.getContext();
+        final Context context = CodeLog.getContext();
         if (context != null) {
             try {
                 File oldLogDir = new File(context.getFilesDir(), "novalogbase");//移除旧的文件夹
@@ -315,7 +315,7 @@ public final class FileLogAppender implements ReportCallback {
         List<File> fileList = listFiles(true);
         File mFile = fileList.isEmpty() ? null : fileList.get(0);//获取最新的文件
         currentFileName = mFile == null ? System.currentTimeMillis() + ".txt" : mFile.getName();//创建一个当前文件名
-        ErrorReporter.report(Logger2.getContext());
+        ErrorReporter.report(CodeLog.getContext());
         writer = openWriter(currentFileName);//完成文件输出流的获取
         cleanOldFiles(0L);//清理旧文件
     }

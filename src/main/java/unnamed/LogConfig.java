@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Passed to Logger2.init and returned by Logger2.getConfig; null before init.
+ * Passed to CodeLog.init and returned by CodeLog.getConfig; null before init.
  */
 public interface LogConfig {
     String getAppKey();

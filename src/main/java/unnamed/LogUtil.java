@@ -38,7 +38,7 @@ final class LogUtil {
      * AES (key: MD5 of the app key) in Base64; the text as it is when there is no app key.
      */
     static String encrypt(String log) {
-        LogConfig config = Logger2.getConfig();
+        LogConfig config = CodeLog.getConfig();
         if (log == null || config == null || TextUtils.isEmpty(config.getAppKey())) {
             return log;
         }
@@ -79,7 +79,7 @@ final class LogUtil {
             connection.setDoOutput(true);
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Content-Type", "application/json");
-            LogConfig config = Logger2.getConfig();
+            LogConfig config = CodeLog.getConfig();
             if (config != null) {
                 connection.setRequestProperty("appid", config.getAppId());
             }

@@ -21,12 +21,12 @@ public final class ReportCallbackImpl implements ReportCallback {
     @Override
     public final void onEvent(String event, String key, String value) {
 
-        ErrorReporter.report(Logger2.getContext());
+        ErrorReporter.report(CodeLog.getContext());
     }
 
     @Override
     public final void onError(String error, String key, String value) {
-        ErrorReporter.report(Logger2.getContext());
+        ErrorReporter.report(CodeLog.getContext());
     }
 
 }

@@ -13,12 +13,12 @@ final class RotateOnFailureCallback implements UploadCallback {
 
     @Override
     public final void onSuccess() {
-        ErrorReporter.report(Logger2.getContext());
+        ErrorReporter.report(CodeLog.getContext());
     }
 
     @Override
     public final void onFailure() {
-        ErrorReporter.report(Logger2.getContext());
+        ErrorReporter.report(CodeLog.getContext());
         logger.rotate();//进行文件切割
     }
 

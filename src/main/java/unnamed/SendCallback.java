@@ -14,7 +14,7 @@ final class SendCallback implements UploadCallback {
 
     @Override
     public final void onSuccess() {
-        ErrorReporter.report(Logger2.getContext());
+        ErrorReporter.report(CodeLog.getContext());
     }
 
     @Override

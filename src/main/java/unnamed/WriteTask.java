@@ -21,7 +21,7 @@ final class WriteTask implements Runnable {
                 logger.writer.write(message + '\n');//写入日志
                 logger.writer.flush();//输出
             } catch (IOException | NullPointerException e) {
-                ErrorReporter.report(Logger2.getContext());
+                ErrorReporter.report(CodeLog.getContext());
                 e.printStackTrace();//自身处理
             }
         } else {
@@ -29,7 +29,7 @@ final class WriteTask implements Runnable {
                 logger.enqueue(message);
                 return;
             }
-            ErrorReporter.report(Logger2.getContext());
+            ErrorReporter.report(CodeLog.getContext());
         }
     }
 

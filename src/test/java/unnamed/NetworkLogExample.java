@@ -90,11 +90,11 @@ public class NetworkLogExample {
         Thread.sleep(300);
         System.out.println("log folder now: " + Arrays.toString(new File(center.logDir).list()));
 
-        Logger2.init(app, new Config());
-        Logger2.logNormal(NetworkLogExample.class, "open", "screen opened");
-        Logger2.logError(NetworkLogExample.class, "crash", "something failed");
+        CodeLog.init(app, new Config());
+        CodeLog.logNormal(NetworkLogExample.class, "open", "screen opened");
+        CodeLog.logError(NetworkLogExample.class, "crash", "something failed");
         Thread.sleep(300);
-        Logger2.flush();
+        CodeLog.flush();
         await(server.codeLogs, 2);
         System.out.println("code log sent: " + server.codeLogs);
         server.stop();

@@ -85,13 +85,13 @@ public class NetworkLogTest {
 
     @Test
     public void codeLogIsWrittenAndUploaded() throws Exception {
-        Logger2.init(app, new NetworkLogExample.Config());
-        Logger2.logNormal(NetworkLogTest.class, "open", "screen opened");
+        CodeLog.init(app, new NetworkLogExample.Config());
+        CodeLog.logNormal(NetworkLogTest.class, "open", "screen opened");
         Thread.sleep(300);
         File[] files = new File(app.getFilesDir(), "codelog_dir").listFiles();
         assertEquals(1, files.length);
         assertTrue(new String(DirectTunnel.readAll(new java.io.FileInputStream(files[0]))).contains("\"tag\":\"unnamed.NetworkLogTest::open\""));
-        Logger2.flush();
+        CodeLog.flush();
         NetworkLogExample.await(server.codeLogs, 1);
         assertTrue(server.codeLogs.get(0).startsWith("[{\"level\":\"normal\""));
         assertFalse(server.codeLogs.get(0).endsWith(","));

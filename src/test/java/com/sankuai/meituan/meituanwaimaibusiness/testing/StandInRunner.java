@@ -33,7 +33,7 @@ public class StandInRunner extends RobolectricTestRunner {
 
     /**
      * The stand-in's package is instrumented too, which sets the app's tests apart in a sandbox of
-     * their own: the statics they set (such as the code log's Logger2) never meet the library tests'.
+     * their own: the statics they set (such as CodeLog's) never meet the library tests'.
      */
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {

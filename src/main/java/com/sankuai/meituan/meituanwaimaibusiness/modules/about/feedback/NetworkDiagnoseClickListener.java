@@ -3,7 +3,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.about.feedback;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import unnamed.Logger2;
+import unnamed.CodeLog;
 
 final class NetworkDiagnoseClickListener implements OnClickListener {
     final FeedbackSenderActivity activity;
@@ -15,6 +15,6 @@ final class NetworkDiagnoseClickListener implements OnClickListener {
     @Override
     public final void onClick(View v) {
         this.activity.openNetworkDiagnostic();
-        Logger2.flush();
+        CodeLog.flush();
     }
 }

@@ -42,7 +42,7 @@ import java.io.FileOutputStream;
 import unnamed.FeedbackPic;
 import unnamed.FeedbackPicAdapter;
 import unnamed.LogConfig;
-import unnamed.Logger2;
+import unnamed.CodeLog;
 import unnamed.PreferenceStore;
 
 @RunWith(StandInRunner.class)
@@ -171,7 +171,7 @@ public class FeedbackTest {
     // the code log is set up as the app's start would, then flushed
     @Test
     public void networkDiagnosisPingsTheAppsHosts() throws Exception {
-        Logger2.init(RuntimeEnvironment.getApplication(), new LogConfig() {
+        CodeLog.init(RuntimeEnvironment.getApplication(), new LogConfig() {
             @Override
             public String getAppKey() {
                 return "";

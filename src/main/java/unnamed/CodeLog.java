@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class Logger2 {
+public class CodeLog {
 
-    private static final String TAG = Logger2.class.getSimpleName();
+    private static final String TAG = CodeLog.class.getSimpleName();
 
 
     private static ArrayList<ReportCallback> appenders = new ArrayList<ReportCallback>();//日志输出端
@@ -34,8 +34,8 @@ public class Logger2 {
         if (initialized.get() || !initialized.compareAndSet(false, true)) {
             return;
         }
-        Logger2.context = context;//保存Context
-        Logger2.config = config;//保存配置
+        CodeLog.context = context;//保存Context
+        CodeLog.config = config;//保存配置
         // Type 0 adds ReportCallbackImpl, 1 the file appender, 2 is skipped silently, any other
         // value is reported. Array order sets dispatch order.
         for (int i = 0; i < AppenderSettings.getAppenderTypes().length; i++) {
