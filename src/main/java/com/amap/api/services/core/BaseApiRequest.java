@@ -49,7 +49,7 @@ public abstract class BaseApiRequest<T, V> extends BaseRequest {
      * constructor throw, which is logged, so it also yields null. Only status "0" is an error. Any
      * other status, or missing status/infocode, goes on to parseText.
      */
-    private V parseBytes(byte[] dataBytes) throws AMapException2 {
+    private V parseBytes(byte[] dataBytes) throws AMapException {
         String dataStr = null;
 
         String responseText = null;
@@ -71,79 +71,79 @@ public abstract class BaseApiRequest<T, V> extends BaseRequest {
                         if (status.equals("0")) {
                             switch (infocode) {
                                 case 10001:
-                                    throw new AMapException2("用户key不正确或过期");
+                                    throw new AMapException("用户key不正确或过期");
                                 case 10002:
-                                    throw new AMapException2("请求服务不存在");
+                                    throw new AMapException("请求服务不存在");
                                 case 10003:
-                                    throw new AMapException2("访问已超出日访问量");
+                                    throw new AMapException("访问已超出日访问量");
                                 case 10004:
-                                    throw new AMapException2("用户访问过于频繁");
+                                    throw new AMapException("用户访问过于频繁");
                                 case 10005:
-                                    throw new AMapException2("用户IP无效");
+                                    throw new AMapException("用户IP无效");
                                 case 10006:
-                                    throw new AMapException2("用户域名无效");
+                                    throw new AMapException("用户域名无效");
                                 case 10007:
-                                    throw new AMapException2("用户签名未通过");
+                                    throw new AMapException("用户签名未通过");
                                 case 10008:
-                                    throw new AMapException2("用户MD5安全码未通过");
+                                    throw new AMapException("用户MD5安全码未通过");
                                 case 10009:
-                                    throw new AMapException2("请求key与绑定平台不符");
+                                    throw new AMapException("请求key与绑定平台不符");
                                 case 10010:
-                                    throw new AMapException2("IP访问超限");
+                                    throw new AMapException("IP访问超限");
                                 case 10011:
-                                    throw new AMapException2("服务不支持https请求");
+                                    throw new AMapException("服务不支持https请求");
                                 case 10012:
-                                    throw new AMapException2("权限不足，服务请求被拒绝");
+                                    throw new AMapException("权限不足，服务请求被拒绝");
                                 case 10013:
-                                    throw new AMapException2("开发者删除了key，key被删除后无法正常使用");
+                                    throw new AMapException("开发者删除了key，key被删除后无法正常使用");
                                 case 20000:
-                                    throw new AMapException2("请求参数非法");
+                                    throw new AMapException("请求参数非法");
                                 case 20001:
-                                    throw new AMapException2("缺少必填参数");
+                                    throw new AMapException("缺少必填参数");
                                 case 20002:
-                                    throw new AMapException2("请求协议非法");
+                                    throw new AMapException("请求协议非法");
                                 case 20003:
-                                    throw new AMapException2("其他未知错误");
+                                    throw new AMapException("其他未知错误");
                                 case 20800:
-                                    throw new AMapException2("规划点（包括起点、终点、途经点）不在中国陆地范围内");
+                                    throw new AMapException("规划点（包括起点、终点、途经点）不在中国陆地范围内");
                                 case 20801:
-                                    throw new AMapException2("规划点（起点、终点、途经点）附近搜不到路");
+                                    throw new AMapException("规划点（起点、终点、途经点）附近搜不到路");
                                 case 20802:
-                                    throw new AMapException2("路线计算失败，通常是由于道路连通关系导致");
+                                    throw new AMapException("路线计算失败，通常是由于道路连通关系导致");
                                 case 20803:
-                                    throw new AMapException2("起点终点距离过长");
+                                    throw new AMapException("起点终点距离过长");
                                 case 22000:
-                                    throw new AMapException2("tableID格式不正确不存在");
+                                    throw new AMapException("tableID格式不正确不存在");
                                 case 30000:
-                                    throw new AMapException2("请求服务响应错误");
+                                    throw new AMapException("请求服务响应错误");
                                 case 30001:
-                                    throw new AMapException2("引擎返回数据异常");
+                                    throw new AMapException("引擎返回数据异常");
                                 case 30002:
-                                    throw new AMapException2("服务端请求链接超时");
+                                    throw new AMapException("服务端请求链接超时");
                                 case 30003:
-                                    throw new AMapException2("读取服务结果超时");
+                                    throw new AMapException("读取服务结果超时");
                                 case 32000:
-                                    throw new AMapException2("key对应的tableID不存在");
+                                    throw new AMapException("key对应的tableID不存在");
                                 case 32001:
-                                    throw new AMapException2("ID不存在");
+                                    throw new AMapException("ID不存在");
                                 case 32002:
-                                    throw new AMapException2("服务器维护中");
+                                    throw new AMapException("服务器维护中");
                                 case 32200:
-                                    throw new AMapException2("找不到对应的userid信息,请检查您提供的userid是否存在");
+                                    throw new AMapException("找不到对应的userid信息,请检查您提供的userid是否存在");
                                 case 32201:
-                                    throw new AMapException2("App key未开通“附近”功能,请注册附近KEY");
+                                    throw new AMapException("App key未开通“附近”功能,请注册附近KEY");
                                 default:
                                     // Unknown codes use the server's "info" text. If "info" is
                                     // absent, getString throws and the protocol error is reported
                                     // instead.
-                                    throw new AMapException2(responseJson.getString("info"));
+                                    throw new AMapException(responseJson.getString("info"));
                             }
                         }
                     }
                 }
             } catch (JSONException e) {
                 CoreUtil.logError(e, "CoreUtil", "paseAuthFailurJson");
-                throw new AMapException2("协议解析错误 - ProtocolException");
+                throw new AMapException("协议解析错误 - ProtocolException");
             }
 
             dataStr = responseText;
@@ -158,7 +158,7 @@ public abstract class BaseApiRequest<T, V> extends BaseRequest {
     /**
      * 失败时按 retryCount 重试,每次重试间隔 retryDelay 秒
      */
-    private V fetchWithRetry() throws AMapException2 {
+    private V fetchWithRetry() throws AMapException {
         // Example: retryCount 3 and retryDelay 1 give up to 3 attempts and at most two one-second
         // waits.
         int attempt = 0;
@@ -194,28 +194,28 @@ public abstract class BaseApiRequest<T, V> extends BaseRequest {
                         // The three connection failures collapse into one generic connection
                         // message. Other errors keep their own message.
                         if (!"http连接失败 - ConnectionException".equals(coreException.getMessage()) && !"socket 连接异常 - SocketException".equals(coreException.getMessage()) && !"服务器连接失败 - UnknownServiceException".equals(coreException.getMessage())) {
-                            throw new AMapException2(coreException.getErrorMessage());
+                            throw new AMapException(coreException.getErrorMessage());
                         } else {
-                            throw new AMapException2("http或socket连接失败 - ConnectionException");
+                            throw new AMapException("http或socket连接失败 - ConnectionException");
                         }
                     }
                 } else {
                     // On the last attempt "未知的错误" is also reported as a connection failure.
                     if (!"http连接失败 - ConnectionException".equals(coreException.getMessage()) && !"socket 连接异常 - SocketException".equals(coreException.getMessage()) && !"未知的错误".equals(coreException.getErrorMessage()) && !"服务器连接失败 - UnknownServiceException".equals(coreException.getMessage())) {
-                        throw new AMapException2(coreException.getErrorMessage());
+                        throw new AMapException(coreException.getErrorMessage());
                     } else {
-                        throw new AMapException2("http或socket连接失败 - ConnectionException");
+                        throw new AMapException("http或socket连接失败 - ConnectionException");
                     }
                 }
-            } catch (AMapException2 amapException) {
+            } catch (AMapException amapException) {
                 CoreUtil.logError(amapException, "ProtocalHandler", "getDataMayThrowAMapException");
                 ++attempt;
                 if (attempt >= this.retryCount) {
-                    throw new AMapException2(amapException.getErrorMessage());
+                    throw new AMapException(amapException.getErrorMessage());
                 }
             } catch (Throwable throwable) {
                 CoreUtil.logError(throwable, "ProtocalHandler", "getDataMayThrowAMapCoreException");
-                throw new AMapException2("未知错误");
+                throw new AMapException("未知错误");
             }
         }
 
@@ -225,7 +225,7 @@ public abstract class BaseApiRequest<T, V> extends BaseRequest {
     /**
      * Null requestData returns null without any network call.
      */
-    public final V execute() throws AMapException2 {
+    public final V execute() throws AMapException {
         return this.requestData != null ? this.fetchWithRetry() : null;
     }
 }

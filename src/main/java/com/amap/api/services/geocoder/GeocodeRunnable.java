@@ -2,7 +2,7 @@ package com.amap.api.services.geocoder;
 
 import android.os.Message;
 
-import com.amap.api.services.core.AMapException2;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.CoreUtil;
 import com.amap.api.services.core.GeocodeMessage;
 import com.amap.api.services.core.HandlerHolder;
@@ -32,10 +32,10 @@ final class GeocodeRunnable implements Runnable {
             lMessage.obj = lGeocodeMessage;
             lGeocodeMessage.result = new GeocodeResponse(this.key,
                     this.geocodeSearch.getFromLocationName(this.key));
-        } catch (AMapException2 lAMapException2) {
-            CoreUtil.logError(lAMapException2, "GeocodeSearch",
+        } catch (AMapException lAMapException) {
+            CoreUtil.logError(lAMapException, "GeocodeSearch",
                     "getFromLocationNameAsyn");
-            lMessage.arg2 = lAMapException2.getErrorCode();
+            lMessage.arg2 = lAMapException.getErrorCode();
         } finally {
             // Sent from finally, so the message goes out whether the search succeeded or threw.
             this.geocodeSearch.handler.sendMessage(lMessage);

@@ -3,7 +3,7 @@ package com.amap.api.services.geocoder;
 import android.content.Context;
 import android.os.Handler;
 
-import com.amap.api.services.core.AMapException2;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.GeocodeRequest;
 import com.amap.api.services.core.HandlerHolder;
 import com.amap.api.services.core.RegeocodeRequest;
@@ -26,14 +26,14 @@ public final class GeocodeSearch {
     }
 
     /**
-     * Runs the request on the calling thread and throws AMapException2 on failure.
+     * Runs the request on the calling thread and throws AMapException on failure.
      */
-    public final RegeocodeAddress getFromLocation(RegeocodeQuery regeocodeQuery) throws AMapException2 {
+    public final RegeocodeAddress getFromLocation(RegeocodeQuery regeocodeQuery) throws AMapException {
         ServiceChecker.check(this.context);
         return (RegeocodeAddress) (new RegeocodeRequest(this.context, regeocodeQuery)).execute();
     }
 
-    public final List<GeocodeAddress> getFromLocationName(GeocodeKey geocodeKey) throws AMapException2 {
+    public final List<GeocodeAddress> getFromLocationName(GeocodeKey geocodeKey) throws AMapException {
         ServiceChecker.check(this.context);
         return (List) (new GeocodeRequest(this.context, geocodeKey)).execute();
     }

@@ -2,7 +2,7 @@ package com.amap.api.services.geocoder;
 
 import android.os.Message;
 
-import com.amap.api.services.core.AMapException2;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.CoreUtil;
 import com.amap.api.services.core.HandlerHolder;
 import com.amap.api.services.core.RegeocodeMessage;
@@ -31,13 +31,13 @@ final class RegeocodeRunnable implements Runnable {
             message.obj = lRegeocodeMessage;
             lRegeocodeMessage.result = new RegeocodeResponse(this.query,
                     this.geocodeSearch.getFromLocation(this.query));
-            // Set to 1000 only on success. On an AMapException2, arg2 holds that exception's error
+            // Set to 1000 only on success. On an AMapException, arg2 holds that exception's error
             // code instead.
             message.arg2 = 1000;
-        } catch (AMapException2 lAMapException2) {
-            CoreUtil.logError(lAMapException2, "GeocodeSearch",
+        } catch (AMapException lAMapException) {
+            CoreUtil.logError(lAMapException, "GeocodeSearch",
                     "getFromLocationAsyn");
-            message.arg2 = lAMapException2.getErrorCode();
+            message.arg2 = lAMapException.getErrorCode();
         } finally {
             this.geocodeSearch.handler.sendMessage(message);
         }

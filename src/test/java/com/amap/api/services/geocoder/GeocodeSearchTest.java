@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.Parcel;
 
-import com.amap.api.services.core.AMapException2;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 
 import org.junit.After;
@@ -111,14 +111,14 @@ public class GeocodeSearchTest {
         try {
             search.getFromLocationName(new GeocodeKey(null, null));
             fail();
-        } catch (AMapException2 e) {
+        } catch (AMapException e) {
             assertEquals("缺少必填参数", e.getErrorMessage());
         }
         server.stop();
         try {
             search.getFromLocation(new RegeocodeQuery(new LatLonPoint(39.983, 116.316), 100));
             fail();
-        } catch (AMapException2 e) {
+        } catch (AMapException e) {
             assertEquals("http或socket连接失败 - ConnectionException", e.getErrorMessage());
         }
     }
