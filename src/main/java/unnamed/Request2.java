@@ -20,7 +20,7 @@ public final class Request2 {
 	private volatile URI cachedUri;
 
 
-	Request2(final RequestBuilder builder) {
+	Request2(final HttpRequestBuilder builder) {
 		this.url = builder.url;
 		this.method = builder.method;
 		// Headers are frozen at construction, so later edits to the builder do not reach this
@@ -91,7 +91,7 @@ public final class Request2 {
 
 
 	/** 获取基于此实例的RequestBuilder. */
-	public RequestBuilder newBuilder() { return new RequestBuilder(this); }
+	public HttpRequestBuilder newBuilder() { return new HttpRequestBuilder(this); }
 
 
 	@Override

@@ -8,7 +8,7 @@ import java.net.URL;
 
 import okhttp3.RequestBody;
 
-public final class RequestBuilder {
+public final class HttpRequestBuilder {
     String url;
     String method = "GET";
     HeadersBuilder headers = new HeadersBuilder();
@@ -16,10 +16,10 @@ public final class RequestBuilder {
     Object tag;
     URL cachedUrl;
 
-    public RequestBuilder() {
+    public HttpRequestBuilder() {
     }
 
-    RequestBuilder(Request2 request) {
+    HttpRequestBuilder(Request2 request) {
         url = request.url;
         method = request.method;
         headers = request.headers.newBuilder();
@@ -28,13 +28,13 @@ public final class RequestBuilder {
         cachedUrl = request.cachedUrl;
     }
 
-    public RequestBuilder url(String url) {
+    public HttpRequestBuilder url(String url) {
         this.url = url;
         cachedUrl = null;
         return this;
     }
 
-    public RequestBuilder header(String name, String value) {
+    public HttpRequestBuilder header(String name, String value) {
         headers.namesAndValues.add(name);
         headers.namesAndValues.add(value);
         return this;
