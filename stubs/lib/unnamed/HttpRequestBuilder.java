@@ -1,5 +1,5 @@
 /*
- * Stand-in for the builder of the OkHttp-style request that the SDK bundles renamed (Request2);
+ * Stand-in for the builder of the OkHttp-style request that the SDK bundles renamed (HttpRequest);
  * its body type is the served okhttp3.RequestBody.
  */
 package unnamed;
@@ -19,7 +19,7 @@ public final class HttpRequestBuilder {
     public HttpRequestBuilder() {
     }
 
-    HttpRequestBuilder(Request2 request) {
+    HttpRequestBuilder(HttpRequest request) {
         url = request.url;
         method = request.method;
         headers = request.headers.newBuilder();
@@ -40,7 +40,7 @@ public final class HttpRequestBuilder {
         return this;
     }
 
-    public Request2 build() {
-        return new Request2(this);
+    public HttpRequest build() {
+        return new HttpRequest(this);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the platform helper that the renamed OkHttp-style Request2 uses to turn its URL
+ * Stand-in for the platform helper that the renamed OkHttp-style HttpRequest uses to turn its URL
  * into a URI, leniently: characters a URI forbids (such as spaces) are escaped.
  */
 package unnamed;

@@ -7,7 +7,7 @@ import okhttp3.Response;
  */
 public interface Transport {
 
-  Request2 request();
+  HttpRequest request();
   Response response();
 
 }

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.sdk.SdkServer;
 
-/** Example (README, "Examples"): config broker, statistics, host report, caches, Request2 (J59). */
+/** Example (README, "Examples"): config broker, statistics, host report, caches, HttpRequest (J59). */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigBrokerExample {
     @Test
@@ -53,7 +53,7 @@ public class ConfigBrokerExample {
         System.out.println("ring file: " + stored + " records stored, " + entry.records.size() + " read from slots "
                 + Arrays.toString(entry.slots) + ", " + file.countEntries() + " left after release");
 
-        Request2 request = new HttpRequestBuilder().url("http://shop.example/api/search?q=fried rice").header("Accept", "text/plain").build();
+        HttpRequest request = new HttpRequestBuilder().url("http://shop.example/api/search?q=fried rice").header("Accept", "text/plain").build();
         System.out.println(request + " uri " + request.uri() + " headers " + request.headers().toString().trim());
         server.stop();
     }

@@ -9,7 +9,7 @@ import java.net.URL;
 import okhttp3.RequestBody;
 
 /** An HTTP request. Instances of this class are immutable if their {@link #body} is null or itself immutable. */
-public final class Request2 {
+public final class HttpRequest {
 	final String url;
 	final String method;
 	final Headers headers;
@@ -20,7 +20,7 @@ public final class Request2 {
 	private volatile URI cachedUri;
 
 
-	Request2(final HttpRequestBuilder builder) {
+	HttpRequest(final HttpRequestBuilder builder) {
 		this.url = builder.url;
 		this.method = builder.method;
 		// Headers are frozen at construction, so later edits to the builder do not reach this
