@@ -64,7 +64,7 @@ public abstract class BaseCache implements CacheStore, CacheOperations {
         return delegate.save(entry);
     }
 
-    protected abstract Response2 fetchEntry(Request3 request,
+    protected abstract Response2 fetchEntry(Request request,
                                             CacheRecord cacheRecord);
 
     @Override
@@ -73,13 +73,13 @@ public abstract class BaseCache implements CacheStore, CacheOperations {
     }
 
     @Override
-    public final void evict(Request3 request) {
+    public final void evict(Request request) {
         // Deletes by request URL, the same key saveResult stores under.
         delete(request.getUrl());
     }
 
     @Override
-    public boolean saveResult(Request3 request,
+    public boolean saveResult(Request request,
                               Response2 response) {
         // A null request, null response or null body stores nothing and returns false. Records are
         // keyed by URL and stamped with the current time in milliseconds.
@@ -89,7 +89,7 @@ public abstract class BaseCache implements CacheStore, CacheOperations {
     }
 
     @Override
-    public final Observable<Response2> observe(Request3 request) {
+    public final Observable<Response2> observe(Request request) {
         // WriteAction reads the record for the URL. EntryLoader then turns it into a response and
         // evicts it when that response is invalid.
         return Observable.create(new WriteAction(this, request)).map(new EntryLoader(this, request));

@@ -3,9 +3,9 @@ package unnamed;
 import rx.Observable;
 
 interface CacheOperations {
-    void evict(Request3 request);
+    void evict(Request request);
 
-    boolean saveResult(Request3 request, Response2 response);
+    boolean saveResult(Request request, Response2 response);
 
-    Observable<Response2> observe(Request3 request);
+    Observable<Response2> observe(Request request);
 }

@@ -19,14 +19,14 @@ import rx.Observable;
 class DirectTunnel implements TunnelSource {
 
     @Override
-    public Observable<Response2> connect(Request3 request) {
+    public Observable<Response2> connect(Request request) {
         return Observable.fromCallable(new Execution(request));
     }
 
     /**
      * The request's body: its stream (from the start, where the stream can go back) or its text.
      */
-    static byte[] readBody(Request3 request) throws IOException {
+    static byte[] readBody(Request request) throws IOException {
         InputStream in = request.getBodyStream();
         if (in == null) {
             return request.getBody() == null ? null : request.getBody().getBytes("UTF-8");
@@ -46,7 +46,7 @@ class DirectTunnel implements TunnelSource {
         return out.toByteArray();
     }
 
-    static Response2 execute(Request3 request) throws IOException {
+    static Response2 execute(Request request) throws IOException {
         URL url = new URL(request.getUrl());
         HttpURLConnection connection = (HttpURLConnection) (request.getProxy() == null ? url.openConnection() : url.openConnection(request.getProxy()));
         try {
@@ -84,9 +84,9 @@ class DirectTunnel implements TunnelSource {
     }
 
     static final class Execution implements Callable<Response2> {
-        private final Request3 request;
+        private final Request request;
 
-        Execution(Request3 request) {
+        Execution(Request request) {
             this.request = request;
         }
 

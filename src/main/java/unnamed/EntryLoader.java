@@ -6,10 +6,10 @@ import rx.functions.Func1;
  * Turns a stored record into a response and evicts the record when the response is not valid.
  */
 final class EntryLoader implements Func1 {
-    final Request3 request;
+    final Request request;
     final BaseCache cache;
 
-    EntryLoader(BaseCache cache, Request3 request) {
+    EntryLoader(BaseCache cache, Request request) {
         this.cache = cache;
         this.request = request;
     }

@@ -8,7 +8,7 @@ final class EventSubscriber implements Action1 {
         ProcessEvent event = (ProcessEvent) o;
         RequestCallback cb = LogClient.pendingRequests.get(event.getKey());
         if (cb != null && cb.response instanceof FailureResult) {
-            Request3 req = cb.request;
+            Request req = cb.request;
         }
     }
 }

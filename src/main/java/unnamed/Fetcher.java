@@ -5,6 +5,6 @@ package unnamed;
  */
 public interface Fetcher extends TunnelSource {
     
-    Response2 fetch(Request3 q);
+    Response2 fetch(Request q);
     
 }

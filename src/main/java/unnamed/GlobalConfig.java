@@ -32,11 +32,11 @@ public final class GlobalConfig {
         }
     }
 
-    static Request3 access$7800(GlobalConfig config) {
+    static Request access$7800(GlobalConfig config) {
         return new RequestBuilder2().setUrl(Sdk.resolveBrokerUrl(CONFIG_URL)).setTimeout(10000).build();
     }
 
-    static Response2 access$7400(GlobalConfig config, Request3 request, int channelType) {
+    static Response2 access$7400(GlobalConfig config, Request request, int channelType) {
         return (Response2) TunnelManager.getInstance(Sdk.getContext()).createTunnel(request, channelType)
                 .onErrorReturn(new ErrorMapper(null)).toBlocking().firstOrDefault(new ResponseBuilder().setErrorCode(-170).build());
     }
@@ -44,7 +44,7 @@ public final class GlobalConfig {
     /**
      * Takes the body as the new settings when it is a JSON object from a 2xx answer.
      */
-    static boolean access$7500(GlobalConfig config, Request3 request, Response2 response) {
+    static boolean access$7500(GlobalConfig config, Request request, Response2 response) {
         if (!response.isValid() || response.getStatusCode() / 100 != 2 || response.getBody() == null) {
             return false;
         }

@@ -47,8 +47,8 @@ public final class LogClient implements Fetcher {
     }
 
     @Override
-    public final Response2 fetch(Request3 request3) {
-        return (Response2) BlockingObservable.from(requestManager.connect(request3)
+    public final Response2 fetch(Request request) {
+        return (Response2) BlockingObservable.from(requestManager.connect(request)
                 .onErrorReturn(new ResultMapper(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io()))
@@ -56,8 +56,8 @@ public final class LogClient implements Fetcher {
     }
 
     @Override
-    public final Observable<Response2> connect(Request3 request3) {
-        return this.requestManager.connect(request3);
+    public final Observable<Response2> connect(Request request) {
+        return this.requestManager.connect(request);
     }
 
     static {

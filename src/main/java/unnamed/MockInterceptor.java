@@ -25,7 +25,7 @@ public class MockInterceptor implements Processor {
         return instance;
     }
     
-    private static Request3 rewriteToMock(Request3 q) {
+    private static Request rewriteToMock(Request q) {
         try {
             
             String url = q.getUrl();
@@ -61,7 +61,7 @@ public class MockInterceptor implements Processor {
     
     @Override
     public final Response2 process(RequestSource requestSource) {
-        Request3 q = requestSource.getRequest();
+        Request q = requestSource.getRequest();
         // A request is rewritten only when both the SDK and this instance allow mocking.
         if (!Sdk.isMockAllowed() || !mockEnabled) {
             return requestSource.execute(q);

@@ -12,8 +12,8 @@ import rx.Subscriber;
  * One request through the interceptors, then the cache and the tunnel router.
  */
 final class RealCall implements Observable.OnSubscribe {
-    final Request3 originalRequest;
-    Request3 currentRequest;
+    final Request originalRequest;
+    Request currentRequest;
     final List<Processor> interceptors;
     private final TunnelManager store;
     private final Cache cache;
@@ -22,10 +22,10 @@ final class RealCall implements Observable.OnSubscribe {
     ResultCallback callback;
 
     interface ResultCallback {
-        void onResult(Request3 request, Response2 response);
+        void onResult(Request request, Response2 response);
     }
 
-    RealCall(Request3 request, TunnelManager store, Cache cache, List<Processor> interceptors, boolean debug) {
+    RealCall(Request request, TunnelManager store, Cache cache, List<Processor> interceptors, boolean debug) {
         this.originalRequest = request;
         this.store = store;
         this.cache = cache;
@@ -59,7 +59,7 @@ final class RealCall implements Observable.OnSubscribe {
      * A cached answer that is still valid is used unless the cache is off; a fresh answer is
      * stored for the next time.
      */
-    static Response2 access$7700(RealCall call, Request3 request) {
+    static Response2 access$7700(RealCall call, Request request) {
         boolean cached = request.getCacheMode() != null && request.getCacheMode() != RefreshMode.DISABLED;
         if (cached) {
             Response2 hit = call.cache.observe(request).toBlocking().firstOrDefault(null);

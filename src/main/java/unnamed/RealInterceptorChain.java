@@ -3,17 +3,17 @@ package unnamed;
 final class RealInterceptorChain implements RequestSource {
     private final int index;
     final RealCall owner;
-    private final Request3 request;
+    private final Request request;
     private int callCount;
     
-    public RealInterceptorChain(RealCall call, int index, Request3 request) {
+    public RealInterceptorChain(RealCall call, int index, Request request) {
         owner = call;
         this.index = index;
         this.request = request;
     }
     
     @Override
-    public final Request3 getRequest() {
+    public final Request getRequest() {
         return request;
     }
     
@@ -22,12 +22,12 @@ final class RealInterceptorChain implements RequestSource {
      * rebuilt.
      */
     @Override
-    public final Response2 execute(Request3 request) {
-        Request3 request3 = request;
+    public final Response2 execute(Request request) {
+        Request taggedRequest = request;
         if (!request.getTag().equals(owner.originalRequest.getTag())) {
             RequestBuilder2 builder = request.newBuilder();
             builder.tag = owner.originalRequest.getTag();
-            request3 = builder.build();
+            taggedRequest = builder.build();
         }
         
         callCount += 1;
@@ -41,7 +41,7 @@ final class RealInterceptorChain implements RequestSource {
         }
         Processor interceptor4;
         if (index < owner.interceptors.size()) {
-            RealInterceptorChain chain = new RealInterceptorChain(owner, index + 1, request3);
+            RealInterceptorChain chain = new RealInterceptorChain(owner, index + 1, taggedRequest);
             
             interceptor4 = (Processor) owner.interceptors.get(index);
             Response2 response = interceptor4.process(chain);
@@ -57,7 +57,7 @@ final class RealInterceptorChain implements RequestSource {
         }
         
         // Past the last interceptor, the final request is recorded and the real call is made.
-        owner.currentRequest = request3;
-        return RealCall.access$7700(owner, request3).newBuilder().build();
+        owner.currentRequest = taggedRequest;
+        return RealCall.access$7700(owner, taggedRequest).newBuilder().build();
     }
 }

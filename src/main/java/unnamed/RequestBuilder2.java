@@ -32,7 +32,7 @@ public final class RequestBuilder2 {
      * getTag() gives the source request an id if it had none. The headers map and the body stream
      * are shared with the source, not copied.
      */
-    public RequestBuilder2(Request3 request) {
+    public RequestBuilder2(Request request) {
         tag = request.getTag();
         url = request.url;
         body = request.body;
@@ -49,8 +49,8 @@ public final class RequestBuilder2 {
         cacheKey = request.cacheKey;
     }
     
-    public final Request3 build() {
-        return new Request3(this);
+    public final Request build() {
+        return new Request(this);
     }
     
     public final RequestBuilder2 setTimeout(int i) {

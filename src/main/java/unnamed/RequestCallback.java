@@ -3,7 +3,7 @@ package unnamed;
 import rx.Subscriber;
 
 final class RequestCallback extends Subscriber {
-    Request3 request;
+    Request request;
     ResponseBody response;
 
     @Override

@@ -4,10 +4,10 @@ package unnamed;
  * Holds a request and its response as one message object.
  */
 final class RequestResponsePair {
-    Request3 request;
+    Request request;
     Response2 response;
     
-    RequestResponsePair(Request3 q, Response2 response) {
+    RequestResponsePair(Request q, Response2 response) {
         request = q;
         this.response = response;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
 public interface RequestSource {
-    Request3 getRequest();
-    Response2 execute(Request3 request3);
+    Request getRequest();
+    Response2 execute(Request request);
 }

@@ -20,7 +20,7 @@ final class RetryTask implements Observable.OnSubscribe {
         for (int i = 0; i < 2; i++) {
             int opt = (new int[]{3, 2})[i];
             long time = System.currentTimeMillis();
-            Request3 request = GlobalConfig.access$7800(owner);
+            Request request = GlobalConfig.access$7800(owner);
             Response2 response = GlobalConfig.access$7400(owner, request, opt);
             String command = Sdk.getEventRecorder().lookup(request.getUrl());
             int size = 0;

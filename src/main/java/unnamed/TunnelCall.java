@@ -54,11 +54,11 @@ final class TunnelCall implements Observable.OnSubscribe {
         Response2 internalError;
         Response2 lastResult;
         final Object lock = new Object();
-        Request3 request;
+        Request request;
         boolean timedOut;
         boolean finished;
 
-        TunnelCall(Request3 request, TunnelSource cipProvider, TunnelSource httpProvider, TunnelSource wnsProvider) {
+        TunnelCall(Request request, TunnelSource cipProvider, TunnelSource httpProvider, TunnelSource wnsProvider) {
             this.request = request;
             this.cipProvider = cipProvider;
             this.httpProvider = httpProvider;

@@ -5,9 +5,9 @@ import rx.Subscriber;
 public final class TunnelRequestTask extends TunnelTask {
     final TunnelService service;
     Subscriber<? super Response2> subscriber;
-    Request3 connection;
+    Request connection;
 
-    public TunnelRequestTask(TunnelService service, Request3 connection, Subscriber subscriber) {
+    public TunnelRequestTask(TunnelService service, Request connection, Subscriber subscriber) {
         super(service);
         this.service = service;
         this.connection = connection;

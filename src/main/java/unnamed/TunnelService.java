@@ -44,7 +44,7 @@ public final class TunnelService extends TunnelConnectionManager implements Tunn
     }
 
     @Override
-    public Observable<Response2> connect(Request3 request) {
+    public Observable<Response2> connect(Request request) {
         return Observable.create(new Submit(this, request));
     }
 
@@ -116,9 +116,9 @@ public final class TunnelService extends TunnelConnectionManager implements Tunn
 
     static final class Submit implements Observable.OnSubscribe<Response2> {
         private final TunnelService service;
-        private final Request3 request;
+        private final Request request;
 
-        Submit(TunnelService service, Request3 request) {
+        Submit(TunnelService service, Request request) {
             this.service = service;
             this.request = request;
         }

@@ -7,10 +7,10 @@ import rx.Subscriber;
  * Emits the stored record for the request's URL, then completes.
  */
 final class WriteAction implements Observable.OnSubscribe {
-    final Request3 request;
+    final Request request;
     final BaseCache cache;
 
-    WriteAction(BaseCache cache, Request3 request) {
+    WriteAction(BaseCache cache, Request request) {
         this.cache = cache;
         this.request = request;
     }

@@ -34,7 +34,7 @@ public class ConfigBrokerExample {
 
         LogClient client = new LogClient(new ClientBuilder(app));
         client.fetch(new RequestBuilder2().setUrl(server.url() + "/kv/menu").setMethod("PUT").setBodyStream(new java.io.ByteArrayInputStream("dish=noodles".getBytes())).build());
-        Request3 cached = new RequestBuilder2().setUrl(server.url() + "/kv/menu").setCacheMode(RefreshMode.HOURLY).build();
+        Request cached = new RequestBuilder2().setUrl(server.url() + "/kv/menu").setCacheMode(RefreshMode.HOURLY).build();
         Response2 first = client.fetch(cached);
         client.fetch(new RequestBuilder2().setUrl(server.url() + "/kv/menu").setMethod("PUT").setBodyStream(new java.io.ByteArrayInputStream("new".getBytes())).build());
         Response2 second = client.fetch(cached);

@@ -4,7 +4,7 @@ import java.io.InputStream;
 import java.net.Proxy;
 import java.util.HashMap;
 
-public final class Request3 {
+public final class Request {
     private String tag;
     String url;
     String body;
@@ -28,7 +28,7 @@ public final class Request3 {
      * A missing tag gets a fresh id. The headers map is shared with the builder, not copied, so
      * headers added through either one show in both once the map exists.
      */
-    public Request3(RequestBuilder2 builder) {
+    public Request(RequestBuilder2 builder) {
         tag = builder.tag;
         if (tag == null) {
             tag = IdGenerator.nextId();
