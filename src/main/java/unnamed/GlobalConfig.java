@@ -33,7 +33,7 @@ public final class GlobalConfig {
     }
 
     static Request access$7800(GlobalConfig config) {
-        return new RequestBuilder2().setUrl(Sdk.resolveBrokerUrl(CONFIG_URL)).setTimeout(10000).build();
+        return new RequestBuilder().setUrl(Sdk.resolveBrokerUrl(CONFIG_URL)).setTimeout(10000).build();
     }
 
     static Response2 access$7400(GlobalConfig config, Request request, int channelType) {

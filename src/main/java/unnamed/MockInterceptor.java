@@ -46,7 +46,7 @@ public class MockInterceptor implements Processor {
             mockUrl.append(baseUrl).append(baseUrl.endsWith("/") ? "" : '/')
                     .append(originPath);
             
-            RequestBuilder2 builder = q.newBuilder().setUrl(mockUrl.toString())
+            RequestBuilder builder = q.newBuilder().setUrl(mockUrl.toString())
                     .addHeader("MKOriginHost", originHostname)
                     .addHeader("MKScheme", originProtocol)
                     .addHeader("MKUnionId", Sdk.getUnionId());

@@ -25,7 +25,7 @@ final class RealInterceptorChain implements RequestSource {
     public final Response2 execute(Request request) {
         Request taggedRequest = request;
         if (!request.getTag().equals(owner.originalRequest.getTag())) {
-            RequestBuilder2 builder = request.newBuilder();
+            RequestBuilder builder = request.newBuilder();
             builder.tag = owner.originalRequest.getTag();
             taggedRequest = builder.build();
         }

@@ -28,7 +28,7 @@ public final class Request {
      * A missing tag gets a fresh id. The headers map is shared with the builder, not copied, so
      * headers added through either one show in both once the map exists.
      */
-    public Request(RequestBuilder2 builder) {
+    public Request(RequestBuilder builder) {
         tag = builder.tag;
         if (tag == null) {
             tag = IdGenerator.nextId();
@@ -80,8 +80,8 @@ public final class Request {
         return false;
     }
     
-    public final RequestBuilder2 newBuilder() {
-        return new RequestBuilder2(this);
+    public final RequestBuilder newBuilder() {
+        return new RequestBuilder(this);
     }
     
     /**

@@ -33,10 +33,10 @@ public class ConfigBrokerExample {
         System.out.println("statistics received: " + server.reportLines + "; host report: " + server.hostReports);
 
         LogClient client = new LogClient(new ClientBuilder(app));
-        client.fetch(new RequestBuilder2().setUrl(server.url() + "/kv/menu").setMethod("PUT").setBodyStream(new java.io.ByteArrayInputStream("dish=noodles".getBytes())).build());
-        Request cached = new RequestBuilder2().setUrl(server.url() + "/kv/menu").setCacheMode(RefreshMode.HOURLY).build();
+        client.fetch(new RequestBuilder().setUrl(server.url() + "/kv/menu").setMethod("PUT").setBodyStream(new java.io.ByteArrayInputStream("dish=noodles".getBytes())).build());
+        Request cached = new RequestBuilder().setUrl(server.url() + "/kv/menu").setCacheMode(RefreshMode.HOURLY).build();
         Response2 first = client.fetch(cached);
-        client.fetch(new RequestBuilder2().setUrl(server.url() + "/kv/menu").setMethod("PUT").setBodyStream(new java.io.ByteArrayInputStream("new".getBytes())).build());
+        client.fetch(new RequestBuilder().setUrl(server.url() + "/kv/menu").setMethod("PUT").setBodyStream(new java.io.ByteArrayInputStream("new".getBytes())).build());
         Response2 second = client.fetch(cached);
         System.out.println("cached request: " + first + ", then " + second + " '" + new String(second.getBody()) + "'");
 

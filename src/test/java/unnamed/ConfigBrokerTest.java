@@ -43,7 +43,7 @@ public class ConfigBrokerTest {
     public void answersAreCachedUntilTheyExpire() throws Exception {
         Context app = NetworkLogExample.device();
         Cache cache = new Cache(app);
-        Request request = new RequestBuilder2().setUrl("http://shop.example/menu").setCacheMode(RefreshMode.HOURLY).build();
+        Request request = new RequestBuilder().setUrl("http://shop.example/menu").setCacheMode(RefreshMode.HOURLY).build();
         ResponseBuilder answer = new ResponseBuilder().setBody("menu".getBytes());
         answer.statusCode = 200;
         assertTrue(cache.saveResult(request, answer.build()));

@@ -51,7 +51,7 @@ public class SdkTunnelTest {
         server.stop();
     }
 
-    private String fetch(RequestBuilder2 request) throws Exception {
+    private String fetch(RequestBuilder request) throws Exception {
         Response2 response = client.fetch(request.setUrl(server.url() + "/kv/dish").build());
         assertEquals(200, response.getStatusCode());
         return new String(response.getBody(), "UTF-8");
@@ -61,16 +61,16 @@ public class SdkTunnelTest {
     public void requestsGoOverTheTunnel() throws Exception {
         HashMap<String, String> form = new HashMap<String, String>();
         form.put("name", "fried rice");
-        assertEquals("stored dish", fetch(new RequestBuilder2().setMethod("POST").setFormData(form)));
-        assertEquals("name=fried+rice", fetch(new RequestBuilder2()));
+        assertEquals("stored dish", fetch(new RequestBuilder().setMethod("POST").setFormData(form)));
+        assertEquals("name=fried+rice", fetch(new RequestBuilder()));
         assertEquals(2, tunnel.requests.get());
     }
 
     @Test
     public void fallsBackToTheDirectRouteWhenTheTunnelBreaks() throws Exception {
-        fetch(new RequestBuilder2().setMethod("PUT").setBodyStream(new ByteArrayInputStream("noodles".getBytes())));
+        fetch(new RequestBuilder().setMethod("PUT").setBodyStream(new ByteArrayInputStream("noodles".getBytes())));
         tunnel.stop();
-        assertEquals("noodles", fetch(new RequestBuilder2()));
+        assertEquals("noodles", fetch(new RequestBuilder()));
         assertEquals(1, tunnel.requests.get());
     }
 

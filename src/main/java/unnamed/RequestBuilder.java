@@ -4,7 +4,7 @@ import java.io.InputStream;
 import java.net.Proxy;
 import java.util.HashMap;
 
-public final class RequestBuilder2 {
+public final class RequestBuilder {
     String tag;
     String body;
     String url;
@@ -24,7 +24,7 @@ public final class RequestBuilder2 {
     Proxy proxy;
     String cacheKey;
     
-    public RequestBuilder2() {
+    public RequestBuilder() {
         method = "GET";
     }
     
@@ -32,7 +32,7 @@ public final class RequestBuilder2 {
      * getTag() gives the source request an id if it had none. The headers map and the body stream
      * are shared with the source, not copied.
      */
-    public RequestBuilder2(Request request) {
+    public RequestBuilder(Request request) {
         tag = request.getTag();
         url = request.url;
         body = request.body;
@@ -53,17 +53,17 @@ public final class RequestBuilder2 {
         return new Request(this);
     }
     
-    public final RequestBuilder2 setTimeout(int i) {
+    public final RequestBuilder setTimeout(int i) {
         timeout = i;
         return this;
     }
     
-    public final RequestBuilder2 setBodyStream(InputStream inputStream) {
+    public final RequestBuilder setBodyStream(InputStream inputStream) {
         bodyStream = inputStream;
         return this;
     }
     
-    public final RequestBuilder2 setUrl(String str) {
+    public final RequestBuilder setUrl(String str) {
         url = str;
         return this;
     }
@@ -71,7 +71,7 @@ public final class RequestBuilder2 {
     /**
      * The map may be one shared with the request this builder came from.
      */
-    public final RequestBuilder2 addHeader(String key, String str2) {
+    public final RequestBuilder addHeader(String key, String str2) {
         if (headers == null) {
             headers = new HashMap();
         }
@@ -79,17 +79,17 @@ public final class RequestBuilder2 {
         return this;
     }
     
-    public final RequestBuilder2 setHeaders(HashMap<String, String> hashMap) {
+    public final RequestBuilder setHeaders(HashMap<String, String> hashMap) {
         headers = hashMap;
         return this;
     }
     
-    public final RequestBuilder2 setCacheMode(RefreshMode d) {
+    public final RequestBuilder setCacheMode(RefreshMode d) {
         cacheMode = d;
         return this;
     }
     
-    public final RequestBuilder2 setMethod(String str) {
+    public final RequestBuilder setMethod(String str) {
         method = str;
         return this;
     }
@@ -98,7 +98,7 @@ public final class RequestBuilder2 {
      * Only the stream is replaced. Any Content-Type header stays as it was, and hasTextBody
      * depends on it.
      */
-    public final RequestBuilder2 setFormData(HashMap<String, String> hashMap) {
+    public final RequestBuilder setFormData(HashMap<String, String> hashMap) {
         bodyStream = new FormBody(hashMap);
         return this;
     }
