@@ -13,7 +13,7 @@ final class WnsTunnel implements TunnelSource {
     }
 
     @Override
-    public Observable<Response2> connect(Request request) {
+    public Observable<Response> connect(Request request) {
         return Observable.error(new IllegalStateException("wns channel unavailable"));
     }
 }

@@ -64,7 +64,7 @@ public abstract class BaseCache implements CacheStore, CacheOperations {
         return delegate.save(entry);
     }
 
-    protected abstract Response2 fetchEntry(Request request,
+    protected abstract Response fetchEntry(Request request,
                                             CacheRecord cacheRecord);
 
     @Override
@@ -80,7 +80,7 @@ public abstract class BaseCache implements CacheStore, CacheOperations {
 
     @Override
     public boolean saveResult(Request request,
-                              Response2 response) {
+                              Response response) {
         // A null request, null response or null body stores nothing and returns false. Records are
         // keyed by URL and stamped with the current time in milliseconds.
         return (request != null && response != null && response.getBody() != null && save(new CacheRecord(
@@ -89,7 +89,7 @@ public abstract class BaseCache implements CacheStore, CacheOperations {
     }
 
     @Override
-    public final Observable<Response2> observe(Request request) {
+    public final Observable<Response> observe(Request request) {
         // WriteAction reads the record for the URL. EntryLoader then turns it into a response and
         // evicts it when that response is invalid.
         return Observable.create(new WriteAction(this, request)).map(new EntryLoader(this, request));

@@ -19,7 +19,7 @@ final class Cache extends BaseCache {
     }
 
     @Override
-    protected Response2 fetchEntry(Request request, CacheRecord record) {
+    protected Response fetchEntry(Request request, CacheRecord record) {
         ResponseBuilder builder = new ResponseBuilder().setFromCache(true);
         if (record == null) {
             return builder.setErrorCode(-170).setMessage("no cache").build();

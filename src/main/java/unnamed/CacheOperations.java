@@ -5,7 +5,7 @@ import rx.Observable;
 interface CacheOperations {
     void evict(Request request);
 
-    boolean saveResult(Request request, Response2 response);
+    boolean saveResult(Request request, Response response);
 
-    Observable<Response2> observe(Request request);
+    Observable<Response> observe(Request request);
 }

@@ -15,7 +15,7 @@ final class CipObserver extends Subscriber {
 
         @Override
         public void onNext(Object t) {
-            Response2 response = (Response2) t;
+            Response response = (Response) t;
             if (!(call.downstream.isUnsubscribed())) {
                 // When isValid() is true, this response is the one delivered, through emitResult.
                 if (response.isValid()) {

@@ -22,7 +22,7 @@ public final class CipTunnelProvider implements TunnelSource {
      * cipProvider, httpTunnel its httpProvider, and cipTunnel its wnsProvider.
      */
     @Override
-    public Observable<Response2> connect(Request request) {
+    public Observable<Response> connect(Request request) {
         httpTunnel.prepare();
         cipTunnel.prepare();
         return Observable.create(new TunnelCall(request, defaultTunnel, httpTunnel, cipTunnel));

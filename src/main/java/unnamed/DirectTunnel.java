@@ -19,7 +19,7 @@ import rx.Observable;
 class DirectTunnel implements TunnelSource {
 
     @Override
-    public Observable<Response2> connect(Request request) {
+    public Observable<Response> connect(Request request) {
         return Observable.fromCallable(new Execution(request));
     }
 
@@ -46,7 +46,7 @@ class DirectTunnel implements TunnelSource {
         return out.toByteArray();
     }
 
-    static Response2 execute(Request request) throws IOException {
+    static Response execute(Request request) throws IOException {
         URL url = new URL(request.getUrl());
         HttpURLConnection connection = (HttpURLConnection) (request.getProxy() == null ? url.openConnection() : url.openConnection(request.getProxy()));
         try {
@@ -83,7 +83,7 @@ class DirectTunnel implements TunnelSource {
         }
     }
 
-    static final class Execution implements Callable<Response2> {
+    static final class Execution implements Callable<Response> {
         private final Request request;
 
         Execution(Request request) {
@@ -91,7 +91,7 @@ class DirectTunnel implements TunnelSource {
         }
 
         @Override
-        public Response2 call() throws IOException {
+        public Response call() throws IOException {
             return execute(request);
         }
     }

@@ -17,7 +17,7 @@ final class EntryLoader implements Func1 {
     @Override
     public final Object call(Object o) {
         CacheRecord cacheRecord = (CacheRecord) o;
-        Response2 result = cache.fetchEntry(request, cacheRecord);
+        Response result = cache.fetchEntry(request, cacheRecord);
         // A null record still reaches fetchEntry, which must return a non-null response. Eviction
         // is skipped because there is no stored record.
         if (cacheRecord != null && !result.isValid())

@@ -24,7 +24,7 @@ final class FallbackTunnel extends DirectTunnel {
     }
 
     @Override
-    public Observable<Response2> connect(Request request) {
+    public Observable<Response> connect(Request request) {
         if (!online) {
             return Observable.just(new ResponseBuilder().setErrorCode(-150).setMessage("no network").build());
         }

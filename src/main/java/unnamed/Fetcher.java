@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Adds a fetch that returns the Response2 itself, not an Observable.
+ * Adds a fetch that returns the Response itself, not an Observable.
  */
 public interface Fetcher extends TunnelSource {
     
-    Response2 fetch(Request q);
+    Response fetch(Request q);
     
 }

@@ -36,15 +36,15 @@ public final class GlobalConfig {
         return new RequestBuilder().setUrl(Sdk.resolveBrokerUrl(CONFIG_URL)).setTimeout(10000).build();
     }
 
-    static Response2 access$7400(GlobalConfig config, Request request, int channelType) {
-        return (Response2) TunnelManager.getInstance(Sdk.getContext()).createTunnel(request, channelType)
+    static Response access$7400(GlobalConfig config, Request request, int channelType) {
+        return (Response) TunnelManager.getInstance(Sdk.getContext()).createTunnel(request, channelType)
                 .onErrorReturn(new ErrorMapper(null)).toBlocking().firstOrDefault(new ResponseBuilder().setErrorCode(-170).build());
     }
 
     /**
      * Takes the body as the new settings when it is a JSON object from a 2xx answer.
      */
-    static boolean access$7500(GlobalConfig config, Request request, Response2 response) {
+    static boolean access$7500(GlobalConfig config, Request request, Response response) {
         if (!response.isValid() || response.getStatusCode() / 100 != 2 || response.getBody() == null) {
             return false;
         }

@@ -14,7 +14,7 @@ final class HttpObserver extends Subscriber {
 
         @Override
         public void onNext(Object t) {
-            Response2 response = (Response2) t;
+            Response response = (Response) t;
             if (!(call.downstream.isUnsubscribed())) {
                 if (response.isValid()) {
                     call.httpState = 3;

@@ -20,7 +20,7 @@ public final class LogClient implements Fetcher {
 
     static ConcurrentHashMap<String, RequestCallback> pendingRequests = new ConcurrentHashMap<String, RequestCallback>();
 
-    Response2 errorResponse;
+    Response errorResponse;
 
     public LogClient(ClientBuilder clientBuilder) {
         this.context = clientBuilder.context;
@@ -47,8 +47,8 @@ public final class LogClient implements Fetcher {
     }
 
     @Override
-    public final Response2 fetch(Request request) {
-        return (Response2) BlockingObservable.from(requestManager.connect(request)
+    public final Response fetch(Request request) {
+        return (Response) BlockingObservable.from(requestManager.connect(request)
                 .onErrorReturn(new ResultMapper(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io()))
@@ -56,7 +56,7 @@ public final class LogClient implements Fetcher {
     }
 
     @Override
-    public final Observable<Response2> connect(Request request) {
+    public final Observable<Response> connect(Request request) {
         return this.requestManager.connect(request);
     }
 

@@ -60,7 +60,7 @@ public class MockInterceptor implements Processor {
     }
     
     @Override
-    public final Response2 process(RequestSource requestSource) {
+    public final Response process(RequestSource requestSource) {
         Request q = requestSource.getRequest();
         // A request is rewritten only when both the SDK and this instance allow mocking.
         if (!Sdk.isMockAllowed() || !mockEnabled) {

@@ -29,7 +29,7 @@ public final class NetworkRequester implements TunnelSource {
      * Each connect creates a new RealCall over the same store, cache and interceptor list.
      */
     @Override
-    public final Observable<Response2> connect(Request q) {
+    public final Observable<Response> connect(Request q) {
         return Observable.create(new RealCall(q, store,
                 client, interceptors, debug));
     }

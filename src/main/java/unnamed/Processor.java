@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface Processor {
-    Response2 process(RequestSource source);
+    Response process(RequestSource source);
 }

@@ -18,11 +18,11 @@ final class RealCall implements Observable.OnSubscribe {
     private final TunnelManager store;
     private final Cache cache;
     private final boolean debug;
-    Response2 response;
+    Response response;
     ResultCallback callback;
 
     interface ResultCallback {
-        void onResult(Request request, Response2 response);
+        void onResult(Request request, Response response);
     }
 
     RealCall(Request request, TunnelManager store, Cache cache, List<Processor> interceptors, boolean debug) {
@@ -39,7 +39,7 @@ final class RealCall implements Observable.OnSubscribe {
         try {
             response = new RealInterceptorChain(this, 0, originalRequest).execute(originalRequest);
         } catch (RuntimeException e) {
-            response = (Response2) new ErrorMapper(this).call(e);
+            response = (Response) new ErrorMapper(this).call(e);
         }
         if (debug) {
             TunnelLog.debug(originalRequest.getUrl() + " -> " + response);
@@ -59,15 +59,15 @@ final class RealCall implements Observable.OnSubscribe {
      * A cached answer that is still valid is used unless the cache is off; a fresh answer is
      * stored for the next time.
      */
-    static Response2 access$7700(RealCall call, Request request) {
+    static Response access$7700(RealCall call, Request request) {
         boolean cached = request.getCacheMode() != null && request.getCacheMode() != RefreshMode.DISABLED;
         if (cached) {
-            Response2 hit = call.cache.observe(request).toBlocking().firstOrDefault(null);
+            Response hit = call.cache.observe(request).toBlocking().firstOrDefault(null);
             if (hit != null && hit.isValid()) {
                 return hit;
             }
         }
-        Response2 fresh = (Response2) call.store.connect(request).onErrorReturn(new ErrorMapper(call)).toBlocking()
+        Response fresh = (Response) call.store.connect(request).onErrorReturn(new ErrorMapper(call)).toBlocking()
                 .firstOrDefault(new ResponseBuilder().setErrorCode(-170).build());
         if (cached && fresh.isValid() && fresh.getStatusCode() / 100 == 2) {
             call.cache.saveResult(request, fresh);

@@ -22,7 +22,7 @@ final class RealInterceptorChain implements RequestSource {
      * rebuilt.
      */
     @Override
-    public final Response2 execute(Request request) {
+    public final Response execute(Request request) {
         Request taggedRequest = request;
         if (!request.getTag().equals(owner.originalRequest.getTag())) {
             RequestBuilder builder = request.newBuilder();
@@ -44,7 +44,7 @@ final class RealInterceptorChain implements RequestSource {
             RealInterceptorChain chain = new RealInterceptorChain(owner, index + 1, taggedRequest);
             
             interceptor4 = (Processor) owner.interceptors.get(index);
-            Response2 response = interceptor4.process(chain);
+            Response response = interceptor4.process(chain);
             // Every interceptor must call execute on its child chain exactly once and return a
             // non-null response.
             if (chain.callCount != 1) {

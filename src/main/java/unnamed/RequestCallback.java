@@ -8,7 +8,7 @@ final class RequestCallback extends Subscriber {
 
     @Override
     public final void onNext(Object t) {
-        Response2 response = (Response2) t;
+        Response response = (Response) t;
         LogClient.pendingRequests.remove(request.getTag());
     }
 
@@ -18,7 +18,7 @@ final class RequestCallback extends Subscriber {
         ResponseBuilder builder = new ResponseBuilder();
         builder.errorCode = -170;
         builder.result = throwable;
-        Response2 failureResponse = builder.build();
+        Response failureResponse = builder.build();
         throwable.printStackTrace();
     }
 

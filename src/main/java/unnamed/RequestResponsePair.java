@@ -5,9 +5,9 @@ package unnamed;
  */
 final class RequestResponsePair {
     Request request;
-    Response2 response;
+    Response response;
     
-    RequestResponsePair(Request q, Response2 response) {
+    RequestResponsePair(Request q, Response response) {
         request = q;
         this.response = response;
     }

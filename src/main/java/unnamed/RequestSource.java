@@ -2,5 +2,5 @@ package unnamed;
 
 public interface RequestSource {
     Request getRequest();
-    Response2 execute(Request request);
+    Response execute(Request request);
 }

@@ -27,7 +27,7 @@ public final class ResponseBuilder {
      * Every field is copied. The byte arrays, the headers map and the result objects are shared,
      * not cloned.
      */
-    public ResponseBuilder(Response2 response) {
+    public ResponseBuilder(Response response) {
         body = response.body;
         errorCode = response.errorCode;
         headers = response.headers;
@@ -43,8 +43,8 @@ public final class ResponseBuilder {
         message = response.message;
     }
     
-    public final Response2 build() {
-        return new Response2(this);
+    public final Response build() {
+        return new Response(this);
     }
     
     public final ResponseBuilder setFlags(int i) {

@@ -21,7 +21,7 @@ final class RetryTask implements Observable.OnSubscribe {
             int opt = (new int[]{3, 2})[i];
             long time = System.currentTimeMillis();
             Request request = GlobalConfig.access$7800(owner);
-            Response2 response = GlobalConfig.access$7400(owner, request, opt);
+            Response response = GlobalConfig.access$7400(owner, request, opt);
             String command = Sdk.getEventRecorder().lookup(request.getUrl());
             int size = 0;
             if (response.getBody() != null) {

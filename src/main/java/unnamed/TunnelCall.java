@@ -33,10 +33,10 @@ final class TunnelCall implements Observable.OnSubscribe {
         TunnelSource cipProvider;
         private TunnelSource httpProvider;
         TunnelSource wnsProvider;
-        Subscriber<? super Response2> downstream;
-        Subscriber<Response2> cipSubscriber;
-        private Subscriber<Response2> httpSubscriber;
-        Subscriber<Response2> wnsSubscriber;
+        Subscriber<? super Response> downstream;
+        Subscriber<Response> cipSubscriber;
+        private Subscriber<Response> httpSubscriber;
+        Subscriber<Response> wnsSubscriber;
         volatile long cipStart;
         private volatile long httpStart;
         volatile long wnsStart;
@@ -47,12 +47,12 @@ final class TunnelCall implements Observable.OnSubscribe {
         Subscription httpTimer;
         Subscription cipTimer;
         private Subscription timeoutSubscription;
-        Response2 result;
-        Response2 httpResult;
-        Response2 cipResult;
-        Response2 wnsResult;
-        Response2 internalError;
-        Response2 lastResult;
+        Response result;
+        Response httpResult;
+        Response cipResult;
+        Response wnsResult;
+        Response internalError;
+        Response lastResult;
         final Object lock = new Object();
         Request request;
         boolean timedOut;
@@ -122,7 +122,7 @@ final class TunnelCall implements Observable.OnSubscribe {
          * Delivers lastResult as the final response (stage 2), then stops the other tunnels and
          * logs every tunnel's outcome.
          */
-        void emitResult(Subscriber<? super Response2> t) {
+        void emitResult(Subscriber<? super Response> t) {
             synchronized (this) {
                 lastResult.stage = 2;
                 t.onNext(lastResult);
@@ -177,7 +177,7 @@ final class TunnelCall implements Observable.OnSubscribe {
          * failed. Otherwise it returns and waits for the tunnels still running. result defaults to
          * a -170 "Fail" response.
          */
-        void emitFailure(Subscriber<? super Response2> t) {
+        void emitFailure(Subscriber<? super Response> t) {
             synchronized (this) {
                 if (timedOut ||
                         finished ||
@@ -210,7 +210,7 @@ final class TunnelCall implements Observable.OnSubscribe {
                     .map(new TimeoutHandler(this))
                     .observeOn(TaskSchedulers.delivery()).subscribe();
 
-            Response2 response;
+            Response response;
             // Limited requests that follow redirects or are not POST/PUT/DELETE race the tunnels
             // asynchronously. Everything else runs the blocking path below.
             if (request.getLimit() > 0 && (request.getFollowRedirects() ||
@@ -228,7 +228,7 @@ final class TunnelCall implements Observable.OnSubscribe {
                 // Blocking path: waits for the http tunnel, then makes at most one retry over
                 // cipProvider, and only for the listed error codes.
                 long http2ChannelStart = System.currentTimeMillis();
-                response = (Response2) BlockingObservable.from(httpProvider.connect(request).onErrorReturn(new FallbackResult(this)).subscribeOn(TaskSchedulers.background()).observeOn(TaskSchedulers.delivery())).
+                response = (Response) BlockingObservable.from(httpProvider.connect(request).onErrorReturn(new FallbackResult(this)).subscribeOn(TaskSchedulers.background()).observeOn(TaskSchedulers.delivery())).
                         firstOrDefault(internalError);
                 // stage 2 marks the first attempt and stage 3 the retry.
                 response.stage = 2;
@@ -246,7 +246,7 @@ final class TunnelCall implements Observable.OnSubscribe {
 
                 if (retry) {
                     long cipChannelStart = System.currentTimeMillis();
-                    response = (Response2) BlockingObservable.from(cipProvider.connect(request).onErrorReturn(new RetryFallbackResult(this)).subscribeOn(TaskSchedulers.background()).observeOn(TaskSchedulers.delivery())).
+                    response = (Response) BlockingObservable.from(cipProvider.connect(request).onErrorReturn(new RetryFallbackResult(this)).subscribeOn(TaskSchedulers.background()).observeOn(TaskSchedulers.delivery())).
                             firstOrDefault(internalError);
                     response.stage = 3;
                     logEvent(0, cipChannelStart, response.getErrorCode(), "");

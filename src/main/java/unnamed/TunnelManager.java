@@ -117,13 +117,13 @@ public class TunnelManager implements TunnelSource {
     /**
      * Skips all the routing rules in connect; only the channel type decides.
      */
-    public Observable<Response2> createTunnel(Request request, int channelType) {
+    public Observable<Response> createTunnel(Request request, int channelType) {
         TunnelSource tunnel = selectTunnel(channelType);
         return tunnel.connect(request);
     }
 
     @Override
-    public Observable<Response2> connect(Request request) {
+    public Observable<Response> connect(Request request) {
         TunnelSource tunnel = defaultTunnel;
         try {
             boolean isPostBlackList = false;

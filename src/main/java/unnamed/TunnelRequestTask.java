@@ -4,7 +4,7 @@ import rx.Subscriber;
 
 public final class TunnelRequestTask extends TunnelTask {
     final TunnelService service;
-    Subscriber<? super Response2> subscriber;
+    Subscriber<? super Response> subscriber;
     Request connection;
 
     public TunnelRequestTask(TunnelService service, Request connection, Subscriber subscriber) {
@@ -18,9 +18,9 @@ public final class TunnelRequestTask extends TunnelTask {
      * When a subscriber is set and its c() is false, it receives the response and j_() is called.
      * Otherwise this task's request is cancelled by id in the service.
      */
-    public final void handleEvent(Response2 response2) {
+    public final void handleEvent(Response response) {
         if (subscriber != null && !subscriber.isUnsubscribed()) {
-            subscriber.onNext(response2);
+            subscriber.onNext(response);
             subscriber.onCompleted();
         } else {
             service.cancelTask(request.id);

@@ -44,7 +44,7 @@ public final class TunnelService extends TunnelConnectionManager implements Tunn
     }
 
     @Override
-    public Observable<Response2> connect(Request request) {
+    public Observable<Response> connect(Request request) {
         return Observable.create(new Submit(this, request));
     }
 
@@ -95,7 +95,7 @@ public final class TunnelService extends TunnelConnectionManager implements Tunn
     /**
      * A negative code is the tunnel's failure code; anything else is the server's HTTP status.
      */
-    static Response2 toResponse(TunnelResponse tunnelResponse) {
+    static Response toResponse(TunnelResponse tunnelResponse) {
         ResponseBuilder builder = new ResponseBuilder();
         if (tunnelResponse == null) {
             return builder.setErrorCode(-170).build();
@@ -114,7 +114,7 @@ public final class TunnelService extends TunnelConnectionManager implements Tunn
         return builder.setHeaders(headers).setBody(tunnelResponse.body).setTimestamp(System.currentTimeMillis()).setComplete(true).build();
     }
 
-    static final class Submit implements Observable.OnSubscribe<Response2> {
+    static final class Submit implements Observable.OnSubscribe<Response> {
         private final TunnelService service;
         private final Request request;
 
@@ -124,7 +124,7 @@ public final class TunnelService extends TunnelConnectionManager implements Tunn
         }
 
         @Override
-        public void call(Subscriber<? super Response2> subscriber) {
+        public void call(Subscriber<? super Response> subscriber) {
             TunnelRequest tunnelRequest = new TunnelRequest();
             try {
                 tunnelRequest.method = request.getMethod();

@@ -6,5 +6,5 @@ import rx.Observable;
  * Turns a request into an observable of responses; both single tunnels and routers implement it.
  */
 public interface TunnelSource {
-    Observable<Response2> connect(Request request);
+    Observable<Response> connect(Request request);
 }

@@ -15,7 +15,7 @@ final class WnsObserver extends Subscriber {
 
         @Override
         public void onNext(Object t) {
-            Response2 response = (Response2) t;
+            Response response = (Response) t;
             if (!(call.downstream.isUnsubscribed())) {
                 if (response.isValid()) {
                     call.wnsState = 3;

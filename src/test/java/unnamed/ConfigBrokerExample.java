@@ -35,9 +35,9 @@ public class ConfigBrokerExample {
         LogClient client = new LogClient(new ClientBuilder(app));
         client.fetch(new RequestBuilder().setUrl(server.url() + "/kv/menu").setMethod("PUT").setBodyStream(new java.io.ByteArrayInputStream("dish=noodles".getBytes())).build());
         Request cached = new RequestBuilder().setUrl(server.url() + "/kv/menu").setCacheMode(RefreshMode.HOURLY).build();
-        Response2 first = client.fetch(cached);
+        Response first = client.fetch(cached);
         client.fetch(new RequestBuilder().setUrl(server.url() + "/kv/menu").setMethod("PUT").setBodyStream(new java.io.ByteArrayInputStream("new".getBytes())).build());
-        Response2 second = client.fetch(cached);
+        Response second = client.fetch(cached);
         System.out.println("cached request: " + first + ", then " + second + " '" + new String(second.getBody()) + "'");
 
         BitmapStore store = new BitmapStore(new File(app.getCacheDir(), "records"));

@@ -47,7 +47,7 @@ public class ConfigBrokerTest {
         ResponseBuilder answer = new ResponseBuilder().setBody("menu".getBytes());
         answer.statusCode = 200;
         assertTrue(cache.saveResult(request, answer.build()));
-        Response2 hit = cache.observe(request).toBlocking().first();
+        Response hit = cache.observe(request).toBlocking().first();
         assertTrue(hit.isValid() && hit.fromCache);
         assertEquals("menu", new String(hit.getBody()));
 

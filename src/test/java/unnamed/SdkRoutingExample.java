@@ -33,14 +33,14 @@ public class SdkRoutingExample {
         LogClient client = new LogClient(new ClientBuilder(context));
         HashMap<String, String> form = new HashMap<String, String>();
         form.put("text", "hello tunnel");
-        Response2 put = client.fetch(new RequestBuilder().setUrl(server.url() + "/kv/greeting").setMethod("POST").setFormData(form).build());
-        Response2 get = client.fetch(new RequestBuilder().setUrl(server.url() + "/kv/greeting").build());
+        Response put = client.fetch(new RequestBuilder().setUrl(server.url() + "/kv/greeting").setMethod("POST").setFormData(form).build());
+        Response get = client.fetch(new RequestBuilder().setUrl(server.url() + "/kv/greeting").build());
         System.out.println("over the tunnel: " + put + " " + new String(put.getBody(), "UTF-8") + "; " + get + " " + new String(get.getBody(), "UTF-8")
                 + "; the tunnel server carried " + tunnel.requests.get() + " requests");
 
         tunnel.stop();
         long start = System.currentTimeMillis();
-        Response2 again = client.fetch(new RequestBuilder().setUrl(server.url() + "/kv/greeting").build());
+        Response again = client.fetch(new RequestBuilder().setUrl(server.url() + "/kv/greeting").build());
         System.out.println("tunnel server gone: " + again + " " + new String(again.getBody(), "UTF-8") + " in "
                 + (System.currentTimeMillis() - start) + " ms; the tunnel server carried " + tunnel.requests.get() + " requests");
         Sdk.getEventRecorder().flush();

@@ -52,7 +52,7 @@ public class SdkTunnelTest {
     }
 
     private String fetch(RequestBuilder request) throws Exception {
-        Response2 response = client.fetch(request.setUrl(server.url() + "/kv/dish").build());
+        Response response = client.fetch(request.setUrl(server.url() + "/kv/dish").build());
         assertEquals(200, response.getStatusCode());
         return new String(response.getBody(), "UTF-8");
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 
-public final class Response2 {
+public final class Response {
     byte[] body;
     int errorCode;
     HashMap<String, String> headers;
@@ -19,7 +19,7 @@ public final class Response2 {
     int stage;
     boolean retry;
 
-    Response2(ResponseBuilder builder) {
+    Response(ResponseBuilder builder) {
         body = builder.body;
         errorCode = builder.errorCode;
         headers = builder.headers;
@@ -64,7 +64,7 @@ public final class Response2 {
 
     @Override
     public String toString() {
-        return "Response2{status=" + statusCode + ", error=" + errorCode + ", stage=" + stage
+        return "Response{status=" + statusCode + ", error=" + errorCode + ", stage=" + stage
                 + ", fromCache=" + fromCache + ", body=" + (body == null ? 0 : body.length) + " bytes}";
     }
 }
