@@ -335,7 +335,7 @@ public final class PollingController {
      * @return the effective setting guides.
      */
     public static ArrayList<SettingGuide> getEffectiveSettingGuides() {
-        ArrayList<SettingGuide> allSettingGuides = (ArrayList<SettingGuide>) PreferenceStore.getInstance().getList(SettingGuide.class);
+        ArrayList<SettingGuide> allSettingGuides = PreferenceStore.getInstance().getList(SettingGuide.class);
         ArrayList<SettingGuide> effectiveGuides = new ArrayList<>();
 
         // check for doze flag

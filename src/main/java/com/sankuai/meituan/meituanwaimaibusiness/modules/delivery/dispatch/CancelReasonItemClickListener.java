@@ -16,7 +16,7 @@ final class CancelReasonItemClickListener implements AdapterView.OnItemClickList
          // mPosition keeps the raw list position, while the adapter index excludes headers. With
          // one header, position 3 reads adapter item 2.
          this.activity.mPosition = position;
-         this.activity.mChosedReason = (String)this.activity.mAdapter.getItem(position - this.activity.mCancelReasonListView.getHeaderViewsCount());
+         this.activity.mChosedReason = this.activity.mAdapter.getItem(position - this.activity.mCancelReasonListView.getHeaderViewsCount());
       }
    }
 }

@@ -303,7 +303,7 @@ public class DeliveryManageActivity extends BaseBackActionBarActivity implements
             uiSetting.setZoomControlsEnabled(false);
             aMap.setOnCameraChangeListener(this);
         }
-        mPoiInfo = (PoiInfo) PreferenceStore.getInstance().get(PoiInfo.class);
+        mPoiInfo = PreferenceStore.getInstance().get(PoiInfo.class);
         // The delay row appears only when the stored PoiInfo allows delayed auto-dispatch and the
         // delivery type supports it. Otherwise the row and its divider are hidden.
         if (null != mPoiInfo && mPoiInfo.isDelayAutoLogistics == 1 && PoiDeliveryUtils.supportsAutoDeliveryTime()) {
