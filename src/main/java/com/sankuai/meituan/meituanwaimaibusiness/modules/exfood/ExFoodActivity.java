@@ -191,7 +191,7 @@ public class ExFoodActivity extends BaseBackActionBarActivity implements ScrollT
     public static boolean checkPoiValid() {
         // This requires a stored PoiInfo whose valid is non-null; otherwise it throws
         // NullPointerException.
-        PoiInfo poiInfo = (PoiInfo) PreferenceStore.getInstance().get(PoiInfo.class);
+        PoiInfo poiInfo = PreferenceStore.getInstance().get(PoiInfo.class);
         if (PoiInfo.SHOP_ONLINE_STATE_0FF == poiInfo.valid.intValue() || PoiInfo
                 .SHOP_ONLINE_STATE_PREPARE == poiInfo.valid.intValue()
                 ) {

@@ -34,7 +34,7 @@ final class ExFoodCategoryClickListener implements View.OnClickListener {
             intent.setClass(activity, ExFoodListEditActivity.class);
 
             Bundle bundle = new Bundle();
-            WmProductTagVo wmproducttagvo = (WmProductTagVo) categeryObject;
+            WmProductTagVo wmproducttagvo = categeryObject;
             // The edit page gets the selected tag, mFoodCategoriesOrign and the current sellStatus
             // under these keys.
             bundle.putParcelable("extra_food_category", wmproducttagvo);

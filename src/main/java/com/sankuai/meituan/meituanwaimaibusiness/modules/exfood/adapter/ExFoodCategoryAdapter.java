@@ -71,7 +71,7 @@ public final class ExFoodCategoryAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ExFoodCategoryAdapter$CategoryViewHolder categoryViewHolder = (ExFoodCategoryAdapter$CategoryViewHolder) viewHolder;
-        WmProductTagVo wmProductTagVo = (WmProductTagVo) this.tags.get(i);
+        WmProductTagVo wmProductTagVo = this.tags.get(i);
         WmProductTagVo wmProductTagVo2 = this.tags.get(i);
         // A null entry leaves the recycled holder's previous styling and listener in place.
         if (wmProductTagVo2 == null) {

@@ -45,7 +45,7 @@ public final class ExFoodCategoryFirstAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ExFoodCategoryFirstAdapter$FoodCategoryEditViewHolder foodCategoryEditViewHolder = (ExFoodCategoryFirstAdapter$FoodCategoryEditViewHolder) viewHolder;
-        final WmProductTagVo wmProductTagVo = (WmProductTagVo) this.tags.get(i);
+        final WmProductTagVo wmProductTagVo = this.tags.get(i);
         if (wmProductTagVo == null) {
             return;
         }

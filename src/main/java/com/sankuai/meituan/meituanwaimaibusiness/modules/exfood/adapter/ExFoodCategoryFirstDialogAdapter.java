@@ -39,12 +39,12 @@ public final class ExFoodCategoryFirstDialogAdapter extends RecyclerView.Adapter
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ExFoodCategoryFirstDialogAdapter$FoodCategoryEditViewHolder foodCategoryEditViewHolder = (ExFoodCategoryFirstDialogAdapter$FoodCategoryEditViewHolder) viewHolder;
-        WmProductTagVo wmProductTagVo = (WmProductTagVo) this.tags.get(i);
+        WmProductTagVo wmProductTagVo = this.tags.get(i);
         if (wmProductTagVo == null) {
             return;
         }
         foodCategoryEditViewHolder.tvFoodCategoryEditName.setText(wmProductTagVo.name);
-        WmProductTagVo wmProductTagVo2 = (WmProductTagVo) this.tags.get(i);
+        WmProductTagVo wmProductTagVo2 = this.tags.get(i);
         // An unselected row's name colour depends on whether it is the current tag or has
         // products. Precondition: currentTag is non-null when any row is not selected.
         if (this.selectedTag == null || wmProductTagVo2.id != this.selectedTag.id) {
