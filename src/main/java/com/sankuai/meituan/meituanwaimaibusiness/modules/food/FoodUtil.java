@@ -58,7 +58,7 @@ public final class FoodUtil {
       // An empty list leaves the layout empty.
       for (int n = 0; n < i; n++)
       {
-        String str = (String)paramArrayList.get(n);
+        String str = paramArrayList.get(n);
         int i1 = paramContext.getResources().getColor(2131427416);
         FlowItemBuilder localFlowItemBuilder1 = new FlowItemBuilder(paramContext);
         localFlowItemBuilder1.textColor = i1;

@@ -18,7 +18,7 @@ final class ItemClickListener implements View.OnClickListener {
   {
     // After the listener is told, the chosen string is added to the adapter's disabled set and the
     // whole list redraws.
-    String str = (String)this.adapter.items.get(this.position);
+    String str = this.adapter.items.get(this.position);
     if (this.adapter.listener != null)
       this.adapter.listener.onStringSelected(str);
     this.adapter.disabledItems.add(str);

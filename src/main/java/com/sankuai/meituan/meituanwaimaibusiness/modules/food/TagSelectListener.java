@@ -18,7 +18,7 @@ final class TagSelectListener implements DialogInterface.OnClickListener
   {
     // The dialog index goes straight into mTaglist, so the dialog items must follow the list's
     // order.
-    WmProductTagVo localWmProductTagVo = (WmProductTagVo)this.callback.activity.mTaglist.get(paramInt);
+    WmProductTagVo localWmProductTagVo = this.callback.activity.mTaglist.get(paramInt);
     this.callback.activity.mSpuVo.tagId = localWmProductTagVo.id;
     this.callback.activity.mSpuVo.tagName = localWmProductTagVo.name;
     // Choosing a new first-level tag resets the second-level tag to 0 and an empty name before

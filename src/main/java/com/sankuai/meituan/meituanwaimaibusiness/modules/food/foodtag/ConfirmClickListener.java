@@ -33,7 +33,7 @@ final class ConfirmClickListener implements View.OnClickListener {
                 if (activity.selectedSubTagPosition >= 0) {
                     wmProductTagVo1 = wmProductTagVo;
                     if (activity.subTagList != null) {
-                        wmProductTagVo1 = (WmProductTagVo)activity.subTagList.get(activity.selectedSubTagPosition);
+                        wmProductTagVo1 = activity.subTagList.get(activity.selectedSubTagPosition);
                     }
                 }
                 // If nothing is selected, no "food_tag" extra is added, and the caller reads a
