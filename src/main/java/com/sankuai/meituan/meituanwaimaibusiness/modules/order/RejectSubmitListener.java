@@ -27,6 +27,6 @@ final class RejectSubmitListener implements View.OnClickListener {
             this.activity.rejectRefund(this.activity.mOrder, this.activity.mEtInputReason.getInputText());
             return;
         }
-        this.activity.rejectRefund(this.activity.mOrder, (String) this.activity.mReasons.get(this.activity.mSelectPosition));
+        this.activity.rejectRefund(this.activity.mOrder, this.activity.mReasons.get(this.activity.mSelectPosition));
     }
 }

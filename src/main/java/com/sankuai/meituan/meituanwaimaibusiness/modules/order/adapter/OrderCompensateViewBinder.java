@@ -71,7 +71,7 @@ public final class OrderCompensateViewBinder
     }
 
     private boolean isExpanded(Order order) {
-        return ((Boolean) this.expandedStates.get(order.view_id, Boolean.valueOf(true)))
+        return this.expandedStates.get(order.view_id, Boolean.valueOf(true))
                 .booleanValue();
     }
 
@@ -155,7 +155,7 @@ public final class OrderCompensateViewBinder
                 }
 
                 LinearLayout llCompensateContainerLast = viewHolder.llCompensateContainerLast;
-                OrderCompensate orderCompensate = (OrderCompensate) order.orderCompensateList.get(i - 1);
+                OrderCompensate orderCompensate = order.orderCompensateList.get(i - 1);
                 if (orderCompensate != null) {
                     OrderCompensateItemView itemView = getOrCreateItemView(context,
                             llCompensateContainerLast);

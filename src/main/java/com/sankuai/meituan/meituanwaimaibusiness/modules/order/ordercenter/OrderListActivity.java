@@ -279,7 +279,7 @@ public class OrderListActivity extends BaseBackActionBarActivity {
                     if (mOrders != null && mOrders.size() > 0) {
                         ++mCurrentPage;
                     }
-                    JSONObject data = (JSONObject) response.data;
+                    JSONObject data = response.data;
                     // The footer pull stays enabled only while the server reports hasMore. A
                     // missing flag counts as false.
                     boolean tempHasMore = data.optBoolean("hasMore", false);

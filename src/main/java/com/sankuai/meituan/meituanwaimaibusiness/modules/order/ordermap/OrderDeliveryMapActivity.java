@@ -148,7 +148,7 @@ public class OrderDeliveryMapActivity extends BaseBackActionBarActivity implemen
             return;
         }
 
-        PoiInfo mPoiInfo = (PoiInfo) PreferenceStore.getInstance().get(PoiInfo.class);
+        PoiInfo mPoiInfo = PreferenceStore.getInstance().get(PoiInfo.class);
         // Without usable shop coordinates nothing is drawn and the camera is not framed.
         if (mPoiInfo == null || mPoiInfo.latitude == null || mPoiInfo.longitude == null
                 || mPoiInfo.latitude.isNaN() || mPoiInfo.longitude.isNaN()) {
@@ -218,7 +218,7 @@ public class OrderDeliveryMapActivity extends BaseBackActionBarActivity implemen
     private List<LatLng> createLatPolygon(AreaPolygon polygons) {
         List<LatLng> latLngs = new ArrayList<LatLng>();
         for (int i = 0; i < polygons.getPoints().size(); i++) {
-            latLngs.add(MapUtils.toLatLng((GeoPoint) polygons.getPoints().get(i)));
+            latLngs.add(MapUtils.toLatLng(polygons.getPoints().get(i)));
         }
         return latLngs;
     }

@@ -60,7 +60,7 @@ public class OrderNewFragment extends OrderListFragment implements TabRefreshabl
     }
 
 	final void showPoiStatus() {
-		PoiInfo info = (PoiInfo) PreferenceStore.getInstance().get(PoiInfo.class);
+		PoiInfo info = PreferenceStore.getInstance().get(PoiInfo.class);
 		// A missing PoiInfo falls back to the default empty text. Only status 3 shows the stored
 		// status description.
 		if (info != null && info.status.longValue() == 3L) {

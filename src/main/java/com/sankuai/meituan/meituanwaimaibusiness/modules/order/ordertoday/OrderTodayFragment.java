@@ -198,7 +198,7 @@ public class OrderTodayFragment extends BaseFragment implements TabRefreshable, 
      * null and every badge lookup returns -1.
      */
     final void initTabs() {
-        PoiInfo poi = (PoiInfo) PreferenceStore.getInstance().get(PoiInfo.class);
+        PoiInfo poi = PreferenceStore.getInstance().get(PoiInfo.class);
         if (poi == null) {
             return;
         }
@@ -277,7 +277,7 @@ public class OrderTodayFragment extends BaseFragment implements TabRefreshable, 
      * 刷新上方营销入口
      */
     final void refreshGitIcon() {
-        PoiInfo poi = (PoiInfo) PreferenceStore.getInstance().get(PoiInfo.class);
+        PoiInfo poi = PreferenceStore.getInstance().get(PoiInfo.class);
         if(poi == null) {
             return;
         }
@@ -430,7 +430,7 @@ public class OrderTodayFragment extends BaseFragment implements TabRefreshable, 
             ReminderManager.init(activity, times);
         }
 
-        PoiInfo poiInfo = (PoiInfo) PreferenceStore.getInstance().get(PoiInfo.class);
+        PoiInfo poiInfo = PreferenceStore.getInstance().get(PoiInfo.class);
         // A sync is scheduled when PoiInfo is missing or the shop or weighted status is in one of
         // the listed states.
         boolean needPoiSync = poiInfo == null ||

@@ -37,12 +37,12 @@ final class OrderTodayPageChangeListener extends ViewPager.SimpleOnPageChangeLis
         } else
         {
             // Assumes tabHeaders is indexed the same way as the pager pages.
-            TabItem tabitem = (TabItem)orderTodayFragment.tabHeaders.get(i);
+            TabItem tabitem = orderTodayFragment.tabHeaders.get(i);
             AlphaAnimation alphaanimation = new AlphaAnimation(0.0F, 1.0F);
             tabitem.imageView.startAnimation(alphaanimation);
             alphaanimation.setFillAfter(true);
             alphaanimation.setDuration(300L);
-            AppApplication.currentTabTitle = ((TabItem)orderTodayFragment.tabHeaders.get(i)).title;
+            AppApplication.currentTabTitle = orderTodayFragment.tabHeaders.get(i).title;
             return;
         }
     }

@@ -19,7 +19,7 @@ final class OrderTodayWeightedClickListener
     @Override
     public final void onClick(View view)
     {
-        PoiInfo info = (PoiInfo)PreferenceStore.getInstance().get(PoiInfo.class);
+        PoiInfo info = PreferenceStore.getInstance().get(PoiInfo.class);
         if (info != null)
         {
             if (info.weightedStatus.intValue() == PoiInfo.NO_WEIGHTED)
