@@ -57,8 +57,8 @@ final class ConnectedThread extends Thread {
         byte[] output = new byte[byteLengths];
         int position = 0;
         for (int i = start; i < end; i++) {
-            System.arraycopy(data.get(i), 0, output, position, ((byte[]) data.get(i)).length);
-            position += ((byte[]) data.get(i)).length;
+            System.arraycopy(data.get(i), 0, output, position, data.get(i).length);
+            position += data.get(i).length;
         }
         try {
             this.outputStream.write(output);
@@ -73,20 +73,20 @@ final class ConnectedThread extends Thread {
         int start = 0;
         for (int i = 0; i < data.size(); i++) {
             try {
-                offset += ((byte[]) data.get(i)).length;
+                offset += data.get(i).length;
                 // Example with chunks of 600, 600 and 300 bytes: 1200 > 1024, so the first 600 are
                 // sent and the thread pauses 4 s. The last 900 bytes go out below. An array over
                 // 1024 bytes is still sent whole; if it comes first, an empty write and a pause
                 // precede it.
                 if (offset > 1024) {
-                    writeRange(data, start, i, offset - ((byte[]) data.get(i)).length);
+                    writeRange(data, start, i, offset - data.get(i).length);
 
 
                     Thread.sleep(4000);
 
 
                     start = i;
-                    offset = ((byte[]) data.get(i)).length;
+                    offset = data.get(i).length;
                 }
             } catch (InterruptedException e2) {
               e2.printStackTrace();
