@@ -50,7 +50,7 @@ public class EditBulletinActivity extends BaseBackActionBarActivity {
      * with the caret at the end. With no stored PoiInfo the field is left as is.
      */
     private void init() {
-        PoiInfo poiInfo = (PoiInfo) PreferenceStore.getInstance().get(PoiInfo.class);
+        PoiInfo poiInfo = PreferenceStore.getInstance().get(PoiInfo.class);
         if (poiInfo == null) return;
         String currentBulletin = poiInfo.bulletin;
         if (!TextUtils.isEmpty(currentBulletin)) {

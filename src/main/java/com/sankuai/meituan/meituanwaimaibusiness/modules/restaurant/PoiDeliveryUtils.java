@@ -23,7 +23,7 @@ public final class PoiDeliveryUtils {
      * False when no PoiInfo is stored; otherwise true only when firstTag is 1.
      */
     public static boolean isFirstTagSet() {
-        PoiInfo poiInfo = (PoiInfo) PreferenceStore.getInstance().get(PoiInfo.class);
+        PoiInfo poiInfo = PreferenceStore.getInstance().get(PoiInfo.class);
         if (poiInfo == null) {
             return false;
         }
@@ -34,7 +34,7 @@ public final class PoiDeliveryUtils {
      * Same rule as isFirstTagSet, applied to needPre.
      */
     public static boolean isNeedPre() {
-        PoiInfo poiInfo = (PoiInfo) PreferenceStore.getInstance().get(PoiInfo.class);
+        PoiInfo poiInfo = PreferenceStore.getInstance().get(PoiInfo.class);
         if (poiInfo == null) {
             return false;
         }
@@ -43,7 +43,7 @@ public final class PoiDeliveryUtils {
 
     // First delivery of the first non-empty list: third, then crowd, then self_run.
     public static Delivery getDelivery() {
-        PoiInfo poiInfo = (PoiInfo) PreferenceStore.getInstance().get(PoiInfo.class);
+        PoiInfo poiInfo = PreferenceStore.getInstance().get(PoiInfo.class);
         if (poiInfo == null) {
             return null;
         }
@@ -69,7 +69,7 @@ public final class PoiDeliveryUtils {
      * gives false.
      */
     public static boolean isShippingTimeXEnabled() {
-        PoiInfo poiInfo = (PoiInfo) PreferenceStore.getInstance().get(PoiInfo.class);
+        PoiInfo poiInfo = PreferenceStore.getInstance().get(PoiInfo.class);
         Delivery delivery = getDelivery();
         if (delivery == null) {
             return false;
@@ -113,7 +113,7 @@ public final class PoiDeliveryUtils {
     }
 
     public static boolean isRetail() {
-        PoiInfo poiInfo = (PoiInfo) PreferenceStore.getInstance().get(PoiInfo.class);
+        PoiInfo poiInfo = PreferenceStore.getInstance().get(PoiInfo.class);
         return poiInfo != null && poiInfo.poiRetail.intValue() == 1;
     }
 
@@ -135,7 +135,7 @@ public final class PoiDeliveryUtils {
     }
 
     private static Logistics storedLogistics() {
-        PoiInfo poiInfo = (PoiInfo) PreferenceStore.getInstance().get(PoiInfo.class);
+        PoiInfo poiInfo = PreferenceStore.getInstance().get(PoiInfo.class);
         return poiInfo == null ? null : poiInfo.logisticsObj;
     }
 

@@ -20,7 +20,7 @@ final class PoiInfoObserver implements Observer {
      * clears the fragment's field without redrawing.
      */
     public final void update(Observable observable, Object obj) {
-        fragment.poiInfo = (PoiInfo) PreferenceStore.getInstance().get(PoiInfo.class);
+        fragment.poiInfo = PreferenceStore.getInstance().get(PoiInfo.class);
         if (fragment.poiInfo != null) {
             fragment.showPoiInfo(fragment.poiInfo);
         }

@@ -58,7 +58,7 @@ public final class OpenHoursUtil {
         int count = timeRanges.size();
         StringBuilder result = new StringBuilder();
         for (int i = 0; i < timeRanges.size(); i++) {
-            result.append(((TimeRange) timeRanges.get(i)).toString());
+            result.append(timeRanges.get(i).toString());
             if (i != count - 1) {
                 result.append(",");
             }

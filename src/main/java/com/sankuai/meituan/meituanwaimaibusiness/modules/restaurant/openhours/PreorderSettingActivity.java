@@ -106,12 +106,12 @@ public class PreorderSettingActivity extends BaseBackActionBarActivity {
 
         // A cached PoiPrebook shows the switch state at once, and an empty one stands in when
         // nothing is cached. onStart later replaces it with fresh data.
-        mPoiPrebook = (PoiPrebook) PreferenceStore.getInstance().get(PoiPrebook.class);
+        mPoiPrebook = PreferenceStore.getInstance().get(PoiPrebook.class);
         if (mPoiPrebook == null) {
             mPoiPrebook = new PoiPrebook();
         }
         updateView();
-        PoiInfo poi = (PoiInfo) PreferenceStore.getInstance().get(PoiInfo.class);
+        PoiInfo poi = PreferenceStore.getInstance().get(PoiInfo.class);
         // Without cached PoiInfo, the day list is left empty.
         if (poi == null) {
             return;
@@ -161,7 +161,7 @@ public class PreorderSettingActivity extends BaseBackActionBarActivity {
     }
 
     private void setPreOrderChecked() {
-        PoiInfo poi = (PoiInfo) PreferenceStore.getInstance().get(PoiInfo.class);
+        PoiInfo poi = PreferenceStore.getInstance().get(PoiInfo.class);
         if (poi == null) {
             return;
         }
@@ -184,7 +184,7 @@ public class PreorderSettingActivity extends BaseBackActionBarActivity {
      * "start:end"; for example, "1:3" selects days 1 to 3.
      */
     final void setPreOrderRange() {
-        PoiInfo poi = (PoiInfo) PreferenceStore.getInstance().get(PoiInfo.class);
+        PoiInfo poi = PreferenceStore.getInstance().get(PoiInfo.class);
         if (poi == null) {
             return;
         }

@@ -23,7 +23,7 @@ final class ToggleDateClickListener implements View.OnClickListener {
         int beforeStart = 0;
         boolean hasBefore = false;
         for (int i = 0; i < this.position; i++) {
-            if (((PreorderDate) this.adapter.dates.get(i)).selected) {
+            if (this.adapter.dates.get(i).selected) {
                 if (!hasBefore) {
                     beforeStart = i;
                 }
@@ -34,7 +34,7 @@ final class ToggleDateClickListener implements View.OnClickListener {
         int afterEnd = this.adapter.dates.size() - 1;
         boolean hasAfter = false;
         for (int i = this.adapter.dates.size() - 1; i > this.position; i--) {
-            if (((PreorderDate) this.adapter.dates.get(i)).selected) {
+            if (this.adapter.dates.get(i).selected) {
                 if (!hasAfter) {
                     afterEnd = i;
                 }
@@ -60,11 +60,11 @@ final class ToggleDateClickListener implements View.OnClickListener {
         this.adapter.activity.mPreOrderEnd = -1;
         boolean found = false;
         for (int i = 0; i < this.adapter.activity.mPreOrderDates.size(); i++) {
-            if (!found && ((PreorderDate) this.adapter.activity.mPreOrderDates.get(i)).selected) {
+            if (!found && this.adapter.activity.mPreOrderDates.get(i).selected) {
                 this.adapter.activity.mPreOrderStart = i;
                 this.adapter.activity.mPreOrderEnd = i;
                 found = true;
-            } else if (((PreorderDate) this.adapter.activity.mPreOrderDates.get(i)).selected) {
+            } else if (this.adapter.activity.mPreOrderDates.get(i).selected) {
                 this.adapter.activity.mPreOrderEnd = i;
             }
         }
