@@ -174,7 +174,7 @@ public class PrintSettingActivity extends BaseBackActionBarActivity {
             int txtColor1 = getResources().getColor(R.color.phone_number_textcolor);
             int txtColor2 = getResources().getColor(R.color.sale_tip_txt_color4);
             String txt2Color = "打印";
-            String txt = (String) txtGprsUsage.getText().toString();
+            String txt = txtGprsUsage.getText().toString();
             // The text always begins with "打印", so startIndex is 0. The first span colours indexes
             // 0 to 2. The second span skips the space and runs from 3 to the end. With an empty
             // usage, the text is "打印 " (length 3), so the second span covers nothing.

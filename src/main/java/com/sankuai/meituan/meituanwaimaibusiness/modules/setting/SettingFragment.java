@@ -118,7 +118,7 @@ public class SettingFragment extends BaseFragment implements TabRefreshable {
 
     private void refreshVisibility() {
 
-        User user = (User) PreferenceStore.getInstance().get(User.class);
+        User user = PreferenceStore.getInstance().get(User.class);
         // A missing stored user counts as not self-open, which hides the entry.
         boolean selfOpen = false;
         if (user != null) {
@@ -186,7 +186,7 @@ public class SettingFragment extends BaseFragment implements TabRefreshable {
 
         pois2.addAll(pois1);
 
-        Poi currentPoi = (Poi) PreferenceStore.getInstance().get(Poi.class);
+        Poi currentPoi = PreferenceStore.getInstance().get(Poi.class);
 
         // The current store is removed by equality, so the dialog offers only the other stores.
         if(currentPoi != null){
@@ -407,7 +407,7 @@ public class SettingFragment extends BaseFragment implements TabRefreshable {
         super.onStart();
 
         // 餐馆信息
-        poiInfo = (PoiInfo) PreferenceStore.getInstance().get(PoiInfo.class);
+        poiInfo = PreferenceStore.getInstance().get(PoiInfo.class);
         if (poiInfo != null) {
             mRlPoiInfo.bind(poiInfo);
         }
