@@ -40,7 +40,7 @@ public final class AutoAcceptApi {
                 throw new Exception();
             }
             int autoAcceptType = ((JSONObject) response).optInt("autoAcceptType", 0);
-            PoiInfo poiInfo = (PoiInfo) PreferenceStore.getInstance().get(PoiInfo.class);
+            PoiInfo poiInfo = PreferenceStore.getInstance().get(PoiInfo.class);
             // When no PoiInfo is cached, the event is still posted.
             if (poiInfo != null) {
                 poiInfo.autoAcceptType = autoAcceptType;

@@ -160,7 +160,7 @@ public class CalendarCard extends RelativeLayout {
             calendar.set(5, (calendar.getActualMaximum(5) - i) + 1);
             i2 = 0;
             while (i2 < i) {
-                placeholder = (CheckableLayout) this.cellViews.get(cellIndex);
+                placeholder = this.cellViews.get(cellIndex);
                 placeholder.setVisibility(4);
                 placeholder.setTag(new CellData(Integer.valueOf(calendar.get(5))).setEnabled(false));
                 placeholder.setEnabled(false);
@@ -178,7 +178,7 @@ public class CalendarCard extends RelativeLayout {
         while (i6 < i2 + 1) {
             calendar2.set(5, i6);
             instance = (Calendar) calendar2.clone();
-            checkableLayout = (CheckableLayout) this.cellViews.get(cellIndex);
+            checkableLayout = this.cellViews.get(cellIndex);
             checkableLayout.setVisibility(0);
             i3 = cellIndex;
             cellData = new CellData(i6);
@@ -243,7 +243,7 @@ public class CalendarCard extends RelativeLayout {
         if (i > 0) {
             int i7 = 0;
             while (i7 < i) {
-                CheckableLayout checkableLayout2 = (CheckableLayout) this.cellViews.get(cellIndex);
+                CheckableLayout checkableLayout2 = this.cellViews.get(cellIndex);
                 checkableLayout2.setVisibility(4);
                 checkableLayout2.setTag(new CellData(Integer.valueOf(i7 + 1)).setEnabled(false));
                 checkableLayout2.setEnabled(false);
@@ -255,7 +255,7 @@ public class CalendarCard extends RelativeLayout {
         // Cells past cellIndex are removed from the layout with GONE (8).
         if (cellIndex < this.cellViews.size()) {
             while (cellIndex < this.cellViews.size()) {
-                ((CheckableLayout) this.cellViews.get(cellIndex)).setVisibility(8);
+                this.cellViews.get(cellIndex).setVisibility(8);
                 cellIndex++;
             }
         }
@@ -270,7 +270,7 @@ public class CalendarCard extends RelativeLayout {
             int weekStart = (selectedIndex / 7) * 7;
             for (int i8 = 0; i8 < i; i8++) {
                 if (i8 < weekStart || i8 > weekStart + 6) {
-                    ((CheckableLayout) this.cellViews.get(i8)).setVisibility(8);
+                    this.cellViews.get(i8).setVisibility(8);
                 }
             }
             this.prevMonthView.setVisibility(8);
