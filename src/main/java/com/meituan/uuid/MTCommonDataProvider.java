@@ -831,7 +831,7 @@ public class MTCommonDataProvider extends ContentProvider {
             httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 
             // 执行请求，使用 UuidResponseHandler 处理响应
-            String response = (String) manager.httpClient.execute(httpPost, sResponseHandler);
+            String response = manager.httpClient.execute(httpPost, sResponseHandler);
 
             return response;
         } catch (Exception e) {

@@ -13,7 +13,7 @@ final class PriorityComparator implements Comparator {
     public final int compare(Object obj1, Object obj2) {
         // Arguments are reversed to give descending order, for example 2.0 sorts before 1.5. Each
         // element must be a Pair<String, Float>, or the cast fails.
-        return ((Float) ((Pair<String, Float>) (obj2)).second).compareTo(((Pair<String, Float>) (obj1)).second);
+        return ((Pair<String, Float>) (obj2)).second.compareTo(((Pair<String, Float>) (obj1)).second);
     }
 
 }

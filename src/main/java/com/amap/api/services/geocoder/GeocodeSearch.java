@@ -30,7 +30,7 @@ public final class GeocodeSearch {
      */
     public final RegeocodeAddress getFromLocation(RegeocodeQuery regeocodeQuery) throws AMapException {
         ServiceChecker.check(this.context);
-        return (RegeocodeAddress) (new RegeocodeRequest(this.context, regeocodeQuery)).execute();
+        return (new RegeocodeRequest(this.context, regeocodeQuery)).execute();
     }
 
     public final List<GeocodeAddress> getFromLocationName(GeocodeKey geocodeKey) throws AMapException {
