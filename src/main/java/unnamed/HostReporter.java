@@ -56,7 +56,7 @@ public final class HostReporter
     // the same url is reported at most once per throttle interval
     if ((!TextUtils.isEmpty(paramString)) && (paramList != null) && (!paramList.isEmpty())
         && ((!this.lastSent.containsKey(paramString))
-            || (((Long)this.lastSent.get(paramString)).longValue() + this.throttleMillis <= System.currentTimeMillis())))
+            || (this.lastSent.get(paramString).longValue() + this.throttleMillis <= System.currentTimeMillis())))
     {
       // The timestamp is recorded before sending. A failed send therefore still blocks that url
       // for 300000 ms, which is 5 minutes.
@@ -64,7 +64,7 @@ public final class HostReporter
       StringBuilder localStringBuilder1 = new StringBuilder();
       for (int j = 0; j < paramList.size(); j++)
       {
-        localStringBuilder1.append((String)paramList.get(j));
+        localStringBuilder1.append(paramList.get(j));
         if (j < paramList.size() - 1)
           localStringBuilder1.append(",");
       }

@@ -34,7 +34,7 @@ final class RealInterceptorChain implements RequestSource {
         
         // This chain was handed to interceptor index-1, so a second execute throws.
         if (index > 0) {
-            Processor interceptor3 = (Processor) owner.interceptors.get(index - 1);
+            Processor interceptor3 = owner.interceptors.get(index - 1);
             if (callCount > 1) {
                 throw new IllegalStateException("network interceptor " + interceptor3 + " must call proceed() exactly once");
             }
@@ -43,7 +43,7 @@ final class RealInterceptorChain implements RequestSource {
         if (index < owner.interceptors.size()) {
             RealInterceptorChain chain = new RealInterceptorChain(owner, index + 1, taggedRequest);
             
-            interceptor4 = (Processor) owner.interceptors.get(index);
+            interceptor4 = owner.interceptors.get(index);
             Response response = interceptor4.process(chain);
             // Every interceptor must call execute on its child chain exactly once and return a
             // non-null response.

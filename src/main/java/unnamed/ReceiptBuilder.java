@@ -73,14 +73,14 @@ public final class ReceiptBuilder {
                 addLine(out, 0);
                 // The seconds value is cast to long before multiplying by 1000. In int, times past
                 // about 2.1 million seconds would overflow.
-                if (!DateUtil.isSameDay(((long) order.delivery_btime) * 1000, ((long) order.customer_order_time) * 1000)) {
+                if (!DateUtil.isSameDay(order.delivery_btime * 1000, ((long) order.customer_order_time) * 1000)) {
                     out.add("--------------------------------".getBytes("gbk"));
                     addLine(out, 0);
                     try {
-                        if (DateUtil.isDeliveryDateValid(((long) order.delivery_btime) * 1000)) {
-                            out.add(new StringBuilder("备注:该订单的下单日期为[").append(DateUtil.formatTime(((long) order.customer_order_time) * 1000)).append("],用户期望送达日期为[").append(DateUtil.formatTime(((long) order.delivery_btime) * 1000)).append("],请注意不要重复配送!").toString().getBytes("gbk"));
+                        if (DateUtil.isDeliveryDateValid(order.delivery_btime * 1000)) {
+                            out.add(new StringBuilder("备注:该订单的下单日期为[").append(DateUtil.formatTime(((long) order.customer_order_time) * 1000)).append("],用户期望送达日期为[").append(DateUtil.formatTime(order.delivery_btime * 1000)).append("],请注意不要重复配送!").toString().getBytes("gbk"));
                         } else {
-                            out.add(new StringBuilder("备注:该订单期望送达时间为[").append(DateUtil.formatTime(((long) order.delivery_btime) * 1000)).append("],请于要求日期配送!").toString().getBytes("gbk"));
+                            out.add(new StringBuilder("备注:该订单期望送达时间为[").append(DateUtil.formatTime(order.delivery_btime * 1000)).append("],请于要求日期配送!").toString().getBytes("gbk"));
                         }
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
@@ -389,7 +389,7 @@ public final class ReceiptBuilder {
             // keep their list order within each cart.
             Map<String, ArrayList<Food>> rst = new LinkedHashMap();
             for (i = 0; i < foods.size(); i++) {
-                Food f = (Food) foods.get(i);
+                Food f = foods.get(i);
                 if (!rst.containsKey(f.cartName)) {
                     ArrayList<Food> food_list = new ArrayList();
                     food_list.add(f);
@@ -398,7 +398,7 @@ public final class ReceiptBuilder {
                     ((ArrayList) rst.get(f.cartName)).add(f);
                 }
             }
-            for (String cartName : (Set<String>) rst.keySet()) {
+            for (String cartName : rst.keySet()) {
                 // "数量    小计" is 8 + 4 = 12 bytes, leaving 20 bytes for the cart name.
                 int maxContentLen = 32 - "数量    小计".getBytes("gbk").length;
                 byte[] cartNameBytes = cartName.getBytes("gbk");
@@ -412,7 +412,7 @@ public final class ReceiptBuilder {
                 addLine(mBytes, 0);
                 ArrayList<Food> itemList = (ArrayList) rst.get(cartName);
                 for (i = 0; i < itemList.size(); i++) {
-                    Food food = (Food) itemList.get(i);
+                    Food food = itemList.get(i);
                     String discountRemark = food.discountRemark;
                     // The subtotal is price times count. Double.valueOf throws on a non-numeric
                     // price or count, and the receipt build then returns null.
