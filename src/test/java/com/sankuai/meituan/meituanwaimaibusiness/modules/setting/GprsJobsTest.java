@@ -59,7 +59,7 @@ public class GprsJobsTest {
     // J46: a GPRS printer added by its code, its ticket counts and test page, another configured, an order sent, unbinding
     @Test
     public void gprsPrinterIsAddedByScanSetUpAndPrintsAnOrder() throws Exception {
-        ((AudioManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(AudioManager.class)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        org.robolectric.RuntimeEnvironment.getApplication().getSystemService(AudioManager.class).setRingerMode(AudioManager.RINGER_MODE_SILENT);
         Store store = StandInRunner.server().store;
         MainActivity main = PrintStandIn.settingsTab("wangjing01", "Wj123456", 2001001);
         main.findViewById(R.id.rl_print_setting).performClick();

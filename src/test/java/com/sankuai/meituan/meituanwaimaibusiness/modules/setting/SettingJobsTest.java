@@ -78,7 +78,7 @@ public class SettingJobsTest {
     @Test
     public void settingsTabShowsItsStateAndOpensItsEntries() throws Exception {
         StandInRunner.server().store.find("stores", "wmPoiId", "2001003").addProperty("autoAcceptType", 1);
-        ((AudioManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(AudioManager.class)).setStreamVolume(AudioManager.STREAM_RING, 0, 0);
+        org.robolectric.RuntimeEnvironment.getApplication().getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_RING, 0, 0);
         MainActivity main = PrintStandIn.settingsTab("zgc_mala", "Zgc654321", 2001003);
         waitFor(() -> !PollingConfig.getSelfInUrl().isEmpty());
         main.findViewById(R.id.tv_main_tab_find).performClick();
@@ -160,7 +160,7 @@ public class SettingJobsTest {
         assertFalse(VibratorSetting.isVibratorOn());
         SeekBar volume = (SeekBar) sound.findViewById(R.id.sbVolumeSetting);
         shadowOf(volume).getOnSeekBarChangeListener().onProgressChanged(volume, 3, true);
-        assertEquals(3, ((AudioManager) sound.getSystemService(AudioManager.class)).getStreamVolume(AudioManager.STREAM_RING));
+        assertEquals(3, sound.getSystemService(AudioManager.class).getStreamVolume(AudioManager.STREAM_RING));
     }
 
     // J43: auto print, the Bluetooth row and the store's GPRS printers
