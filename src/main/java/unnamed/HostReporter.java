@@ -47,8 +47,7 @@ public final class HostReporter
   {
     if (instance == null)
       instance = new HostReporter(paramContext, paramString, paramInt);
-    HostReporter localHostReporter = instance;
-    return localHostReporter;
+    return instance;
   }
 
   public final synchronized void report(String paramString, List<String> paramList)

@@ -34,8 +34,7 @@ final class JoinerFunction extends as
     {
       try
       {
-        String encoded = ew.a(value);
-        return encoded;
+        return ew.a(value);
       }
       catch (UnsupportedEncodingException e)
       {

@@ -741,8 +741,7 @@ public class MTCommonDataProvider extends ContentProvider {
                 content.append(line).append('\n');
             }
 
-            String result = content.toString();
-            return result;
+            return content.toString();
         } catch (Exception e) {
             e.getMessage();
         } finally {

@@ -13,8 +13,7 @@ public final class TextUtil {
    */
   public static int byteLength(String paramString) {
         try {
-            int ret = paramString.getBytes("GBK").length;
-            return ret;
+            return paramString.getBytes("GBK").length;
         } catch (UnsupportedEncodingException localUnsupportedEncodingException){
             localUnsupportedEncodingException.printStackTrace();
             return -1;
