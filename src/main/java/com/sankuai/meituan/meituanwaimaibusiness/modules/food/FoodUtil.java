@@ -40,35 +40,35 @@ public final class FoodUtil {
   /**
    * Rebuilds the flow layout from scratch, so repeated calls do not stack chips.
    */
-  public static void addFlowTags(Context paramContext, ArrayList<String> paramArrayList, int paramInt1, int paramInt2, FlowLayout paramFlowLayout)
+  public static void addFlowTags(Context context, ArrayList<String> tags, int textColorRes, int backgroundRes, FlowLayout flowLayout)
   {
-    int i = paramArrayList.size();
-    if (paramFlowLayout.getChildCount() != 0)
-      paramFlowLayout.removeAllViews();
-    int j = paramContext.getResources().getDimensionPixelSize(2131165334);
-    // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so k is 2dp in pixels, e.g. 4px at density 2.0. The
-    // padding and the vertical margin use k; the horizontal margin uses 2k.
-    int k = (int)TypedValue.applyDimension(1, 2.0F, paramContext.getResources().getDisplayMetrics());
-    if ((paramArrayList != null) && (paramArrayList.size() > 0))
+    int count = tags.size();
+    if (flowLayout.getChildCount() != 0)
+      flowLayout.removeAllViews();
+    int textSize = context.getResources().getDimensionPixelSize(2131165334);
+    // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so spacing is 2dp in pixels, e.g. 4px at density 2.0.
+    // The padding and the vertical margin use spacing; the horizontal margin uses twice that.
+    int spacing = (int)TypedValue.applyDimension(1, 2.0F, context.getResources().getDisplayMetrics());
+    if ((tags != null) && (tags.size() > 0))
     {
       // at most two tags are shown
-      if (paramArrayList.size() > 2)
-        i = 2;
-      // i starts as the list size and is capped at 2, so a list of 5 shows its first two entries.
-      // An empty list leaves the layout empty.
-      for (int n = 0; n < i; n++)
+      if (tags.size() > 2)
+        count = 2;
+      // count starts as the list size and is capped at 2, so a list of 5 shows its first two
+      // entries. An empty list leaves the layout empty.
+      for (int n = 0; n < count; n++)
       {
-        String str = paramArrayList.get(n);
-        int i1 = paramContext.getResources().getColor(2131427416);
-        FlowItemBuilder localFlowItemBuilder1 = new FlowItemBuilder(paramContext);
-        localFlowItemBuilder1.textColor = i1;
-        localFlowItemBuilder1.background = 2130837623;
-        localFlowItemBuilder1.text = str;
-        FlowItemBuilder localFlowItemBuilder2 = localFlowItemBuilder1.setPaddingH(k);
-        localFlowItemBuilder2.marginH = k * 2;
-        localFlowItemBuilder2.marginV = k;
-        localFlowItemBuilder2.textSize = j;
-        paramFlowLayout.addView(FlowTagViewFactory.createView(paramContext, localFlowItemBuilder2.build()));
+        String tag = (String)tags.get(n);
+        int textColor = context.getResources().getColor(2131427416);
+        FlowItemBuilder itemBuilder = new FlowItemBuilder(context);
+        itemBuilder.textColor = textColor;
+        itemBuilder.background = 2130837623;
+        itemBuilder.text = tag;
+        FlowItemBuilder paddedBuilder = itemBuilder.setPaddingH(spacing);
+        paddedBuilder.marginH = spacing * 2;
+        paddedBuilder.marginV = spacing;
+        paddedBuilder.textSize = textSize;
+        flowLayout.addView(FlowTagViewFactory.createView(context, paddedBuilder.build()));
       }
     }
   }
@@ -76,141 +76,141 @@ public final class FoodUtil {
   /**
    * Returns a new list of the checked entries in their original order; the input is not modified.
    */
-  public static ArrayList<WmProductSpuVo> filterChecked(List<WmProductSpuVo> paramList)
+  public static ArrayList<WmProductSpuVo> filterChecked(List<WmProductSpuVo> spus)
   {
-    ArrayList localArrayList = new ArrayList();
-    Iterator localIterator = paramList.iterator();
-    while (localIterator.hasNext())
+    ArrayList checked = new ArrayList();
+    Iterator iterator = spus.iterator();
+    while (iterator.hasNext())
     {
-      WmProductSpuVo localWmProductSpuVo = (WmProductSpuVo)localIterator.next();
-      if (localWmProductSpuVo.isChecked)
-        localArrayList.add(localWmProductSpuVo);
+      WmProductSpuVo spu = (WmProductSpuVo)iterator.next();
+      if (spu.isChecked)
+        checked.add(spu);
     }
-    return localArrayList;
+    return checked;
   }
 
-  public static void loadSpuImage(Context paramContext, WmProductSpuVo paramWmProductSpuVo, ImageView paramImageView)
+  public static void loadSpuImage(Context context, WmProductSpuVo spu, ImageView imageView)
   {
     // Only the first picture is shown, at 55dp square. With no pictures a placeholder drawable is
     // set instead.
-    if ((paramWmProductSpuVo.wmProductPicVos != null) && (paramWmProductSpuVo.wmProductPicVos.size() > 0))
+    if ((spu.wmProductPicVos != null) && (spu.wmProductPicVos.size() > 0))
     {
-      String str = paramWmProductSpuVo.wmProductPicVos.get(0).picUrl;
-      paramImageView.setTag(str);
-      DisplayUtils.loadImage(paramContext, paramImageView, str, DisplayUtils.dip2px(paramContext, 55.0F), DisplayUtils.dip2px(paramContext, 55.0F));
+      String url = spu.wmProductPicVos.get(0).picUrl;
+      imageView.setTag(url);
+      DisplayUtils.loadImage(context, imageView, url, DisplayUtils.dip2px(context, 55.0F), DisplayUtils.dip2px(context, 55.0F));
       return;
     }
-    paramImageView.setImageResource(2130837847);
+    imageView.setImageResource(2130837847);
   }
 
   /**
    * One group name per label, in the same order; null names are kept.
    */
-  public static ArrayList<String> labelGroupNames(List<WmProductLabelVo> paramList)
+  public static ArrayList<String> labelGroupNames(List<WmProductLabelVo> labels)
   {
-    ArrayList localArrayList = new ArrayList();
-    Iterator localIterator = paramList.iterator();
-    while (localIterator.hasNext())
-      localArrayList.add(((WmProductLabelVo)localIterator.next()).groupName);
-    return localArrayList;
+    ArrayList names = new ArrayList();
+    Iterator iterator = labels.iterator();
+    while (iterator.hasNext())
+      names.add(((WmProductLabelVo)iterator.next()).groupName);
+    return names;
   }
 
   /**
    * Opens the category editor with parent id 0.
    */
-  public static void openCategoryEdit(Context paramContext, WmProductTagVo paramWmProductTagVo, String paramString, boolean paramBoolean)
+  public static void openCategoryEdit(Context context, WmProductTagVo tag, String parentName, boolean isNewCategory)
   {
-    openExCategoryEdit(paramContext, paramWmProductTagVo, 0L, paramString, paramBoolean);
+    openExCategoryEdit(context, tag, 0L, parentName, isNewCategory);
   }
 
   /**
    * When the flag is true no category id is passed, so the editor opens without one.
    */
-  public static void openEditCategory(Context paramContext, long paramLong, boolean paramBoolean)
+  public static void openEditCategory(Context context, long categoryId, boolean isNewCategory)
   {
-    if (paramBoolean)
+    if (isNewCategory)
     {
-      paramContext.startActivity(new Intent(paramContext, EditFoodCategoryActivity.class));
+      context.startActivity(new Intent(context, EditFoodCategoryActivity.class));
       return;
     }
-    Intent localIntent = new Intent(paramContext, EditFoodCategoryActivity.class);
-    localIntent.putExtra("food_category_id", paramLong);
-    paramContext.startActivity(localIntent);
+    Intent intent = new Intent(context, EditFoodCategoryActivity.class);
+    intent.putExtra("food_category_id", categoryId);
+    context.startActivity(intent);
   }
 
   /**
    * Opens the food editor with edit type 1 for the given tag. A null tag is only logged, and
    * nothing opens.
    */
-  public static void openEditFood(Context paramContext, WmProductTagVo paramWmProductTagVo)
+  public static void openEditFood(Context context, WmProductTagVo tag)
   {
-    if (paramWmProductTagVo != null)
+    if (tag != null)
     {
-      Intent localIntent = new Intent();
-      localIntent.putExtra("food_tag", paramWmProductTagVo);
-      localIntent.putExtra("edit_food_type", 1);
-      localIntent.setClass(paramContext, EditFoodAcitivty.class);
-      paramContext.startActivity(localIntent);
+      Intent intent = new Intent();
+      intent.putExtra("food_tag", tag);
+      intent.putExtra("edit_food_type", 1);
+      intent.setClass(context, EditFoodAcitivty.class);
+      context.startActivity(intent);
       return;
     }
     Logger.log("FoodUtil", "intentNewFoodManuActivity WmProductTagVo is null");
   }
 
-  public static void openExCategoryEdit(Context paramContext, WmProductTagVo paramWmProductTagVo, long paramLong, String paramString, boolean paramBoolean)
+  public static void openExCategoryEdit(Context context, WmProductTagVo tag, long parentId, String parentName, boolean isNewCategory)
   {
-    Intent localIntent = new Intent(paramContext, ExFoodCategoryEditActivity.class);
-    Bundle localBundle = new Bundle();
-    localBundle.putLong("food_category_parent_id", paramLong);
-    localBundle.putString("food_category_name", paramString);
-    localBundle.putBoolean("is_new_category", paramBoolean);
+    Intent intent = new Intent(context, ExFoodCategoryEditActivity.class);
+    Bundle extras = new Bundle();
+    extras.putLong("food_category_parent_id", parentId);
+    extras.putString("food_category_name", parentName);
+    extras.putBoolean("is_new_category", isNewCategory);
     // A new category carries no product tag; only an edit passes it under "product_tag".
-    if (paramBoolean)
+    if (isNewCategory)
     {
-      localIntent.putExtras(localBundle);
-      paramContext.startActivity(localIntent);
+      intent.putExtras(extras);
+      context.startActivity(intent);
       return;
     }
-    localBundle.putParcelable("product_tag", paramWmProductTagVo);
-    localIntent.putExtras(localBundle);
-    paramContext.startActivity(localIntent);
+    extras.putParcelable("product_tag", tag);
+    intent.putExtras(extras);
+    context.startActivity(intent);
   }
 
   /**
    * A null tag is only logged, and the scan screen does not open.
    */
-  public static void openScanFood(Context paramContext, WmProductTagVo paramWmProductTagVo)
+  public static void openScanFood(Context context, WmProductTagVo tag)
   {
-    if (paramWmProductTagVo != null)
+    if (tag != null)
     {
-      Intent localIntent = new Intent(paramContext, ScanFoodActivity.class);
-      Bundle localBundle = new Bundle();
-      localBundle.putParcelable("food_tag", paramWmProductTagVo);
-      localIntent.putExtras(localBundle);
-      paramContext.startActivity(localIntent);
+      Intent intent = new Intent(context, ScanFoodActivity.class);
+      Bundle extras = new Bundle();
+      extras.putParcelable("food_tag", tag);
+      intent.putExtras(extras);
+      context.startActivity(intent);
       return;
     }
     Logger.log("FoodUtil", "intentNewFoodScanActivity WmProductTagVo is null");
   }
 
-  public static void openSearchFood(Context paramContext, int paramInt)
+  public static void openSearchFood(Context context, int sellStatus)
   {
-    Intent localIntent = new Intent();
-    localIntent.putExtra("status_product", paramInt);
-    localIntent.setClass(paramContext, SearchFoodActivity.class);
-    paramContext.startActivity(localIntent);
+    Intent intent = new Intent();
+    intent.putExtra("status_product", sellStatus);
+    intent.setClass(context, SearchFoodActivity.class);
+    context.startActivity(intent);
   }
 
   /**
    * Passes the large URL of the first picture. With no pictures nothing opens.
    */
-  public static void openUploadFood(Context paramContext, WmProductSpuVo paramWmProductSpuVo)
+  public static void openUploadFood(Context context, WmProductSpuVo spu)
   {
-    if ((paramWmProductSpuVo.wmProductPicVos != null) && (paramWmProductSpuVo.wmProductPicVos.size() > 0))
+    if ((spu.wmProductPicVos != null) && (spu.wmProductPicVos.size() > 0))
     {
-      WmProductPicVo localWmProductPicVo = paramWmProductSpuVo.wmProductPicVos.get(0);
-      Intent localIntent = new Intent(paramContext, FoodUploadActivity.class);
-      localIntent.putExtra("url", localWmProductPicVo.picLargeUrl);
-      paramContext.startActivity(localIntent);
+      WmProductPicVo pic = spu.wmProductPicVos.get(0);
+      Intent intent = new Intent(context, FoodUploadActivity.class);
+      intent.putExtra("url", pic.picLargeUrl);
+      context.startActivity(intent);
     }
   }
 
@@ -218,53 +218,53 @@ public final class FoodUtil {
    * Empty entries are skipped. Each other entry is parsed by Gson, so a malformed entry throws
    * JsonSyntaxException out of this method.
    */
-  public static ArrayList<WmProductTagVo> parseTagList(JSONArray paramJSONArray)
+  public static ArrayList<WmProductTagVo> parseTagList(JSONArray tagsJson)
   {
-    ArrayList localArrayList = new ArrayList();
-    for (int i = 0; i < paramJSONArray.length(); i++)
+    ArrayList tags = new ArrayList();
+    for (int i = 0; i < tagsJson.length(); i++)
     {
-      String str = paramJSONArray.optString(i);
-      if (!StringUtils.isEmpty(str))
-        localArrayList.add(new Gson().fromJson(str, WmProductTagVo.class));
+      String tagJson = tagsJson.optString(i);
+      if (!StringUtils.isEmpty(tagJson))
+        tags.add(new Gson().fromJson(tagJson, WmProductTagVo.class));
     }
-    return localArrayList;
+    return tags;
   }
 
   /**
    * Serialises ids as a JSON array of strings, e.g. ids 12 and 34 give ["12","34"]. An empty list
    * gives [], and a null list gives the empty string.
    */
-  public static String spuIdsToJson(List<WmProductSpuVo> paramList)
+  public static String spuIdsToJson(List<WmProductSpuVo> spus)
   {
-    if ((paramList != null) && (paramList.size() >= 0))
+    if ((spus != null) && (spus.size() >= 0))
     {
-      ArrayList localArrayList = new ArrayList();
-      Iterator localIterator = paramList.iterator();
-      while (localIterator.hasNext())
+      ArrayList ids = new ArrayList();
+      Iterator iterator = spus.iterator();
+      while (iterator.hasNext())
       {
-        WmProductSpuVo localWmProductSpuVo = (WmProductSpuVo)localIterator.next();
-        localArrayList.add(String.valueOf(localWmProductSpuVo.id));
+        WmProductSpuVo spu = (WmProductSpuVo)iterator.next();
+        ids.add(String.valueOf(spu.id));
       }
-      return new Gson().toJson(localArrayList);
+      return new Gson().toJson(ids);
     }
     return "";
   }
 
   // Applies the configured max length for the given code; returns it, or 0 if none applies.
-  public static int applyMaxLength(EditText paramEditText, int paramInt) {
-      List<ValidArg> localList = PreferenceStore.getInstance().getList(ValidArg.class);
-      if ((localList != null) && (localList.size() != 0)) {
-          for (ValidArg localValidArg : localList) {
+  public static int applyMaxLength(EditText editText, int code) {
+      List<ValidArg> rules = PreferenceStore.getInstance().getList(ValidArg.class);
+      if ((rules != null) && (rules.size() != 0)) {
+          for (ValidArg rule : rules) {
               // Only the first entry with a matching code is used. The loop stops there whether or
               // not that entry sets a length.
-              if (localValidArg.code != paramInt) {
+              if (rule.code != code) {
                   continue;
               }
               // Bit 0x1 of type marks a length rule. The new filter replaces any filters already
               // on the field.
-              if ((0x1 & localValidArg.type) != 0) {
-                  paramEditText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(localValidArg.maxLength) });
-                  return localValidArg.maxLength;
+              if ((0x1 & rule.type) != 0) {
+                  editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(rule.maxLength) });
+                  return rule.maxLength;
               }
               break;
           }
@@ -274,36 +274,36 @@ public final class FoodUtil {
   }
 
   // Checks the text against the configured numeric range for the given code.
-  public static boolean validateText(EditText paramEditText, int paramInt) {
-      List<ValidArg> localList = PreferenceStore.getInstance().getList(ValidArg.class);
-      if ((localList != null) && (localList.size() != 0)) {
-          for (ValidArg localValidArg : localList) {
-              if (localValidArg.code == paramInt) {
-                  boolean bool;
+  public static boolean validateText(EditText editText, int code) {
+      List<ValidArg> rules = PreferenceStore.getInstance().getList(ValidArg.class);
+      if ((rules != null) && (rules.size() != 0)) {
+          for (ValidArg rule : rules) {
+              if (rule.code == code) {
+                  boolean valid;
                   // Bit 0x2 of type marks a numeric range; a matching rule without it always
                   // passes.
-                  if ((localValidArg.type & 0x2) != 0) {
+                  if ((rule.type & 0x2) != 0) {
                       try {
-                          Double localDouble = Double.valueOf(paramEditText.getText().toString());
+                          Double value = Double.valueOf(editText.getText().toString());
                           // Both bounds are inclusive. With min 1 and max 99, the values 1 and 99
                           // pass, while 0 and 100 get the rule's tips as the field error.
-                          if (!(localDouble < localValidArg.regionMin) && !(localDouble > localValidArg.regionMax)) {
-                              paramEditText.setError(null);
-                              bool = true;
+                          if (!(value < rule.regionMin) && !(value > rule.regionMax)) {
+                              editText.setError(null);
+                              valid = true;
                           } else {
-                              paramEditText.setError(localValidArg.tips);
-                              bool = false;
+                              editText.setError(rule.tips);
+                              valid = false;
                           }
-                      } catch (NumberFormatException localNumberFormatException) {
+                      } catch (NumberFormatException e) {
                           // Text that is not a number, including an empty field, counts as valid
                           // and leaves any existing error in place.
-                          localNumberFormatException.printStackTrace();
+                          e.printStackTrace();
                           return true;
                       }
                   } else {
-                      bool = true;
+                      valid = true;
                   }
-                  return bool;
+                  return valid;
               }
           }
       }
