@@ -11,68 +11,69 @@ public final class TextUtil {
    * Width is counted in GBK bytes, so a CJK character counts 2 and ASCII counts 1. Returns -1 if
    * GBK is unsupported.
    */
-  public static int byteLength(String paramString) {
+  public static int byteLength(String text) {
         try {
-            return paramString.getBytes("GBK").length;
-        } catch (UnsupportedEncodingException localUnsupportedEncodingException){
-            localUnsupportedEncodingException.printStackTrace();
+            int ret = text.getBytes("GBK").length;
+            return ret;
+        } catch (UnsupportedEncodingException e){
+            e.printStackTrace();
             return -1;
         }
   }
 
   /**
-   * Pads to paramInt2 bytes, alternating right then left, so an odd gap puts the extra space on
+   * Pads to width bytes, alternating right then left, so an odd gap puts the extra space on
    * the right. Example: "ab" at width 5 has a gap of 3 and gives " ab  ". Text already wider is
    * returned unchanged.
    */
-  public static String padCenter(String text, int paramInt2) {
-        StringBuilder localStringBuilder = new StringBuilder(text);
-        int m = byteLength(text);
-        int i1 = paramInt2 - m;
-        for (int j = 0; j < i1; j++) {
+  public static String padCenter(String text, int width) {
+        StringBuilder builder = new StringBuilder(text);
+        int textWidth = byteLength(text);
+        int padding = width - textWidth;
+        for (int j = 0; j < padding; j++) {
             if(j % 2 == 0) {
-                localStringBuilder.append(' ');
+                builder.append(' ');
                 }
             else{
-                localStringBuilder.insert(0, ' ');
+                builder.insert(0, ' ');
                 }
         }
-        return localStringBuilder.toString();
+        return builder.toString();
   }
 
 
   /**
      * 输出多行文本
      */
-  public static List<String> wrapText(String text, int paramInt2, int align, boolean flag, int paramInt){
-    ArrayList<String> localArrayList = new ArrayList<>();
+  public static List<String> wrapText(String text, int width, int align, boolean flag, int wrapWidth){
+    ArrayList<String> lines = new ArrayList<>();
     try{
-        // Text that fits is padded to paramInt2 by align; an unknown align pads right. Longer text
-        // is split into lines of lineWidth bytes, and flag switches that width to paramInt.
-        if(byteLength(text) <= paramInt2){
+        // Text that fits is padded to width by align; an unknown align pads right. Longer text
+        // is split into lines of lineWidth bytes, and flag switches that width to wrapWidth.
+        if(byteLength(text) <= width){
             if(align == TextAlign.LEFT){
-                localArrayList.add(padRight(text, paramInt2));
+                lines.add(padRight(text, width));
             }else if(align == TextAlign.CENTER){
-                localArrayList.add(padCenter(text, paramInt2));
+                lines.add(padCenter(text, width));
             }else if(align == TextAlign.RIGHT){
-                localArrayList.add(padLeft(text, paramInt2));
+                lines.add(padLeft(text, width));
             }else{
-                localArrayList.add(padRight(text, paramInt2));
+                lines.add(padRight(text, width));
             }
         }else{
-            int lineWidth = paramInt2;
+            int lineWidth = width;
             if(flag){
-                lineWidth = paramInt;
+                lineWidth = wrapWidth;
             }
             int textLength = 0;
             int textByteLength = 0;
             char[] chars = text.toCharArray();
-            int k=chars.length;
-            int m=0;
+            int charCount=chars.length;
+            int charIndex=0;
 
             int startPosition = 0;
-            while(m<k){
-                Character ct = chars[m];
+            while(charIndex<charCount){
+                Character ct = chars[charIndex];
                 boolean isDoubleByte = ct.toString().getBytes("GBK").length>1;
                 int ctByteLength = isDoubleByte?2:1;
                 textLength += ctByteLength;
@@ -84,75 +85,75 @@ public final class TextUtil {
                     if(textLength > lineWidth){
                         textByteLength--;
                         String temp = new String(chars, startPosition, textByteLength);
-                        localArrayList.add(temp+" ");
+                        lines.add(temp+" ");
                         startPosition += textByteLength;
                         textByteLength =1;
                         textLength = 2;
                     }else if(textLength == lineWidth){
-                        localArrayList.add(new String(chars, startPosition, textByteLength));
+                        lines.add(new String(chars, startPosition, textByteLength));
                         startPosition += textByteLength;//跳过最开始字符的长度
                         textLength = 0;
                         textByteLength =0;
                     }
                 }
-                m++;
+                charIndex++;
             }
         // The leftover tail is padded with spaces; textLength here is the tail's byte width.
         if(startPosition != text.length()){
-            StringBuilder localStringBuilder2 = new StringBuilder(new String(chars, startPosition, chars.length-startPosition));
+            StringBuilder lastLine = new StringBuilder(new String(chars, startPosition, chars.length-startPosition));
             if(flag){
-                if(textLength<=paramInt2){
-                    for(int i1 =0; i1 < paramInt2-textLength; i1++)
-                        localStringBuilder2.append(' ');
+                if(textLength<=width){
+                    for(int i =0; i < width-textLength; i++)
+                        lastLine.append(' ');
                     }else{
-                        for(int i1 =0; i1 < paramInt-textLength; i1++)
-                        localStringBuilder2.append(' ');
+                        for(int i =0; i < wrapWidth-textLength; i++)
+                        lastLine.append(' ');
                 }
             }else {
-                for(int i1 =0; i1 < paramInt2-textLength; i1++)
-                    localStringBuilder2.append(' ');
+                for(int i =0; i < width-textLength; i++)
+                    lastLine.append(' ');
             }
-            localArrayList.add(localStringBuilder2.toString());
+            lines.add(lastLine.toString());
           }
         }
       }catch (Exception e) {
           // On an encoding failure, the lines built so far are returned.
           e.printStackTrace();
       }
-    return localArrayList;
+    return lines;
   }
 
     /**
      * Returns the default for null or non-numeric input.
      */
-    public static int parseIntOrDefault(String paramString, int paramInt) {
+    public static int parseIntOrDefault(String text, int defaultValue) {
         try {
-            paramInt = Integer.parseInt(paramString);
-            return paramInt;
-        } catch (Exception localException) {
-            localException.printStackTrace();
-            return paramInt;  }
+            defaultValue = Integer.parseInt(text);
+            return defaultValue;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return defaultValue;  }
 
     }
 
-    private static String padRight(String text, int paramInt2) {
-        StringBuilder localStringBuilder = new StringBuilder(text);
-        int i = byteLength(text);
-        int k = paramInt2 - i;
-        for (int j = 0; j < k; j++) {
-            localStringBuilder.append(' ');
+    private static String padRight(String text, int width) {
+        StringBuilder builder = new StringBuilder(text);
+        int textWidth = byteLength(text);
+        int padding = width - textWidth;
+        for (int j = 0; j < padding; j++) {
+            builder.append(' ');
         }
-        return localStringBuilder.toString();
+        return builder.toString();
     }
 
-    private static String padLeft(String text, int paramInt2) {
-      StringBuilder localStringBuilder = new StringBuilder(text);
-      int i = byteLength(text);
-      int k = paramInt2 - i;
-      for (int j = 0; j < k; j++) {
-          localStringBuilder.insert(0, ' ');
+    private static String padLeft(String text, int width) {
+      StringBuilder builder = new StringBuilder(text);
+      int textWidth = byteLength(text);
+      int padding = width - textWidth;
+      for (int j = 0; j < padding; j++) {
+          builder.insert(0, ' ');
       }
-      return localStringBuilder.toString();
+      return builder.toString();
     }
 
 }
