@@ -13,14 +13,14 @@ public final class HexUtil {
 
   public static String toHex(String GBKstr)
   {
-    List<Byte> localObject = toGbkByteList(GBKstr);
-    if (localObject.isEmpty()) {
+    List<Byte> gbkBytes = toGbkByteList(GBKstr);
+    if (gbkBytes.isEmpty()) {
       return "";
     }
     StringBuilder builder = new StringBuilder();
-    for (Byte localByte : localObject)
+    for (Byte gbkByte : gbkBytes)
     {
-      byte b = localByte;
+      byte b = gbkByte;
       // Masking is needed because bytes are signed. Example: -80 & 0xFF = 176; 176 >> 4 = 11 gives
       // 'B', and -80 & 0xF = 0 gives '0', so the result is "B0".
       builder.append(HEX_DIGITS[(b & 0xFF) >> 4]);
@@ -29,26 +29,26 @@ public final class HexUtil {
     return builder.toString();
   }
 
-  private static boolean isHexChar(char paramChar) {
+  private static boolean isHexChar(char c) {
         // Accepts 0-9, A-F and a-f: '/' and ':' bracket the digits, '@' and 'G' the uppercase
         // letters, '`' and 'g' the lowercase ones.
-        if (((paramChar > '/') && (paramChar < ':')) || ((paramChar > '@') && (paramChar < 'G')) || ((paramChar > '`') && (paramChar < 'g'))) {
+        if (((c > '/') && (c < ':')) || ((c > '@') && (c < 'G')) || ((c > '`') && (c < 'g'))) {
             return true;
         }
         return false;
 
   }
 
-  private static int hexValue(char paramChar) {
-        if ((paramChar > '/') && (paramChar < ':')) {
-            return paramChar - '0';
+  private static int hexValue(char c) {
+        if ((c > '/') && (c < ':')) {
+            return c - '0';
         }
-        if ((paramChar > '@') && (paramChar < 'G')){
+        if ((c > '@') && (c < 'G')){
             // '7' is 55, so 'A' (65) maps to 10. Likewise 'W' is 87, so 'a' (97) maps to 10.
-            return paramChar - '7';
+            return c - '7';
         }
-        if ((paramChar > '`') && (paramChar < 'g')){
-            return paramChar - 'W';
+        if ((c > '`') && (c < 'g')){
+            return c - 'W';
         }
         return 0;
 
@@ -58,39 +58,39 @@ public final class HexUtil {
    * An odd length or a non-hex character throws, and an empty string gives an empty array.
    * Example: "1f" gives {0x1F}.
    */
-  public static byte[] fromHex(String paramString) throws Exception {
-        if (paramString.length() % 2 == 1) {
+  public static byte[] fromHex(String hex) throws Exception {
+        if (hex.length() % 2 == 1) {
             throw new Exception("bytes_str's length can't be odd");
         }
-        char c1 ;
-        char c2 ;
-        byte[] array = new byte[paramString.length() / 2];
-        for (int i = 0; i < paramString.length(); i += 2){
-          c1 = paramString.charAt(i);
-          c2 = paramString.charAt(i+1);
-          if((!isHexChar(c1))||(!isHexChar(c2))){
+        char high ;
+        char low ;
+        byte[] array = new byte[hex.length() / 2];
+        for (int i = 0; i < hex.length(); i += 2){
+          high = hex.charAt(i);
+          low = hex.charAt(i+1);
+          if((!isHexChar(high))||(!isHexChar(low))){
             throw new Exception("bytes_str must be 0~9,a~f,A~F");
           }
-          array[i/2] = (byte)(hexValue(c1) << 4 | hexValue(c2));
+          array[i/2] = (byte)(hexValue(high) << 4 | hexValue(low));
         }
         return array;
   }
 
-  private static List<Byte> toGbkByteList(String paramString) {
-        ArrayList<Byte> localArrayList = new ArrayList<>();
+  private static List<Byte> toGbkByteList(String text) {
+        ArrayList<Byte> bytes = new ArrayList<>();
         try
         {
-            byte[] arrayOfByte = paramString.getBytes("GBK");
-            int i = arrayOfByte.length;
-            for (int j = 0; j < i; j++)
+            byte[] gbkBytes = text.getBytes("GBK");
+            int length = gbkBytes.length;
+            for (int j = 0; j < length; j++)
             {
-                byte b = arrayOfByte[j];
-                localArrayList.add(Byte.valueOf(b));
+                byte b = gbkBytes[j];
+                bytes.add(Byte.valueOf(b));
             }
-        }catch (UnsupportedEncodingException localUnsupportedEncodingException){
-            localUnsupportedEncodingException.printStackTrace();
+        }catch (UnsupportedEncodingException e){
+            e.printStackTrace();
         }
 
-        return localArrayList;
+        return bytes;
   }
 }
