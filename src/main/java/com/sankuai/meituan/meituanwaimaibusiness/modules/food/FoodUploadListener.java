@@ -17,55 +17,55 @@ import unnamed.ToastUtil;
 final class FoodUploadListener implements FoodUploadCallback {
   final FoodUploadActivity activity;
   
-  FoodUploadListener(FoodUploadActivity paramFoodUploadActivity)
+  FoodUploadListener(FoodUploadActivity activity)
   {
-    this.activity = paramFoodUploadActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onError(String paramString, long paramLong)
+  public final void onError(String message, long id)
   {
     this.activity.hideProgress();
-    Logger.log("upload food img error ,json = " + paramString + "id = " + paramLong);
-    ToastUtil.show(this.activity, paramString);
+    Logger.log("upload food img error ,json = " + message + "id = " + id);
+    ToastUtil.show(this.activity, message);
   }
   
   @Override
-  public final void onProgress(float paramFloat, long paramLong)
+  public final void onProgress(float progress, long id)
   {
   }
   
   @Override
-  public final void onSuccess(String paramString, long paramLong)
+  public final void onSuccess(String result, long id)
   {
     // Hide progress first so it goes away on every outcome, including a parse failure.
     this.activity.hideProgress();
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      int i = localJSONObject.optInt("code");
+      JSONObject json = new JSONObject(result);
+      int code = json.optInt("code");
       // Code 0 means success. Any other code shows the server's msg and leaves the activity open.
-      if (i == 0)
+      if (code == 0)
       {
-        this.activity.mUrl = localJSONObject.optJSONObject("data").optString("url");
-        Intent localIntent = new Intent();
-        localIntent.putExtra("url", this.activity.mUrl);
+        this.activity.mUrl = json.optJSONObject("data").optString("url");
+        Intent intent = new Intent();
+        intent.putExtra("url", this.activity.mUrl);
         // -1 is Activity.RESULT_OK; the caller reads the URL from the "url" extra.
-        this.activity.setResult(-1, localIntent);
+        this.activity.setResult(-1, intent);
         this.activity.mImgPic.setImageUrl(this.activity.mUrl, ImageLoaders.getImageLoader());
         ToastUtil.show(this.activity, 2131099861);
         this.activity.finish();
       }
       else
       {
-        String str = localJSONObject.optString("msg");
-        ToastUtil.show(this.activity, str);
+        String msg = json.optString("msg");
+        ToastUtil.show(this.activity, msg);
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
-    Logger.log("upload food img success ,json = " + paramString + "id = " + paramLong);
+    Logger.log("upload food img success ,json = " + result + "id = " + id);
   }
 }

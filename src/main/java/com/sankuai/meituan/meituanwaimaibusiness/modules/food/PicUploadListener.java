@@ -18,36 +18,36 @@ import unnamed.ToastUtil;
 final class PicUploadListener implements FoodUploadCallback {
   final EditFoodAcitivty activity;
   
-  PicUploadListener(EditFoodAcitivty paramEditFoodAcitivty)
+  PicUploadListener(EditFoodAcitivty activity)
   {
-    this.activity = paramEditFoodAcitivty;
+    this.activity = activity;
   }
   
   @Override
-  public final void onError(String paramString, long paramLong)
+  public final void onError(String message, long id)
   {
     this.activity.hideProgress();
-    Logger.log("upload food img error ,json = " + paramString + "id = " + paramLong);
-    ToastUtil.show(this.activity, paramString);
+    Logger.log("upload food img error ,json = " + message + "id = " + id);
+    ToastUtil.show(this.activity, message);
   }
   
   @Override
-  public final void onProgress(float paramFloat, long paramLong)
+  public final void onProgress(float progress, long id)
   {
   }
 
   @Override
-  public final void onSuccess(String paramString, long paramLong) {
+  public final void onSuccess(String result, long id) {
     this.activity.hideProgress();
-    Logger.log("EditFoodAcitivty", "upload img success,result = " + paramString);
+    Logger.log("EditFoodAcitivty", "upload img success,result = " + result);
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      int i = localJSONObject.optInt("code");
-      if (i == 0)
+      JSONObject json = new JSONObject(result);
+      int code = json.optInt("code");
+      if (code == 0)
       {
-        String str = localJSONObject.optJSONObject("data").optString("url");
-        this.activity.mImgUpload.setImageUrl(str, ImageLoaders.getImageLoader());
+        String url = json.optJSONObject("data").optString("url");
+        this.activity.mImgUpload.setImageUrl(url, ImageLoaders.getImageLoader());
         // Create the list when missing, so there is always a first slot to write.
         if (this.activity.mSpuVo.wmProductPicVos == null)
           this.activity.mSpuVo.wmProductPicVos = new ArrayList();
@@ -56,28 +56,28 @@ final class PicUploadListener implements FoodUploadCallback {
         // dropped.
         if (this.activity.mSpuVo.wmProductPicVos.size() <= 0)
         {
-          WmProductPicVo localWmProductPicVo2 = new WmProductPicVo();
-          localWmProductPicVo2.picLargeUrl = str;
-          this.activity.mSpuVo.wmProductPicVos.add(localWmProductPicVo2);
+          WmProductPicVo pic = new WmProductPicVo();
+          pic.picLargeUrl = url;
+          this.activity.mSpuVo.wmProductPicVos.add(pic);
         }
         else
         {
-          WmProductPicVo localWmProductPicVo1 = new WmProductPicVo();
-          localWmProductPicVo1.picLargeUrl = str;
-          this.activity.mSpuVo.wmProductPicVos.set(0, localWmProductPicVo1);
+          WmProductPicVo pic = new WmProductPicVo();
+          pic.picLargeUrl = url;
+          this.activity.mSpuVo.wmProductPicVos.set(0, pic);
         }
         ToastUtil.show(this.activity, 2131099861);
       }
       else
       {
         // On a non-zero code the server's msg is shown and the spu stays unchanged.
-        String str = localJSONObject.optString("msg");
-        ToastUtil.show(this.activity, str);
+        String msg = json.optString("msg");
+        ToastUtil.show(this.activity, msg);
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }
