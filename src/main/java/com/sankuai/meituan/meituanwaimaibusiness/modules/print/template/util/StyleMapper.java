@@ -7,15 +7,15 @@ public final class StyleMapper {
   /**
    * Matching is case-sensitive; unknown or null values give LEFT.
    */
-  public static int parseAlignment(String paramString) {
+  public static int parseAlignment(String value) {
         int ret = TextAlign.LEFT;
-        if("left".equals(paramString)) {
+        if("left".equals(value)) {
             return TextAlign.LEFT;
         }
-        if ("center".equals(paramString)) {
+        if ("center".equals(value)) {
             return TextAlign.CENTER;
         }
-        if ("right".equals(paramString)){
+        if ("right".equals(value)){
             return TextAlign.RIGHT;
         }
         return ret;
@@ -24,18 +24,18 @@ public final class StyleMapper {
   /**
    * Matching ignores case. Unknown or null values give NORMAL, the same as "D".
    */
-  public static int parseFontMode(String paramString) {
+  public static int parseFontMode(String value) {
       int ret = FontStyle.NORMAL;
-      if ("D".equalsIgnoreCase(paramString)) {
+      if ("D".equalsIgnoreCase(value)) {
           return FontStyle.NORMAL;
       }
-      if ("B".equalsIgnoreCase(paramString)) {
+      if ("B".equalsIgnoreCase(value)) {
           return FontStyle.BOLD;
       }
-      if ("H".equalsIgnoreCase(paramString)) {
+      if ("H".equalsIgnoreCase(value)) {
           return FontStyle.DOUBLE_HEIGHT;
       }
-      if ("W".equalsIgnoreCase(paramString)){
+      if ("W".equalsIgnoreCase(value)){
           return FontStyle.DOUBLE_WIDTH;
       }
       return ret;
