@@ -6,13 +6,13 @@ final class CancelDialogListener implements DialogInterface.OnClickListener
 {
   final EditFoodAcitivty activity;
 
-  CancelDialogListener(EditFoodAcitivty paramEditFoodAcitivty)
+  CancelDialogListener(EditFoodAcitivty activity)
   {
-    this.activity = paramEditFoodAcitivty;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Only hides the activity's progress indicator; no request is sent.
     this.activity.hideProgress();

@@ -6,15 +6,15 @@ final class DialogDismissListener implements DialogInterface.OnClickListener
 {
   final TagListCallback callback;
 
-  DialogDismissListener(TagListCallback paramTagListCallback)
+  DialogDismissListener(TagListCallback callback)
   {
-    this.callback = paramTagListCallback;
+    this.callback = callback;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Only dismisses the dialog; the held callback is never used.
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

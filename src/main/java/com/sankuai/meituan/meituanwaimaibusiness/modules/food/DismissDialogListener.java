@@ -6,15 +6,15 @@ final class DismissDialogListener implements DialogInterface.OnClickListener
 {
   final EditFoodAcitivty activity;
 
-  DismissDialogListener(EditFoodAcitivty paramEditFoodAcitivty)
+  DismissDialogListener(EditFoodAcitivty activity)
   {
-    this.activity = paramEditFoodAcitivty;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Closes the dialog only; the activity reference is not used.
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

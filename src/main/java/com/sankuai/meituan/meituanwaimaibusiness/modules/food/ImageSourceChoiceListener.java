@@ -8,16 +8,16 @@ final class ImageSourceChoiceListener implements DialogInterface.OnClickListener
 {
   final EditFoodAcitivty activity;
 
-  ImageSourceChoiceListener(EditFoodAcitivty paramEditFoodAcitivty)
+  ImageSourceChoiceListener(EditFoodAcitivty activity)
   {
-    this.activity = paramEditFoodAcitivty;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Item 0 opens the camera; any other index opens the gallery.
-    if (paramInt == 0)
+    if (which == 0)
     {
       EditFoodInfoController.getImageFromCamera(this.activity);
       return;

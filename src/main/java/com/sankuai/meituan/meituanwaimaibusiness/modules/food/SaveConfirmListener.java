@@ -11,14 +11,14 @@ final class SaveConfirmListener implements DialogInterface.OnClickListener
   final ArrayList list;
   final EditFoodAcitivty activity;
 
-  SaveConfirmListener(EditFoodAcitivty paramEditFoodAcitivty, ArrayList paramArrayList)
+  SaveConfirmListener(EditFoodAcitivty activity, ArrayList list)
   {
-    this.activity = paramEditFoodAcitivty;
-    this.list = paramArrayList;
+    this.activity = activity;
+    this.list = list;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Sends the list's ids as a JSON array string. SaveConfirmCallback gets this listener and the
     // activity.

@@ -8,19 +8,19 @@ final class TagSelectListener implements DialogInterface.OnClickListener
 {
   final TagListCallback callback;
 
-  TagSelectListener(TagListCallback paramTagListCallback)
+  TagSelectListener(TagListCallback callback)
   {
-    this.callback = paramTagListCallback;
+    this.callback = callback;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // The dialog index goes straight into mTaglist, so the dialog items must follow the list's
     // order.
-    WmProductTagVo localWmProductTagVo = this.callback.activity.mTaglist.get(paramInt);
-    this.callback.activity.mSpuVo.tagId = localWmProductTagVo.id;
-    this.callback.activity.mSpuVo.tagName = localWmProductTagVo.name;
+    WmProductTagVo tag = (WmProductTagVo)this.callback.activity.mTaglist.get(which);
+    this.callback.activity.mSpuVo.tagId = tag.id;
+    this.callback.activity.mSpuVo.tagName = tag.name;
     // Choosing a new first-level tag resets the second-level tag to 0 and an empty name before
     // rebinding.
     this.callback.activity.mSpuVo.secondTagId = 0L;
