@@ -6,16 +6,16 @@ final class DescFocusChangeListener implements View.OnFocusChangeListener
 {
   final EditFoodAcitivty activity;
 
-  DescFocusChangeListener(EditFoodAcitivty paramEditFoodAcitivty)
+  DescFocusChangeListener(EditFoodAcitivty activity)
   {
-    this.activity = paramEditFoodAcitivty;
+    this.activity = activity;
   }
 
   @Override
-  public final void onFocusChange(View paramView, boolean paramBoolean)
+  public final void onFocusChange(View view, boolean hasFocus)
   {
     // Checks rule code 4 only on focus loss. The previous error is not cleared first.
-    if (!paramBoolean)
+    if (!hasFocus)
       FoodUtil.validateText(this.activity.mEdFoodDesc, 4);
   }
 }

@@ -6,17 +6,17 @@ final class MiniCountFocusChangeListener implements View.OnFocusChangeListener
 {
   final EditFoodAcitivty activity;
 
-  MiniCountFocusChangeListener(EditFoodAcitivty paramEditFoodAcitivty)
+  MiniCountFocusChangeListener(EditFoodAcitivty activity)
   {
-    this.activity = paramEditFoodAcitivty;
+    this.activity = activity;
   }
 
   @Override
-  public final void onFocusChange(View paramView, boolean paramBoolean)
+  public final void onFocusChange(View view, boolean hasFocus)
   {
     // On focus loss, the old error is cleared and the minimum count is checked against rule code
     // 10. On focus gain, the cursor moves to the end.
-    if (!paramBoolean)
+    if (!hasFocus)
     {
       this.activity.mEdFoodMiniCount.setError(null);
       FoodUtil.validateText(this.activity.mEdFoodMiniCount, 10);

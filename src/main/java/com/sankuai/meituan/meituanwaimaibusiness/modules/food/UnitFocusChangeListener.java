@@ -6,17 +6,17 @@ final class UnitFocusChangeListener implements View.OnFocusChangeListener
 {
   final EditFoodAcitivty activity;
 
-  UnitFocusChangeListener(EditFoodAcitivty paramEditFoodAcitivty)
+  UnitFocusChangeListener(EditFoodAcitivty activity)
   {
-    this.activity = paramEditFoodAcitivty;
+    this.activity = activity;
   }
 
   @Override
-  public final void onFocusChange(View paramView, boolean paramBoolean)
+  public final void onFocusChange(View view, boolean hasFocus)
   {
     // On focus loss, the old error is cleared and the unit field is checked against rule code 5.
     // On focus gain, the cursor moves to the end.
-    if (!paramBoolean)
+    if (!hasFocus)
     {
       this.activity.mEdFoodUnit.setError(null);
       FoodUtil.validateText(this.activity.mEdFoodUnit, 5);
