@@ -8,14 +8,14 @@ import android.view.View;
 final class ActionButtonClickListener implements View.OnClickListener {
   final EditFoodAcitivty activity;
   
-  ActionButtonClickListener(EditFoodAcitivty paramEditFoodAcitivty)
+  ActionButtonClickListener(EditFoodAcitivty activity)
   {
-    this.activity = paramEditFoodAcitivty;
+    this.activity = activity;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    this.activity.onClickAction(paramView);
+    this.activity.onClickAction(view);
   }
 }

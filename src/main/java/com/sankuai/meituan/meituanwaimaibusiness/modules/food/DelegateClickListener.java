@@ -8,13 +8,13 @@ import android.view.View;
 final class DelegateClickListener implements View.OnClickListener {
   final EditFoodAcitivty activity;
   
-  DelegateClickListener(EditFoodAcitivty paramEditFoodAcitivty)
+  DelegateClickListener(EditFoodAcitivty activity)
   {
-    this.activity = paramEditFoodAcitivty;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView) {
-    this.activity.onClick(paramView);
+  public final void onClick(View view) {
+    this.activity.onClick(view);
   }
 }

@@ -8,13 +8,13 @@ import android.view.View;
 final class EditFormatClickListener implements View.OnClickListener {
   final EditFoodAcitivty activity;
   
-  EditFormatClickListener(EditFoodAcitivty paramEditFoodAcitivty)
+  EditFormatClickListener(EditFoodAcitivty activity)
   {
-    this.activity = paramEditFoodAcitivty;
+    this.activity = activity;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.onClickFomat();
   }

@@ -8,13 +8,13 @@ import android.view.View;
 final class FormatButtonClickListener implements View.OnClickListener {
   final EditFoodAcitivty activity;
   
-  FormatButtonClickListener(EditFoodAcitivty paramEditFoodAcitivty)
+  FormatButtonClickListener(EditFoodAcitivty activity)
   {
-    this.activity = paramEditFoodAcitivty;
+    this.activity = activity;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.onClickFomat();
   }

@@ -7,21 +7,21 @@ final class ItemClickListener implements View.OnClickListener {
 
   final int position;
   
-  ItemClickListener(NormalRecyclerViewAdapter paramNormalRecyclerViewAdapter, int paramInt)
+  ItemClickListener(NormalRecyclerViewAdapter adapter, int position)
   {
-    this.adapter = paramNormalRecyclerViewAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // After the listener is told, the chosen string is added to the adapter's disabled set and the
     // whole list redraws.
-    String str = this.adapter.items.get(this.position);
+    String item = (String)this.adapter.items.get(this.position);
     if (this.adapter.listener != null)
-      this.adapter.listener.onStringSelected(str);
-    this.adapter.disabledItems.add(str);
+      this.adapter.listener.onStringSelected(item);
+    this.adapter.disabledItems.add(item);
     this.adapter.notifyDataSetChanged();
   }
 }

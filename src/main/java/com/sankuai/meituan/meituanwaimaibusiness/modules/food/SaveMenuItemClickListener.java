@@ -5,13 +5,13 @@ import android.view.MenuItem;
 final class SaveMenuItemClickListener implements MenuItem.OnMenuItemClickListener {
   final EditFoodAcitivty activity;
   
-  SaveMenuItemClickListener(EditFoodAcitivty paramEditFoodAcitivty)
+  SaveMenuItemClickListener(EditFoodAcitivty activity)
   {
-    this.activity = paramEditFoodAcitivty;
+    this.activity = activity;
   }
   
   @Override
-  public final boolean onMenuItemClick(MenuItem paramMenuItem)
+  public final boolean onMenuItemClick(MenuItem item)
   {
     // Reuses the save button's click handler. performClick returns true only if a click listener
     // was attached.

@@ -5,5 +5,5 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.food;
  */
 abstract interface StringSelectListener
 {
-  public abstract void onStringSelected(String paramString);
+  public abstract void onStringSelected(String item);
 }

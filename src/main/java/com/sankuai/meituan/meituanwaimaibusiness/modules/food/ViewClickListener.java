@@ -8,14 +8,14 @@ import android.view.View;
 final class ViewClickListener implements View.OnClickListener {
   final EditFoodAcitivty activity;
   
-  ViewClickListener(EditFoodAcitivty paramEditFoodAcitivty)
+  ViewClickListener(EditFoodAcitivty activity)
   {
-    this.activity = paramEditFoodAcitivty;
+    this.activity = activity;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    this.activity.onClick(paramView);
+    this.activity.onClick(view);
   }
 }
