@@ -3,9 +3,9 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.food;
 final class ScrollToTopRunnable implements Runnable {
   final EditFoodAcitivty activity;
   
-  ScrollToTopRunnable(EditFoodAcitivty paramEditFoodAcitivty)
+  ScrollToTopRunnable(EditFoodAcitivty activity)
   {
-    this.activity = paramEditFoodAcitivty;
+    this.activity = activity;
   }
   
   @Override

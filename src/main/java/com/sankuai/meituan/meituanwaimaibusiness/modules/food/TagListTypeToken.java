@@ -13,8 +13,8 @@ final class TagListTypeToken extends TypeToken<ArrayList<WmProductTagVo>>
 {
   final TagListCallback callback;
 
-  TagListTypeToken(TagListCallback paramTagListCallback)
+  TagListTypeToken(TagListCallback callback)
   {
-    this.callback = paramTagListCallback;
+    this.callback = callback;
   }
 }
