@@ -33,70 +33,70 @@ public class ConfigFetcher
     cache = new ConcurrentHashMap();
   }
 
-  static void fetch(ConfigProvider paramProvider)
+  static void fetch(ConfigProvider provider)
   {
-    HttpURLConnection localConnection = null;
-    BufferedReader localReader = null;
+    HttpURLConnection connection = null;
+    BufferedReader reader = null;
     // The app id is appended exactly as the provider returns it, and the response is requested
     // uncompressed.
-    String str = new StringBuilder(Sdk.resolveBrokerUrl("https://config-broker.example/broker-service/api/config?op=all&v=1&appId=")).append(paramProvider.getAppId()).append("&compress=false").toString();
+    String url = new StringBuilder(Sdk.resolveBrokerUrl("https://config-broker.example/broker-service/api/config?op=all&v=1&appId=")).append(provider.getAppId()).append("&compress=false").toString();
     try
     {
-      localConnection = (HttpURLConnection)new URL(str).openConnection();
-      Set localSet = HeaderBuilder.buildHeaders(SdkCore.getInstance().getContext(), paramProvider).entrySet();
-      Logger.log(TAG, new StringBuilder("header:").append(localSet.toString()).toString());
-      Iterator localIterator = localSet.iterator();
-      while (localIterator.hasNext())
+      connection = (HttpURLConnection)new URL(url).openConnection();
+      Set headers = HeaderBuilder.buildHeaders(SdkCore.getInstance().getContext(), provider).entrySet();
+      Logger.log(TAG, new StringBuilder("header:").append(headers.toString()).toString());
+      Iterator iterator = headers.iterator();
+      while (iterator.hasNext())
       {
-        Map.Entry localEntry = (Map.Entry)localIterator.next();
-        if (localEntry != null)
-          localConnection.setRequestProperty((String)localEntry.getKey(), (String)localEntry.getValue());
+        Map.Entry header = (Map.Entry)iterator.next();
+        if (header != null)
+          connection.setRequestProperty((String)header.getKey(), (String)header.getValue());
       }
-      localConnection.setReadTimeout(15000);
-      localConnection.setConnectTimeout(20000);
-      localConnection.setRequestMethod("GET");
+      connection.setReadTimeout(15000);
+      connection.setConnectTimeout(20000);
+      connection.setRequestMethod("GET");
       // The body is read before the status code. getInputStream throws for 4xx and 5xx statuses,
       // so those go to the catch and still clear the cache.
-      localReader = new BufferedReader(new InputStreamReader(localConnection.getInputStream()));
-      StringBuilder localStringBuilder = new StringBuilder();
+      reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+      StringBuilder body = new StringBuilder();
       while (true)
       {
-        String str1 = localReader.readLine();
-        if (str1 == null)
+        String line = reader.readLine();
+        if (line == null)
           break;
         // readLine drops line breaks, so the body is joined without them. JSON parsing is
         // unaffected.
-        localStringBuilder.append(str1);
+        body.append(line);
       }
-      int i = localConnection.getResponseCode();
+      int responseCode = connection.getResponseCode();
       // any 2xx status counts as success
-      if (i / 100 == 2)
+      if (responseCode / 100 == 2)
       {
-        Logger.log(TAG, localStringBuilder.toString());
-        if (!TextUtils.isEmpty(localStringBuilder.toString()))
+        Logger.log(TAG, body.toString());
+        if (!TextUtils.isEmpty(body.toString()))
         {
-          JSONObject localJSONObject = new JSONObject(localStringBuilder.toString());
-          JSONArray localJSONArray = localJSONObject.optJSONArray("types");
-          if (localJSONArray != null)
+          JSONObject json = new JSONObject(body.toString());
+          JSONArray types = json.optJSONArray("types");
+          if (types != null)
           {
-            for (int j = 0; j < localJSONArray.length(); j++)
+            for (int i = 0; i < types.length(); i++)
             {
-              JSONObject localType = localJSONArray.optJSONObject(j);
+              JSONObject type = types.optJSONObject(i);
               // Only ids listed in ConfigTypes.ids are stored, matched ignoring case. Non-object
               // entries are skipped, and a missing "enable" stores false.
-              for (String str2 : ConfigTypes.ids)
+              for (String id : ConfigTypes.ids)
               {
-                if ((localType != null) && (localType.optString("id").equalsIgnoreCase(str2)))
-                  ConfigStore.put(str2, localType.optBoolean("enable"));
+                if ((type != null) && (type.optString("id").equalsIgnoreCase(id)))
+                  ConfigStore.put(id, type.optBoolean("enable"));
               }
             }
           }
           // If "sampleConfig" or "hertz" is absent, toString on the null array throws and the
           // catch clears the cache. Type flags already stored above stay.
-          ConfigStore.put("sample_config_key", localJSONObject.optJSONArray("sampleConfig").toString());
-          ConfigStore.put("hertz_config_key", localJSONObject.optJSONArray("hertz").toString());
+          ConfigStore.put("sample_config_key", json.optJSONArray("sampleConfig").toString());
+          ConfigStore.put("hertz_config_key", json.optJSONArray("hertz").toString());
           ConfigStore.put("config_modified_time_key", System.currentTimeMillis());
-          clearCache(localJSONObject.optJSONArray("hertz").toString());
+          clearCache(json.optJSONArray("hertz").toString());
         }
         else
         {
@@ -105,42 +105,42 @@ public class ConfigFetcher
       }
       else
       {
-        Logger.log(TAG, new StringBuilder("responseCode:").append(i).toString());
+        Logger.log(TAG, new StringBuilder("responseCode:").append(responseCode).toString());
         clearCache(null);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       clearCache(null);
-      Logger.log(TAG, localException);
+      Logger.log(TAG, e);
     }
-    catch (AssertionError | InternalError localError)
+    catch (AssertionError | InternalError e)
     {
       clearCache(null);
-      Logger.log(TAG, localError);
+      Logger.log(TAG, e);
     }
     finally
     {
-      if (localReader != null)
+      if (reader != null)
       {
         try
         {
-          localReader.close();
+          reader.close();
         }
-        catch (IOException localIOException)
+        catch (IOException e)
         {
-          localIOException.printStackTrace();
+          e.printStackTrace();
         }
       }
-      if (localConnection != null)
+      if (connection != null)
       {
         try
         {
-          localConnection.disconnect();
+          connection.disconnect();
         }
-        catch (AssertionError localAssertionError)
+        catch (AssertionError e)
         {
-          localAssertionError.printStackTrace();
+          e.printStackTrace();
         }
       }
     }
@@ -149,14 +149,14 @@ public class ConfigFetcher
   /**
    * A null provider is ignored. The flag is created lazily under the class lock.
    */
-  public static synchronized void fetchAsync(ConfigProvider paramProvider, ConfigListener paramListener)
+  public static synchronized void fetchAsync(ConfigProvider provider, ConfigListener listener)
   {
-    if (paramProvider == null)
+    if (provider == null)
       return;
     if (fetching == null)
     {
-      AtomicBoolean localAtomicBoolean2 = new AtomicBoolean(false);
-      fetching = localAtomicBoolean2;
+      AtomicBoolean flag = new AtomicBoolean(false);
+      fetching = flag;
     }
     // only one fetch runs at a time
     if ((fetching.get()) || (!fetching.compareAndSet(false, true)))
@@ -165,45 +165,45 @@ public class ConfigFetcher
     // after fetch returns.
     try
     {
-      Thread localThread = new Thread(new FetchTask(null, paramProvider));
-      localThread.start();
+      Thread thread = new Thread(new FetchTask(null, provider));
+      thread.start();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       fetching.set(false);
-      Logger.log(TAG, localException);
+      Logger.log(TAG, e);
     }
-    catch (AssertionError localAssertionError)
+    catch (AssertionError e)
     {
       fetching.set(false);
-      Logger.log(TAG, localAssertionError);
+      Logger.log(TAG, e);
     }
-    catch (InternalError localInternalError)
+    catch (InternalError e)
     {
       fetching.set(false);
-      Logger.log(TAG, localInternalError);
+      Logger.log(TAG, e);
     }
   }
 
   /**
    * Drops every registered listener reference. Null entries and cleared references are skipped.
    */
-  static void clearCache(String paramString)
+  static void clearCache(String hertzConfig)
   {
     if (cache == null)
       return;
-    Iterator localIterator = cache.entrySet().iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = cache.entrySet().iterator();
+    while (iterator.hasNext())
     {
-      Map.Entry localEntry = (Map.Entry)localIterator.next();
-      if (localEntry == null)
+      Map.Entry entry = (Map.Entry)iterator.next();
+      if (entry == null)
         continue;
-      WeakReference localWeakReference = (WeakReference)localEntry.getValue();
-      if (localWeakReference == null)
+      WeakReference reference = (WeakReference)entry.getValue();
+      if (reference == null)
         continue;
-      if (localWeakReference.get() == null)
+      if (reference.get() == null)
         continue;
-      localWeakReference.get();
+      reference.get();
     }
     cache.clear();
   }
