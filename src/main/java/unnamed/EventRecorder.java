@@ -8,13 +8,13 @@ public abstract interface EventRecorder
 {
   public abstract void flush();
 
-  public abstract String lookup(String paramString);
+  public abstract String lookup(String url);
 
-  public abstract void recordEvent(long paramLong, String paramString1, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, String paramString2);
+  public abstract void recordEvent(long time, String command, int network, int channel, int code, int requestBytes, int responseBytes, int elapsed, String ip);
 
-  public abstract void recordEventWithInt(long paramLong, String paramString1, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, String paramString2, int paramInt7);
+  public abstract void recordEventWithInt(long time, String command, int network, int channel, int code, int requestBytes, int responseBytes, int elapsed, String ip, int extra);
 
-  public abstract void recordEventWithString(long paramLong, String paramString1, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, String paramString2, String paramString3);
+  public abstract void recordEventWithString(long time, String command, int network, int channel, int code, int requestBytes, int responseBytes, int elapsed, String ip, String extra);
 
-  public abstract void recordEventWithStringAndInt(long paramLong, String paramString1, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, String paramString2, String paramString3, int paramInt7);
+  public abstract void recordEventWithStringAndInt(long time, String command, int network, int channel, int code, int requestBytes, int responseBytes, int elapsed, String ip, String extra, int extraInt);
 }
