@@ -23,13 +23,13 @@ final class OrderCancelAdapter extends BaseListAdapter {
 
     private Context context;
 
-    private OrderCancelAdapter(OrderCancelOperationActivity paramOrderCancelOperationActivity, Context paramContext) {
-        this.activity = paramOrderCancelOperationActivity;
-        this.context = paramContext;
+    private OrderCancelAdapter(OrderCancelOperationActivity activity, Context context) {
+        this.activity = activity;
+        this.context = context;
     }
 
-    OrderCancelAdapter(OrderCancelOperationActivity paramOrderCancelOperationActivity, Context paramContext, byte paramByte) {
-        this(paramOrderCancelOperationActivity, paramContext);
+    OrderCancelAdapter(OrderCancelOperationActivity activity, Context context, byte unused) {
+        this(activity, context);
     }
 
     /**
@@ -43,11 +43,11 @@ final class OrderCancelAdapter extends BaseListAdapter {
         return this.activity.reasonEntries.size();
     }
 
-    public final Object getItem(int paramInt) {
-        return this.activity.reasonEntries.get(paramInt);
+    public final Object getItem(int position) {
+        return this.activity.reasonEntries.get(position);
     }
 
-    public final long getItemId(int paramInt) {
+    public final long getItemId(int position) {
         return 0L;
     }
 
@@ -55,32 +55,32 @@ final class OrderCancelAdapter extends BaseListAdapter {
      * Checked state comes from whether the entry's id is in activity.selectedIds, not from the row
      * view. A recycled row is therefore re-checked correctly.
      */
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        AbstractMap.SimpleEntry localEntry = (AbstractMap.SimpleEntry) this.activity.reasonEntries.get(paramInt);
-        String str = (String) localEntry.getValue();
-        Long localLong = (Long) localEntry.getKey();
-        if (paramView == null) {
-            paramView = LayoutInflater.from(this.context).inflate(R.layout.order_cancel_content, null, false);
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        AbstractMap.SimpleEntry entry = (AbstractMap.SimpleEntry) this.activity.reasonEntries.get(position);
+        String reason = (String) entry.getValue();
+        Long reasonId = (Long) entry.getKey();
+        if (convertView == null) {
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.order_cancel_content, null, false);
         }
-        CheckBox localCheckBox = (CheckBox) paramView.findViewById(R.id.checkbox);
-        TextView localTextView = (TextView) paramView.findViewById(R.id.content);
-        localTextView.setText(ResourceFormatter.format("%1$s名称", 0));
+        CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.checkbox);
+        TextView textView = (TextView) convertView.findViewById(R.id.content);
+        textView.setText(ResourceFormatter.format("%1$s名称", 0));
         // A fresh listener is attached on every bind, so a recycled row reports its current
         // position.
-        localCheckBox.setOnClickListener(new CheckBoxClickListener(this, paramInt));
-        localCheckBox.setChecked(this.activity.selectedIds.contains(localLong));
-        localTextView.setText(str);
+        checkBox.setOnClickListener(new CheckBoxClickListener(this, position));
+        checkBox.setChecked(this.activity.selectedIds.contains(reasonId));
+        textView.setText(reason);
         // The last entry is shown as a highlighted label without a checkbox.
-        if (paramInt == getCount() - 1) {
-            localCheckBox.setVisibility(View.GONE);
-            localTextView.setTextColor(this.activity.getResources().getColor(R.color.blue_normal));
-            return paramView;
+        if (position == getCount() - 1) {
+            checkBox.setVisibility(View.GONE);
+            textView.setTextColor(this.activity.getResources().getColor(R.color.blue_normal));
+            return convertView;
         }
         // Both branches reset visibility and colour. Without this, a recycled view that was once
         // the last row would keep a hidden checkbox and blue text. -16777216 is opaque black as an
         // ARGB int.
-        localCheckBox.setVisibility(View.VISIBLE);
-        localTextView.setTextColor(-16777216);
-        return paramView;
+        checkBox.setVisibility(View.VISIBLE);
+        textView.setTextColor(-16777216);
+        return convertView;
     }
 }
