@@ -33,48 +33,49 @@ public final class HostReporter
     executor = new ThreadPoolExecutor(3, 4, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue());
   }
 
-  private HostReporter(Context paramContext, String paramString, int paramInt)
+  private HostReporter(Context context, String baseUrl, int version)
   {
-    this.context = paramContext;
-    this.baseUrl = paramString;
-    this.version = paramInt;
+    this.context = context;
+    this.baseUrl = baseUrl;
+    this.version = version;
   }
 
   /**
    * The first call fixes context, base url and version. Arguments to later calls are ignored.
    */
-  public static synchronized HostReporter getInstance(Context paramContext, int paramInt, String paramString)
+  public static synchronized HostReporter getInstance(Context context, int version, String baseUrl)
   {
     if (instance == null)
-      instance = new HostReporter(paramContext, paramString, paramInt);
-    return instance;
+      instance = new HostReporter(context, baseUrl, version);
+    HostReporter reporter = instance;
+    return reporter;
   }
 
-  public final synchronized void report(String paramString, List<String> paramList)
+  public final synchronized void report(String url, List<String> hosts)
   {
     // the same url is reported at most once per throttle interval
-    if ((!TextUtils.isEmpty(paramString)) && (paramList != null) && (!paramList.isEmpty())
-        && ((!this.lastSent.containsKey(paramString))
-            || (this.lastSent.get(paramString).longValue() + this.throttleMillis <= System.currentTimeMillis())))
+    if ((!TextUtils.isEmpty(url)) && (hosts != null) && (!hosts.isEmpty())
+        && ((!this.lastSent.containsKey(url))
+            || (((Long)this.lastSent.get(url)).longValue() + this.throttleMillis <= System.currentTimeMillis())))
     {
       // The timestamp is recorded before sending. A failed send therefore still blocks that url
       // for 300000 ms, which is 5 minutes.
-      this.lastSent.put(paramString, Long.valueOf(System.currentTimeMillis()));
-      StringBuilder localStringBuilder1 = new StringBuilder();
-      for (int j = 0; j < paramList.size(); j++)
+      this.lastSent.put(url, Long.valueOf(System.currentTimeMillis()));
+      StringBuilder hostBuilder = new StringBuilder();
+      for (int i = 0; i < hosts.size(); i++)
       {
-        localStringBuilder1.append(paramList.get(j));
-        if (j < paramList.size() - 1)
-          localStringBuilder1.append(",");
+        hostBuilder.append((String)hosts.get(i));
+        if (i < hosts.size() - 1)
+          hostBuilder.append(",");
       }
-      String localObject3 = localStringBuilder1.toString();
-      StringBuilder localStringBuilder3 = new StringBuilder();
+      String joinedHosts = hostBuilder.toString();
+      StringBuilder query = new StringBuilder();
       // Only the url is URL-encoded. Hosts are joined with commas as given, e.g. ["a","b"] becomes
       // host=a,b.
-      localStringBuilder3.append("v=1&url=").append(URLEncoder.encode(paramString)).append("&host=").append(localObject3).append("&n=").append(new NetworkTypeHelper(this.context).getNetworkType());
+      query.append("v=1&url=").append(URLEncoder.encode(url)).append("&host=").append(joinedHosts).append("&n=").append(new NetworkTypeHelper(this.context).getNetworkType());
       // The query is appended directly to baseUrl with no separator added.
-      String str = this.baseUrl + localStringBuilder3.toString();
-      executor.execute(new HostReportTask(this, str));
+      String reportUrl = this.baseUrl + query.toString();
+      executor.execute(new HostReportTask(this, reportUrl));
     }
   }
 }
