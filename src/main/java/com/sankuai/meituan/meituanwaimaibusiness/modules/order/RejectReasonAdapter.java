@@ -15,47 +15,47 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 final class RejectReasonAdapter extends BaseAdapter {
     final RejectReasonActivity activity;
 
-    RejectReasonAdapter(RejectReasonActivity paramRejectReasonActivity) {
-        this.activity = paramRejectReasonActivity;
+    RejectReasonAdapter(RejectReasonActivity activity) {
+        this.activity = activity;
     }
 
     public final int getCount() {
         return this.activity.mReasons.size();
     }
 
-    public final Object getItem(int paramInt) {
-        return this.activity.mReasons.get(paramInt);
+    public final Object getItem(int position) {
+        return this.activity.mReasons.get(position);
     }
 
-    public final long getItemId(int paramInt) {
-        return paramInt;
+    public final long getItemId(int position) {
+        return position;
     }
 
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        RejectReasonViewHolder localRejectReasonViewHolder;
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        RejectReasonViewHolder holder;
         // Rows are inflated once, and their views are cached in a tag holder for recycling.
-        if (paramView == null) {
-            localRejectReasonViewHolder = new RejectReasonViewHolder(this);
-            paramView = View.inflate(this.activity, R.layout.reject_reason_item, null);
-            localRejectReasonViewHolder.icon = ((ImageView) paramView.findViewById(R.id.checkbox));
-            localRejectReasonViewHolder.label = ((TextView) paramView.findViewById(R.id.label));
-            paramView.setTag(localRejectReasonViewHolder);
+        if (convertView == null) {
+            holder = new RejectReasonViewHolder(this);
+            convertView = View.inflate(this.activity, R.layout.reject_reason_item, null);
+            holder.icon = ((ImageView) convertView.findViewById(R.id.checkbox));
+            holder.label = ((TextView) convertView.findViewById(R.id.label));
+            convertView.setTag(holder);
         } else {
-            localRejectReasonViewHolder = (RejectReasonViewHolder) paramView.getTag();
+            holder = (RejectReasonViewHolder) convertView.getTag();
         }
-        ImageView localImageView = localRejectReasonViewHolder.icon;
-        boolean bool;
+        ImageView icon = holder.icon;
+        boolean selected;
         // Only the row at mSelectPosition shows its icon as selected. With -1, no row does.
-        if (paramInt == this.activity.mSelectPosition) {
-            bool = true;
+        if (position == this.activity.mSelectPosition) {
+            selected = true;
         } else {
-            bool = false;
+            selected = false;
         }
-        localImageView.setSelected(bool);
-        localRejectReasonViewHolder.label.setText((CharSequence) this.activity.mReasons.get(paramInt));
+        icon.setSelected(selected);
+        holder.label.setText((CharSequence) this.activity.mReasons.get(position));
         // A new listener is set on each bind because a recycled row may now be at a different
         // position.
-        paramView.setOnClickListener(new RejectReasonClickListener(this, paramInt));
-        return paramView;
+        convertView.setOnClickListener(new RejectReasonClickListener(this, position));
+        return convertView;
     }
 }
