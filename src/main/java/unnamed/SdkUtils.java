@@ -14,43 +14,43 @@ public final class SdkUtils
   /**
    * Returns 0 when versionName contains no digits or the package lookup throws.
    */
-  public static int getVersionCode(Context paramContext)
+  public static int getVersionCode(Context context)
   {
-    int i = 0;
+    int versionCode = 0;
     try
     {
-      String str = paramContext.getPackageManager().getPackageInfo(paramContext.getPackageName(), 0).versionName;
-      Matcher localMatcher = Pattern.compile("(\\d+\\.?)+").matcher(str);
-      if (localMatcher.find())
-        i = Integer.parseInt(localMatcher.group().replace(".", ""));
-      return i;
+      String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+      Matcher matcher = Pattern.compile("(\\d+\\.?)+").matcher(versionName);
+      if (matcher.find())
+        versionCode = Integer.parseInt(matcher.group().replace(".", ""));
+      return versionCode;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       return 0;
     }
   }
 
-  public static byte[] gzip(byte[] paramArrayOfByte)
+  public static byte[] gzip(byte[] data)
     throws IOException
   {
-    ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-    GZIPOutputStream localGZIPOutputStream = new GZIPOutputStream(localByteArrayOutputStream);
-    ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(paramArrayOfByte);
-    byte[] arrayOfByte = new byte[4096];
+    ByteArrayOutputStream bytesOut = new ByteArrayOutputStream();
+    GZIPOutputStream gzipOut = new GZIPOutputStream(bytesOut);
+    ByteArrayInputStream in = new ByteArrayInputStream(data);
+    byte[] buffer = new byte[4096];
     while (true)
     {
-      int i = localByteArrayInputStream.read(arrayOfByte, 0, 4096);
-      if (i == -1)
+      int count = in.read(buffer, 0, 4096);
+      if (count == -1)
         break;
-      localGZIPOutputStream.write(arrayOfByte, 0, i);
+      gzipOut.write(buffer, 0, count);
     }
     // Closing writes the gzip trailer, so it must come before toByteArray.
-    localGZIPOutputStream.close();
-    byte[] arrayOfByte1 = localByteArrayOutputStream.toByteArray();
-    localByteArrayInputStream.close();
-    localByteArrayOutputStream.close();
-    return arrayOfByte1;
+    gzipOut.close();
+    byte[] compressed = bytesOut.toByteArray();
+    in.close();
+    bytesOut.close();
+    return compressed;
   }
 }
