@@ -177,10 +177,10 @@ public class PrintTicketsSettingActivity extends BaseBackActionBarActivity {
      * one, instead of stacking a new copy.
      */
     final void goBackPrintSettingActivity() {
-        Intent localIntent = new Intent();
-        localIntent.setClass(this, PrintSettingActivity.class);
-        localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(localIntent);
+        Intent intent = new Intent();
+        intent.setClass(this, PrintSettingActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
     }
 
     /**
@@ -223,21 +223,21 @@ public class PrintTicketsSettingActivity extends BaseBackActionBarActivity {
      * from the server.
      */
     private void processIntentExtra() {
-        Intent localIntent = getIntent();
-        if (localIntent != null) {
-            Bundle localBundle = localIntent.getExtras();
-            if (localBundle != null) {
-                if (localBundle.containsKey("isGprsTicketSetting")) {
-                    isGprsTicketSetting = localBundle.getInt("isGprsTicketSetting", 0);
+        Intent intent = getIntent();
+        if (intent != null) {
+            Bundle extras = intent.getExtras();
+            if (extras != null) {
+                if (extras.containsKey("isGprsTicketSetting")) {
+                    isGprsTicketSetting = extras.getInt("isGprsTicketSetting", 0);
                 }
-                if (localBundle.containsKey("gprsPrinterInfo")) {
-                    mGprsPrinterInfo = (GPRSPrinterInfo) localBundle.getSerializable("gprsPrinterInfo");
+                if (extras.containsKey("gprsPrinterInfo")) {
+                    mGprsPrinterInfo = (GPRSPrinterInfo) extras.getSerializable("gprsPrinterInfo");
                 }
-                if (localBundle.containsKey("deviceName")) {
-                    mDeviceName = localBundle.getString("deviceName");
+                if (extras.containsKey("deviceName")) {
+                    mDeviceName = extras.getString("deviceName");
                 }
-                if (localBundle.containsKey("deviceNumber")) {
-                    mDeviceNumber = localBundle.getString("deviceNumber");
+                if (extras.containsKey("deviceNumber")) {
+                    mDeviceNumber = extras.getString("deviceNumber");
                 }
             }
         }
