@@ -5,9 +5,9 @@ final class ConfigProviderImpl
 {
   final LogReporter owner;
 
-  ConfigProviderImpl(LogReporter paramOwner)
+  ConfigProviderImpl(LogReporter owner)
   {
-    this.owner = paramOwner;
+    this.owner = owner;
   }
 
   @Override

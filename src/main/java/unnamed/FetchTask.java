@@ -10,10 +10,10 @@ implements Runnable
   final ConfigListener listener;
   final ConfigProvider provider;
 
-  FetchTask(ConfigListener paramListener, ConfigProvider paramProvider)
+  FetchTask(ConfigListener listener, ConfigProvider provider)
   {
-    this.listener = paramListener;
-    this.provider = paramProvider;
+    this.listener = listener;
+    this.provider = provider;
   }
 
   /**

@@ -7,9 +7,9 @@ final class FlushTask
 {
   final LogReporter owner;
 
-  FlushTask(LogReporter paramOwner)
+  FlushTask(LogReporter owner)
   {
-    this.owner = paramOwner;
+    this.owner = owner;
   }
 
   /**
@@ -20,10 +20,10 @@ final class FlushTask
   {
     synchronized (this.owner.pendingLines)
     {
-      LinkedList localLinkedList = new LinkedList();
-      localLinkedList.addAll(this.owner.pendingLines);
+      LinkedList batch = new LinkedList();
+      batch.addAll(this.owner.pendingLines);
       this.owner.pendingLines.clear();
-      LogReporter.uploadExecutor.execute(new LogFlushThread(this.owner, localLinkedList));
+      LogReporter.uploadExecutor.execute(new LogFlushThread(this.owner, batch));
       return;
     }
   }

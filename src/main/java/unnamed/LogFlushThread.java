@@ -8,10 +8,10 @@ final class LogFlushThread extends Thread
   final LogReporter owner;
   private LinkedList<String> lines;
 
-  public LogFlushThread(LogReporter paramOwner, LinkedList paramLinkedList)
+  public LogFlushThread(LogReporter owner, LinkedList lines)
   {
-    this.owner = paramOwner;
-    this.lines = paramLinkedList;
+    this.owner = owner;
+    this.lines = lines;
   }
 
   /**
@@ -22,21 +22,21 @@ final class LogFlushThread extends Thread
   {
     if ((this.lines == null) || (this.lines.isEmpty()))
       return;
-    StringBuilder localStringBuilder = new StringBuilder();
+    StringBuilder text = new StringBuilder();
     if (this.lines.size() > 0)
     {
-      Iterator localIterator = this.lines.iterator();
-      while (localIterator.hasNext())
-        localStringBuilder.append((String)localIterator.next()).append('\n');
+      Iterator iterator = this.lines.iterator();
+      while (iterator.hasNext())
+        text.append((String)iterator.next()).append('\n');
     }
     if (this.owner.getUploadMode() == 4)
     {
-      LogReporter.uploadMode4(this.owner, localStringBuilder.toString());
+      LogReporter.uploadMode4(this.owner, text.toString());
       return;
     }
     if (this.owner.getUploadMode() == 3)
     {
-      LogReporter.uploadMode3(this.owner, localStringBuilder.toString());
+      LogReporter.uploadMode3(this.owner, text.toString());
       return;
     }
   }

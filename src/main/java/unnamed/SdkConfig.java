@@ -18,19 +18,19 @@ public final class SdkConfig
    */
   static String getAppId()
   {
-    String str = "";
+    String appId = "";
     if (idSource != null)
-      str = idSource.getAppId();
-    return str;
+      appId = idSource.getAppId();
+    return appId;
   }
 
   /**
    * Each call replaces both values. getContext returns null before the first call.
    */
-  public static void init(Context paramContext, AppIdSource paramAppIdSource)
+  public static void init(Context context, AppIdSource source)
   {
-    appContext = paramContext;
-    idSource = paramAppIdSource;
+    appContext = context;
+    idSource = source;
   }
 
   public static boolean isEnabled()
@@ -38,8 +38,8 @@ public final class SdkConfig
     return enabled;
   }
 
-  public static void setEnabled(boolean paramBoolean)
+  public static void setEnabled(boolean enable)
   {
-    enabled = paramBoolean;
+    enabled = enable;
   }
 }
