@@ -11,12 +11,12 @@ final class CheckBoxClickListener implements OnClickListener {
 
     final int position;
 
-    CheckBoxClickListener(OrderCancelAdapter paramOrderCancelAdapter, int paramInt) {
-        this.adapter = paramOrderCancelAdapter;
-        this.position = paramInt;
+    CheckBoxClickListener(OrderCancelAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         OrderCancelOperationActivity.access$7500(this.adapter.activity, this.position);
     }
 }

@@ -10,22 +10,22 @@ import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
 final class OrderDetailsCallback implements ResponseCallback {
     final OrderDetailsActivity activity;
 
-    OrderDetailsCallback(OrderDetailsActivity paramOrderDetailsActivity) {
-        this.activity = paramOrderDetailsActivity;
+    OrderDetailsCallback(OrderDetailsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onError(VolleyError paramVolleyError) {
+    public final void onError(VolleyError error) {
         this.activity.hideProgress();
     }
 
     @Override
-    public final void onSuccess(Object paramObject) {
+    public final void onSuccess(Object result) {
         this.activity.hideProgress();
         // A null result changes nothing. Each success appends to mOrderList, so repeated callbacks
         // add up, and the whole list is handed to the adapter again.
-        if (paramObject != null) {
-            Order order = (Order) paramObject;
+        if (result != null) {
+            Order order = (Order) result;
             if (order != null) {
                 this.activity.mOrderList.add(order);
                 this.activity.mAdapter.setOrders(this.activity.mOrderList);

@@ -9,15 +9,15 @@ final class RejectReasonClickListener implements View.OnClickListener {
 
     final int position;
 
-    RejectReasonClickListener(RejectReasonAdapter paramRejectReasonAdapter, int paramInt) {
-        this.adapter = paramRejectReasonAdapter;
-        this.position = paramInt;
+    RejectReasonClickListener(RejectReasonAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     /**
      * Clicking a row toggles it: a second click on the selected row resets mSelectPosition to -1.
      */
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Clicking the selected reason again clears the selection.
         if (this.adapter.activity.mSelectPosition == this.position) {
             this.adapter.activity.mSelectPosition = -1;

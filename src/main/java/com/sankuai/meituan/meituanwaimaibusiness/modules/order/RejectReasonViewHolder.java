@@ -13,7 +13,7 @@ final class RejectReasonViewHolder {
 
     public TextView label;
 
-    RejectReasonViewHolder(RejectReasonAdapter paramRejectReasonAdapter) {
-        this.adapter = paramRejectReasonAdapter;
+    RejectReasonViewHolder(RejectReasonAdapter adapter) {
+        this.adapter = adapter;
     }
 }

@@ -9,15 +9,15 @@ import unnamed.ToastUtil;
 final class RejectSubmitListener implements View.OnClickListener {
     final RejectReasonActivity activity;
 
-    RejectSubmitListener(RejectReasonActivity paramRejectReasonActivity) {
-        this.activity = paramRejectReasonActivity;
+    RejectSubmitListener(RejectReasonActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * mSelectPosition of -1 means nothing is selected. The last reason is the free-text option and
      * needs non-empty input. Either case stops with a toast and submits nothing.
      */
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         if ((this.activity.mSelectPosition == -1) || ((this.activity.mSelectPosition == this.activity.mReasons.size() - 1) && (TextUtils.isEmpty(this.activity.mEtInputReason.getInputText())))) {
             ToastUtil.show(this.activity, "请选择拒绝理由", true);
             return;

@@ -18,8 +18,8 @@ public class FootViewBinder$ViewHolder extends BaseViewHolder {
     /**
      * Views are injected in the constructor, so both TextViews are set before any bind.
      */
-    FootViewBinder$ViewHolder(FootViewBinder paramFootViewBinder, View paramView) {
-        this.binder = paramFootViewBinder;
-        ButterKnife.inject(this, paramView);
+    FootViewBinder$ViewHolder(FootViewBinder binder, View view) {
+        this.binder = binder;
+        ButterKnife.inject(this, view);
     }
 }
