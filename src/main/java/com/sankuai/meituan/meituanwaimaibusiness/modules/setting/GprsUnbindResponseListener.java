@@ -13,20 +13,20 @@ class GprsUnbindResponseListener extends CommonNetListener {
 
     final GprsUnbindConfirmListener listener;
 
-    GprsUnbindResponseListener(GprsUnbindConfirmListener prmListener) {
-        listener = prmListener;
+    GprsUnbindResponseListener(GprsUnbindConfirmListener confirmListener) {
+        listener = confirmListener;
     }
 
     @Override
-    public void onError(VolleyError paramVolleyError) {
-        super.onError(paramVolleyError);
+    public void onError(VolleyError error) {
+        super.onError(error);
         // Hides the progress on error too, so the spinner never stays up.
         this.listener.activity.hideProgress();
     }
 
     @Override
-    public void onSuccess(Object paramObject) {
-        super.onSuccess(paramObject);
+    public void onSuccess(Object data) {
+        super.onSuccess(data);
         this.listener.activity.hideProgress();
         Toast.makeText(this.listener.activity, "GPRS打印机解绑成功", Toast.LENGTH_SHORT).show();
         // Leaves through CLEAR_TOP, which also finishes this settings screen.
