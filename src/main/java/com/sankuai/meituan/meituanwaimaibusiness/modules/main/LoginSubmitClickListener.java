@@ -26,10 +26,10 @@ final class LoginSubmitClickListener implements OnClickListener {
             String password = this.activity.mPassword.getText().toString().trim();
             String captcha = this.activity.mEtCapture.getText().toString();
             if (TextUtils.isEmpty(username)) {
-                this.activity.showDialog(2131100038, R.string.account_null_dialog);
+                this.activity.showDialog(R.string.login_dialog_title, R.string.account_null_dialog);
                 return;
             } else if (TextUtils.isEmpty(password)) {
-                this.activity.showDialog(2131100038, R.string.pwd_null_dialog);
+                this.activity.showDialog(R.string.login_dialog_title, R.string.pwd_null_dialog);
                 return;
             } else if (!this.activity.mNeedCaptcha || !TextUtils.isEmpty(captcha)) {
                 this.activity.verify(username, password, captcha);
@@ -41,15 +41,15 @@ final class LoginSubmitClickListener implements OnClickListener {
             String mobile = this.activity.mEtMobile.getText().toString();
             String mobileCaptcha = this.activity.mEtMobileCaptcha.getText().toString();
             if (TextUtils.isEmpty(mobile)) {
-                this.activity.showDialog(2131100038, R.string.mobile_null_toast);
+                this.activity.showDialog(R.string.login_dialog_title, R.string.mobile_null_toast);
                 return;
             }
             if (!PhoneValidator.isValidMobile(mobile)) {
-                this.activity.showDialog(2131100038, R.string.mobile_invalid_toast);
+                this.activity.showDialog(R.string.login_dialog_title, R.string.mobile_invalid_toast);
                 return;
             }
             if (TextUtils.isEmpty(mobileCaptcha)) {
-                this.activity.showDialog(2131100038, R.string.mobile_captcha_null_dialog);
+                this.activity.showDialog(R.string.login_dialog_title, R.string.mobile_captcha_null_dialog);
                 return;
             }
             this.activity.verify(mobile, mobileCaptcha);

@@ -7,6 +7,7 @@ import android.view.View.OnClickListener;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 public final class FeedbackPopupWindow extends PopupWindow {
 
@@ -20,19 +21,19 @@ public final class FeedbackPopupWindow extends PopupWindow {
      * them apart by view id. Tapping the surrounding area closes the popup.
      */
     public FeedbackPopupWindow(Context context, OnClickListener onClickListener) {
-        View view = View.inflate(context, 2130903310, null);
+        View view = View.inflate(context, R.layout.popup_feedback_picture, null);
         setContentView(view);
 
-        pictureButton = (TextView)view.findViewById(2131493977);
+        pictureButton = (TextView)view.findViewById(R.id.picture_button);
         pictureButton.setOnClickListener(onClickListener);
 
-        cameraButton = (TextView)view.findViewById(2131493978);
+        cameraButton = (TextView)view.findViewById(R.id.camera_button);
         cameraButton.setOnClickListener(onClickListener);
 
-        cancelButton = (TextView)view.findViewById(2131493119);
+        cancelButton = (TextView)view.findViewById(R.id.tv_cancel);
         cancelButton.setOnClickListener(onClickListener);
 
-        dismissArea = (FrameLayout)view.findViewById(2131493976);
+        dismissArea = (FrameLayout)view.findViewById(R.id.dismiss_area);
         dismissArea.setOnClickListener(new PopupDismissListener(this));
 
         // -1 is MATCH_PARENT, so the popup covers the screen. Focus, outside touch and a
@@ -42,6 +43,6 @@ public final class FeedbackPopupWindow extends PopupWindow {
         this.setFocusable(true);
         this.setTouchable(true);
         this.setOutsideTouchable(true);
-        this.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(2131427528)));
+        this.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.transparent)));
     }
 }

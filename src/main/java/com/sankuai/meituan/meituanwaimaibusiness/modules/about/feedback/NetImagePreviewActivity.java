@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.android.volley.toolbox.NetworkImageView;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.ImageLoaders;
 
 /**
@@ -18,11 +19,11 @@ public class NetImagePreviewActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903125);
-        closeView = findViewById(2131493152);
+        setContentView(R.layout.activity_net_image_preview);
+        closeView = findViewById(R.id.img_back);
         closeView.setOnClickListener(new LogisticsPreviewClickListener(this));
         String url = getIntent().getExtras().getString("url");
-        previewImage = (NetworkImageView) findViewById(2131493227);
+        previewImage = (NetworkImageView) findViewById(R.id.image);
         previewImage.setImageUrl(url, ImageLoaders.getImageLoader());
     }
 }

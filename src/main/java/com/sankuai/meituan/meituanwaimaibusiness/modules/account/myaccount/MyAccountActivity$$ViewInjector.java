@@ -5,6 +5,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 /**
  * Binds each field and click handler to the view with the given id. findRequiredView fails if the
@@ -12,14 +13,14 @@ import butterknife.ButterKnife;
  */
 public class MyAccountActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final MyAccountActivity activity, Object source) {
-    activity.mAccountName = ((TextView)finder.findRequiredView(source, 2131493221, "field 'mAccountName'"));
-    activity.mBindStatus = ((TextView)finder.findRequiredView(source, 2131493224, "field 'mBindStatus'"));
-    activity.mBindPhone = ((TextView)finder.findRequiredView(source, 2131493225, "field 'mBindPhone'"));
-    View view = finder.findRequiredView(source, 2131493226, "field 'mCheckSwitch' and method 'setCheckSwitch'");
+    activity.mAccountName = ((TextView)finder.findRequiredView(source, R.id.account_name, "field 'mAccountName'"));
+    activity.mBindStatus = ((TextView)finder.findRequiredView(source, R.id.bind_status, "field 'mBindStatus'"));
+    activity.mBindPhone = ((TextView)finder.findRequiredView(source, R.id.bind_phone, "field 'mBindPhone'"));
+    View view = finder.findRequiredView(source, R.id.check_switch, "field 'mCheckSwitch' and method 'setCheckSwitch'");
     activity.mCheckSwitch = ((Switch)view);
     view.setOnClickListener(new CheckSwitchClickListener(activity));
-    finder.findRequiredView(source, 2131493223, "method 'bindOrRebind'").setOnClickListener(new BindOrRebindClickListener(activity));
-    finder.findRequiredView(source, 2131493222, "method 'modifyPassword'").setOnClickListener(new ModifyPasswordClickListener(activity));
+    finder.findRequiredView(source, R.id.bind_rebind_btn, "method 'bindOrRebind'").setOnClickListener(new BindOrRebindClickListener(activity));
+    finder.findRequiredView(source, R.id.modify_password_btn, "method 'modifyPassword'").setOnClickListener(new ModifyPasswordClickListener(activity));
   }
 
   /**

@@ -18,7 +18,7 @@ public class UnbindPhoneActivity extends BaseBackActionBarActivity {
      * Opens binding with the same extras MyAccountActivity uses when no phone is bound. It then
      * finishes, so back skips this guide screen.
      */
-    @OnClick(2131493377)
+    @OnClick(R.id.btn_go_bind)
     void bindPhone() {
         Intent intent = new Intent(this, RebindPhoneActivity.class);
         intent.putExtra("rebind_type", 1);
