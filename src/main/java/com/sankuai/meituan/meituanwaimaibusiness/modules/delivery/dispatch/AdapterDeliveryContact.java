@@ -34,7 +34,7 @@ public final class AdapterDeliveryContact extends BaseListAdapter {
             return;
         }
         // Reached for a null dispatcher or an empty mobile number.
-        Toast.makeText(context, context.getString(2131099729), Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, context.getString(R.string.no_dispatcher_phone), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.flowlayout.MutilChooseFlowLayout;
 
 /**
@@ -16,16 +17,16 @@ import com.sankuai.meituan.meituanwaimaibusiness.util.widget.flowlayout.MutilCho
 public class LogisticsCommentActivity$$ViewInjector {
    public static void inject(Finder finder, LogisticsCommentActivity target, Object source) {
       View view;
-      view = finder.findRequiredView(source, 2131493163, "field \'mTxtComment\' and method \'addLogisticsComment\'");
+      view = finder.findRequiredView(source, R.id.txt_comment, "field \'mTxtComment\' and method \'addLogisticsComment\'");
       target.mTxtComment = (TextView)view;
       // A tap on mTxtComment submits the comment.
       view.setOnClickListener(new AddCommentClickListener(target));
-      target.mTxtCommentRating = (TextView)finder.findRequiredView(source, 2131493164, "field \'mTxtCommentRating\'");
-      target.mRbLogisticComment = (RatingBar)finder.findRequiredView(source, 2131493165, "field \'mRbLogisticComment\'");
-      target.mTxtCommentPromot = (TextView)finder.findRequiredView(source, 2131493167, "field \'mTxtCommentPromot\'");
-      target.mAdditionalComment = (EditText)finder.findRequiredView(source, 2131493168, "field \'mAdditionalComment\'");
-      target.mTxtAddtionalComment = (TextView)finder.findRequiredView(source, 2131493169, "field \'mTxtAddtionalComment\'");
-      target.mLogisticsCommentContainer = (MutilChooseFlowLayout)finder.findRequiredView(source, 2131493166, "field \'mLogisticsCommentContainer\'");
+      target.mTxtCommentRating = (TextView)finder.findRequiredView(source, R.id.txt_comment_rating, "field \'mTxtCommentRating\'");
+      target.mRbLogisticComment = (RatingBar)finder.findRequiredView(source, R.id.rb_logistic_comment, "field \'mRbLogisticComment\'");
+      target.mTxtCommentPromot = (TextView)finder.findRequiredView(source, R.id.txt_comment_promot, "field \'mTxtCommentPromot\'");
+      target.mAdditionalComment = (EditText)finder.findRequiredView(source, R.id.additional_comment, "field \'mAdditionalComment\'");
+      target.mTxtAddtionalComment = (TextView)finder.findRequiredView(source, R.id.txt_addtional_comment, "field \'mTxtAddtionalComment\'");
+      target.mLogisticsCommentContainer = (MutilChooseFlowLayout)finder.findRequiredView(source, R.id.logistics_comment_container, "field \'mLogisticsCommentContainer\'");
    }
 
    /**

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.BaseBackActionBarActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.LogisticsComment;
@@ -49,24 +50,24 @@ import unnamed.StringUtils;
  */
 public class LogisticsCommentActivity extends BaseBackActionBarActivity {
    public Order mOrder;
-   @InjectView(2131493163)
+   @InjectView(R.id.txt_comment)
    TextView mTxtComment;
    /**
     * Set only when the search reply parses to a comment. It decides whether initData shows the
     * saved comment read-only or opens the editor.
     */
    boolean hasComment;
-   @InjectView(2131493164)
+   @InjectView(R.id.txt_comment_rating)
    TextView mTxtCommentRating;
-   @InjectView(2131493165)
+   @InjectView(R.id.rb_logistic_comment)
    RatingBar mRbLogisticComment;
-   @InjectView(2131493167)
+   @InjectView(R.id.txt_comment_promot)
    TextView mTxtCommentPromot;
-   @InjectView(2131493168)
+   @InjectView(R.id.additional_comment)
    EditText mAdditionalComment;
-   @InjectView(2131493169)
+   @InjectView(R.id.txt_addtional_comment)
    TextView mTxtAddtionalComment;
-   @InjectView(2131493166)
+   @InjectView(R.id.logistics_comment_container)
    MutilChooseFlowLayout mLogisticsCommentContainer;
    LogisticsComment mLogisticsComment;
    ArrayList<Integer> mSelectList;
@@ -97,10 +98,10 @@ public class LogisticsCommentActivity extends BaseBackActionBarActivity {
 
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2130903112);
+      this.setContentView(R.layout.activity_logistics_comment);
       ButterKnife.inject(this);
       this.processIntentExtra();
-      this.showProgress(this.getString(2131099880));
+      this.showProgress(this.getString(R.string.loading_logistics_comment));
       this.getLogisticComment();
    }
 
@@ -267,7 +268,7 @@ public class LogisticsCommentActivity extends BaseBackActionBarActivity {
     * The grade is the rating truncated to an int, so 2.5 sends "2". A rating of 0 only shows a
     * toast and sends nothing.
     */
-   @OnClick({2131493163})
+   @OnClick({R.id.txt_comment})
    public void addLogisticsComment() {
       HashMap map = new HashMap();
       map.put("wmOrderId", String.valueOf(this.mOrder.view_id));
@@ -329,12 +330,12 @@ public class LogisticsCommentActivity extends BaseBackActionBarActivity {
       // 4dp and 8dp converted to pixels and truncated, e.g. 8px and 16px at density 2.0.
       int padding = (int)TypedValue.applyDimension(1, 4.0F, this.getResources().getDisplayMetrics());
       int margin = (int)TypedValue.applyDimension(1, 8.0F, this.getResources().getDisplayMetrics());
-      int maxWidth = this.getResources().getDimensionPixelSize(2131165338);
+      int maxWidth = this.getResources().getDimensionPixelSize(R.dimen.logistics_comment_label_max_width);
       FlowItemBuilder builder = new FlowItemBuilder(this);
       builder.type = 1;
-      builder.textColorResId = 2131427547;
+      builder.textColorResId = R.color.selector_logistics_comment_label;
       builder.maxItemWidth = maxWidth;
-      builder.background = 2130837638;
+      builder.background = R.drawable.selector_logistics_comment_label;
       return builder.setHorizontalSpace(margin).setVerticalSpace(padding).build();
    }
 

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import com.amap.api.maps2d.MapView;
 
 import org.jraf.android.backport.switchwidget.Switch;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 public class DeliveryManageActivity$$ViewInjector {
   public DeliveryManageActivity$$ViewInjector() {
@@ -21,35 +22,35 @@ public class DeliveryManageActivity$$ViewInjector {
    * a view is missing, so the layout must contain every id listed here.
    */
   public static void inject(ButterKnife.Finder finder, DeliveryManageActivity target, Object source) {
-    target.mTxtDeliveryName = (TextView)finder.findRequiredView(source, 2131493059, "field \'mTxtDeliveryName\'");
+    target.mTxtDeliveryName = (TextView)finder.findRequiredView(source, R.id.txtDeliveryNameRestraunt, "field \'mTxtDeliveryName\'");
     // The switch is both stored in a field and given a click listener that routes to
     // setAutoDelivery.
-    View view = finder.findRequiredView(source, 2131493061, "field \'mSwitch\' and method \'setAutoDelivery\'");
+    View view = finder.findRequiredView(source, R.id.swichAutoDeliveryRestaurant, "field \'mSwitch\' and method \'setAutoDelivery\'");
     target.mSwitch = (Switch)view;
     view.setOnClickListener(new AutoDeliveryClickListener(target));
-    target.mTvAutoDeliveryTime = (TextView)finder.findRequiredView(source, 2131493063, "field \'mTvAutoDeliveryTime\'");
-    target.mLlAutoDeliveryTime = (LinearLayout)finder.findRequiredView(source, 2131493062, "field \'mLlAutoDeliveryTime\'");
-    target.divierAutoDeliveryTime = finder.findRequiredView(source, 2131493064, "field \'divierAutoDeliveryTime\'");
-    target.mapView = (MapView)finder.findRequiredView(source, 2131493065, "field \'mapView\'");
-    view = finder.findRequiredView(source, 2131493068, "field \'mZoomInImageView\' and method \'zoomIn\'");
+    target.mTvAutoDeliveryTime = (TextView)finder.findRequiredView(source, R.id.tv_auto_delivery_time, "field \'mTvAutoDeliveryTime\'");
+    target.mLlAutoDeliveryTime = (LinearLayout)finder.findRequiredView(source, R.id.ll_auto_delivery_time, "field \'mLlAutoDeliveryTime\'");
+    target.divierAutoDeliveryTime = finder.findRequiredView(source, R.id.divier_auto_delivery_time, "field \'divierAutoDeliveryTime\'");
+    target.mapView = (MapView)finder.findRequiredView(source, R.id.restauntMapView, "field \'mapView\'");
+    view = finder.findRequiredView(source, R.id.imgZoomInRestraunt, "field \'mZoomInImageView\' and method \'zoomIn\'");
     target.mZoomInImageView = (ImageView)view;
     view.setOnClickListener(new ZoomInClickListener(target));
 
-    view = finder.findRequiredView(source, 2131493069, "field \'mZoomOutImageView\' and method \'zoomOut\'");
+    view = finder.findRequiredView(source, R.id.imgZoomOutRestraunt, "field \'mZoomOutImageView\' and method \'zoomOut\'");
     target.mZoomOutImageView = (ImageView)view;
     view.setOnClickListener(new ZoomOutClickListener(target));
 
-    target.llDeliveryScopeItemContainer = (LinearLayout)finder.findRequiredView(source, 2131493070, "field \'llDeliveryScopeItemContainer\'");
-    view = finder.findRequiredView(source, 2131493072, "field \'txtBottomContactBd\' and method \'contantBDClick\'");
+    target.llDeliveryScopeItemContainer = (LinearLayout)finder.findRequiredView(source, R.id.llDeliveryScopeItemContainer, "field \'llDeliveryScopeItemContainer\'");
+    view = finder.findRequiredView(source, R.id.txtBottomContactBd, "field \'txtBottomContactBd\' and method \'contantBDClick\'");
     target.txtBottomContactBd = (TextView)view;
     view.setOnClickListener(new ContactBdClickListener(target));
 
-    target.txtTopTipTxt = (TextView)finder.findRequiredView(source, 2131493058, "field \'txtTopTipTxt\'");
-    target.rlTopTip = (RelativeLayout)finder.findRequiredView(source, 2131493057, "field \'rlTopTip\'");
-    target.llDeliveryAdditionContainer = (LinearLayout)finder.findRequiredView(source, 2131493060, "field \'llDeliveryAdditionContainer\'");
-    target.txtNoLogisticsScope = (TextView)finder.findRequiredView(source, 2131493071, "field \'txtNoLogisticsScope\'");
+    target.txtTopTipTxt = (TextView)finder.findRequiredView(source, R.id.txtTopTipTxt, "field \'txtTopTipTxt\'");
+    target.rlTopTip = (RelativeLayout)finder.findRequiredView(source, R.id.rlTopTip, "field \'rlTopTip\'");
+    target.llDeliveryAdditionContainer = (LinearLayout)finder.findRequiredView(source, R.id.llDeliveryAdditionContainer, "field \'llDeliveryAdditionContainer\'");
+    target.txtNoLogisticsScope = (TextView)finder.findRequiredView(source, R.id.txtNoLogisticsScope, "field \'txtNoLogisticsScope\'");
     // This view is bound only for its click, which runs homeRestraunt, and is not kept in a field.
-    view = finder.findRequiredView(source, 2131493066, "method \'homeRestraunt\'");
+    view = finder.findRequiredView(source, R.id.imgOpenStoreRestraunt, "method \'homeRestraunt\'");
     view.setOnClickListener(new HomeRestaurantClickListener(target));
   }
 

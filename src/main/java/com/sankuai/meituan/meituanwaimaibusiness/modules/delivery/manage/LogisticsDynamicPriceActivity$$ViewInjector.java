@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.ButterKnife.Finder;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 /**
  * Binds and clears the close button by resource id; findRequiredView fails when the view is
@@ -12,7 +13,7 @@ import butterknife.ButterKnife.Finder;
 public class LogisticsDynamicPriceActivity$$ViewInjector {
     public static void inject(Finder finder, final LogisticsDynamicPriceActivity target, Object source) {
                 View view;
-        view = finder.findRequiredView(source, 2131493170, "field 'btnCloseDynamicPrice'");
+        view = finder.findRequiredView(source, R.id.btn_close_dynamic_price, "field 'btnCloseDynamicPrice'");
         target.btnCloseDynamicPrice = (Button) view;
             }
 

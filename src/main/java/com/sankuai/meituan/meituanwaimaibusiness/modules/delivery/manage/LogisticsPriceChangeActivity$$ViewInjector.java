@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 /**
  * Binds every annotated field by resource id. Each findRequiredView fails if its id is absent from
@@ -14,25 +15,25 @@ import butterknife.ButterKnife.Finder;
 public class LogisticsPriceChangeActivity$$ViewInjector {
     public static void inject(Finder finder, final LogisticsPriceChangeActivity target, Object source) {
                 View view;
-        view = finder.findRequiredView(source, 2131493182, "field 'txtLogisticsScope'");
+        view = finder.findRequiredView(source, R.id.txt_logistics_scope, "field 'txtLogisticsScope'");
         target.txtLogisticsScope = (TextView) view;
-        view = finder.findRequiredView(source, 2131493184, "field 'txtSendPriceLevel'");
+        view = finder.findRequiredView(source, R.id.txt_send_price_level, "field 'txtSendPriceLevel'");
         target.txtSendPriceLevel = (TextView) view;
-        view = finder.findRequiredView(source, 2131493185, "field 'txtPriceUnit'");
+        view = finder.findRequiredView(source, R.id.txt_price_unit, "field 'txtPriceUnit'");
         target.txtPriceUnit = (TextView) view;
-        view = finder.findRequiredView(source, 2131493186, "field 'editSendPriceLevel'");
+        view = finder.findRequiredView(source, R.id.edit_send_price_level, "field 'editSendPriceLevel'");
         target.editSendPriceLevel = (EditText) view;
-        view = finder.findRequiredView(source, 2131493183, "field 'llSendPriceLevel'");
+        view = finder.findRequiredView(source, R.id.ll_send_price_level, "field 'llSendPriceLevel'");
         target.llSendPriceLevel = (RelativeLayout) view;
-        view = finder.findRequiredView(source, 2131493188, "field 'txtLogisticsChangeFee'");
+        view = finder.findRequiredView(source, R.id.txt_logistics_change_fee, "field 'txtLogisticsChangeFee'");
         target.txtLogisticsChangeFee = (TextView) view;
-        view = finder.findRequiredView(source, 2131493189, "field 'txtPriceUnitSecond'");
+        view = finder.findRequiredView(source, R.id.txt_price_unit_second, "field 'txtPriceUnitSecond'");
         target.txtPriceUnitSecond = (TextView) view;
-        view = finder.findRequiredView(source, 2131493190, "field 'editLogisticsChangeFee'");
+        view = finder.findRequiredView(source, R.id.edit_logistics_change_fee, "field 'editLogisticsChangeFee'");
         target.editLogisticsChangeFee = (EditText) view;
-        view = finder.findRequiredView(source, 2131493187, "field 'llLosgisticsChangeFee'");
+        view = finder.findRequiredView(source, R.id.ll_losgistics_change_fee, "field 'llLosgisticsChangeFee'");
         target.llLosgisticsChangeFee = (RelativeLayout) view;
-        view = finder.findRequiredView(source, 2131493191, "field 'txtLogisticsFeeChange'");
+        view = finder.findRequiredView(source, R.id.txt_logistics_fee_change, "field 'txtLogisticsFeeChange'");
         target.txtLogisticsFeeChange = (TextView) view;
             }
 

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 /**
  * Binds the five fields by resource id and nulls them in reset. findRequiredView fails when an id
@@ -14,15 +15,15 @@ import butterknife.ButterKnife.Finder;
 public class LogisticsScopeChangeRefuseActivity$$ViewInjector {
     public static void inject(Finder finder, final LogisticsScopeChangeRefuseActivity target, Object source) {
                 View view;
-        view = finder.findRequiredView(source, 2131493198, "field 'txtRefuseReason'");
+        view = finder.findRequiredView(source, R.id.txt_refuse_reason, "field 'txtRefuseReason'");
         target.txtRefuseReason = (TextView) view;
-        view = finder.findRequiredView(source, 2131493199, "field 'txtRefuseReasonDesc'");
+        view = finder.findRequiredView(source, R.id.txt_refuse_reason_desc, "field 'txtRefuseReasonDesc'");
         target.txtRefuseReasonDesc = (TextView) view;
-        view = finder.findRequiredView(source, 2131493200, "field 'txtScopeChangePromote'");
+        view = finder.findRequiredView(source, R.id.txt_scope_change_promote, "field 'txtScopeChangePromote'");
         target.txtScopeChangePromote = (TextView) view;
-        view = finder.findRequiredView(source, 2131493201, "field 'layoutOfferInfo'");
+        view = finder.findRequiredView(source, R.id.layout_offer_info, "field 'layoutOfferInfo'");
         target.layoutOfferInfo = (LinearLayout) view;
-        view = finder.findRequiredView(source, 2131493202, "field 'btnClose'");
+        view = finder.findRequiredView(source, R.id.btn_close, "field 'btnClose'");
         target.btnClose = (Button) view;
             }
 

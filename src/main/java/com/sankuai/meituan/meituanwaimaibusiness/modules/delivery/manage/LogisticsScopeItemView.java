@@ -168,13 +168,13 @@ public class LogisticsScopeItemView extends RelativeLayout {
             if (activity != null) {
                 switch (logisticScope.auditStatus) {
                     case 1:
-                        auditStatusText = activity.getResources().getString(2131099886);
+                        auditStatusText = activity.getResources().getString(R.string.scope_audit_auditing);
                         break;
                     case 2:
-                        auditStatusText = activity.getResources().getString(2131099887);
+                        auditStatusText = activity.getResources().getString(R.string.scope_audit_passed);
                         break;
                     case 3:
-                        auditStatusText = activity.getResources().getString(2131099888);
+                        auditStatusText = activity.getResources().getString(R.string.scope_audit_refused);
                         break;
                     default:
                         auditStatusText = "";

@@ -76,9 +76,9 @@ public class LogisticsScopePricePromoteActivity extends FragmentActivity {
         // Gson's LinkedHashTreeMap iterates in insertion order, so entries appear in the order
         // they are put. A repeated key would replace the earlier entry.
         Map<Integer, String> mapIntroduceList = new LinkedHashTreeMap<Integer, String>();
-        mapIntroduceList.put(2130837870, getString(R.string.map_introduce_distance));
-        mapIntroduceList.put(2130837869, getString(R.string.map_introduce_canel));
-        mapIntroduceList.put(2130837871, getString(R.string.map_introduce_coefficient));
+        mapIntroduceList.put(R.drawable.ic_map_introduce_distance, getString(R.string.map_introduce_distance));
+        mapIntroduceList.put(R.drawable.ic_map_introduce_canel, getString(R.string.map_introduce_canel));
+        mapIntroduceList.put(R.drawable.ic_map_introduce_coefficient, getString(R.string.map_introduce_coefficient));
 
         for (Map.Entry<Integer, String> entry : mapIntroduceList.entrySet()) {
             TextView textView = new TextView(LogisticsScopePricePromoteActivity.this, null);

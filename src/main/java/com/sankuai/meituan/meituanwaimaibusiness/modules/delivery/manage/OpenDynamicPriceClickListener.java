@@ -2,6 +2,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage;
 
 import android.content.Intent;
 import android.view.View;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 final class OpenDynamicPriceClickListener implements View.OnClickListener {
     final LogisticsScopeItemView itemView;
@@ -16,6 +17,6 @@ final class OpenDynamicPriceClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.itemView.activity, LogisticsDynamicPriceActivity.class);
         this.itemView.activity.startActivity(intent);
         // enter and exit animation resources
-        this.itemView.activity.overridePendingTransition(2130968596, 2130968597);
+        this.itemView.activity.overridePendingTransition(R.anim.slide_left_in, R.anim.keep);
     }
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 final class ScopeItemClickListener implements View.OnClickListener {
     final LogisticsScopeItemView itemView;
@@ -32,13 +33,13 @@ final class ScopeItemClickListener implements View.OnClickListener {
         boolean refused = this.itemView.logisticScope.auditStatus.intValue() == 3 && this.itemView.logisticScope.type.intValue() == 2;
         if (auditing || refused) {
             if (auditing) {
-                str = this.itemView.activity.getString(2131099898);
+                str = this.itemView.activity.getString(R.string.scope_auditing_message);
             } else if (refused) {
-                str = this.itemView.activity.getString(2131099899);
+                str = this.itemView.activity.getString(R.string.scope_refused_message);
             } else {
                 str = "";
             }
-            AlertDialog create = new AlertDialog.Builder(this.itemView.activity).setMessage(str).setCancelable(true).setNeutralButton(this.itemView.activity.getString(2131099734), null).create();
+            AlertDialog create = new AlertDialog.Builder(this.itemView.activity).setMessage(str).setCancelable(true).setNeutralButton(this.itemView.activity.getString(R.string.i_know), null).create();
             create.setCanceledOnTouchOutside(false);
             create.show();
         }
