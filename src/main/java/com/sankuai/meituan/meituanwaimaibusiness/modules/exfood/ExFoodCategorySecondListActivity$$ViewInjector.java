@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.emptyview.EmptyView;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.recyclerview.EmptyRecyclerView;
 
@@ -19,13 +20,13 @@ public class ExFoodCategorySecondListActivity$$ViewInjector {
     View view;
     // findRequiredView fails, citing the quoted field, when the view is missing.
     // widget_activity_category_second_list must contain every id used here.
-    view = finder.findRequiredView(source, 2131493106, "field 'listFoodCategoryEdit'");
+    view = finder.findRequiredView(source, R.id.list_food_category_edit, "field 'listFoodCategoryEdit'");
     target.listFoodCategoryEdit = (EmptyRecyclerView) view;
-    view = finder.findRequiredView(source, 2131493107, "field 'foodEmptyCategoryEdit'");
+    view = finder.findRequiredView(source, R.id.food_empty_category_edit, "field 'foodEmptyCategoryEdit'");
     target.foodEmptyCategoryEdit = (EmptyView) view;
-    view = finder.findRequiredView(source, 2131493105, "field 'flFoodCategoryEdit'");
+    view = finder.findRequiredView(source, R.id.fl_food_category_edit, "field 'flFoodCategoryEdit'");
     target.flFoodCategoryEdit = (FrameLayout) view;
-    view = finder.findRequiredView(source, 2131493109, "field 'tvFoodCategorySort' and method 'editFoodCategory'");
+    view = finder.findRequiredView(source, R.id.tv_food_category_sort, "field 'tvFoodCategorySort' and method 'editFoodCategory'");
     target.tvFoodCategorySort = (TextView) view;
     // DebouncingOnClickListener ignores clicks that follow too closely, so a double tap opens only
     // one edit screen.
@@ -37,7 +38,7 @@ public class ExFoodCategorySecondListActivity$$ViewInjector {
           target.editFoodCategory();
         }
       });
-    view = finder.findRequiredView(source, 2131493110, "field 'tvFoodCategoryNew' and method 'newFoodCategory'");
+    view = finder.findRequiredView(source, R.id.tv_food_category_new, "field 'tvFoodCategoryNew' and method 'newFoodCategory'");
     target.tvFoodCategoryNew = (TextView) view;
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
@@ -47,9 +48,9 @@ public class ExFoodCategorySecondListActivity$$ViewInjector {
           target.newFoodCategory();
         }
       });
-    view = finder.findRequiredView(source, 2131493108, "field 'llBtnBottomEditFoodcategory'");
+    view = finder.findRequiredView(source, R.id.ll_btn_bottom_edit_foodcategory, "field 'llBtnBottomEditFoodcategory'");
     target.llBtnBottomEditFoodcategory = (LinearLayout) view;
-    view = finder.findRequiredView(source, 2131493104, "field 'viewParent'");
+    view = finder.findRequiredView(source, R.id.ll_view_parent, "field 'viewParent'");
     target.viewParent = (LinearLayout) view;
   }
 

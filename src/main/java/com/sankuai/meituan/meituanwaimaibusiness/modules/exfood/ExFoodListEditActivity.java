@@ -208,8 +208,8 @@ public class ExFoodListEditActivity extends BaseBackActionBarActivity implements
         AlertDialog dlg = DialogUtil.createDialog(this);
         // Not cancelable, so the user must pick one of the two buttons.
         dlg.setCancelable(false);
-        dlg.setTitle(getString(2131099805));
-        dlg.setMessage(String.format(getString(2131099808), selectList.size()));
+        dlg.setTitle(getString(R.string.food_delete_title));
+        dlg.setMessage(String.format(getString(R.string.food_delete_count), selectList.size()));
         dlg.setButton(Dialog.BUTTON_POSITIVE, "删除", new DeleteFoodConfirmListener(this, selectList));
         dlg.setButton(Dialog.BUTTON_NEGATIVE, "不删除", new DismissDialogListener(this, dlg));
         dlg.show();
@@ -301,16 +301,16 @@ public class ExFoodListEditActivity extends BaseBackActionBarActivity implements
             parentPrefix = mCategorySelected.parentName + " | ";
             builder.append(parentPrefix);
         }
-        String title = String.format(getString(2131099712), parentPrefix, mCategorySelected.name);
+        String title = String.format(getString(R.string.food_category_title_format), parentPrefix, mCategorySelected.name);
         int[] indexes = new int[2];
         indexes[0] = title.indexOf(parentPrefix);
         indexes[1] = title.indexOf(mCategorySelected.name);
         SpannableStringBuilder spannable = new SpannableStringBuilder(title);
         // The parent prefix and the name get separate colours. Each span starts where indexOf
         // finds that text in the formatted title.
-        spannable.setSpan(new ForegroundColorSpan(getResources().getColor(2131427364)), indexes[0],
+        spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.food_text_gray)), indexes[0],
                 indexes[0] + parentPrefix.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spannable.setSpan(new ForegroundColorSpan(getResources().getColor(2131427533)), indexes[1],
+        spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.food_white)), indexes[1],
                 indexes[1] + mCategorySelected.name.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         mActionBarTitle.setText(spannable);
     }
@@ -386,7 +386,7 @@ public class ExFoodListEditActivity extends BaseBackActionBarActivity implements
         mFoodEditAdapter = new FoodEditAdapter(this, null, sellStatus);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mList.setLayoutManager(layoutManager);
-        mList.addItemDecoration(new DividerItemDecoration(this, 1, 2, getResources().getColor(2131427412)));
+        mList.addItemDecoration(new DividerItemDecoration(this, 1, 2, getResources().getColor(R.color.food_list_divider)));
         mList.setAdapter(mFoodEditAdapter);
         mList.setEmptyView(mTvEmpty);
         // Blank empty view while loading. The real empty image and text are set once the request
@@ -446,7 +446,7 @@ public class ExFoodListEditActivity extends BaseBackActionBarActivity implements
                     mFoodEditAdapter.setAllChecked(false);
                     cbFoodCheckAll.setChecked(false);
                 }
-                mTvEmpty.setEmptyTextImage(R.drawable.icon_empty, getString(2131099858));
+                mTvEmpty.setEmptyTextImage(R.drawable.icon_empty, getString(R.string.food_list_empty_hint));
                 // New baseline for checkListChanged, in the order the server returned.
                 originSpuIds = FoodUtil.spuIdsToJson(mFoodList);
             }
@@ -455,7 +455,7 @@ public class ExFoodListEditActivity extends BaseBackActionBarActivity implements
             public void onError(VolleyError volleyError) {
                 super.onError(volleyError);
                 hideProgress();
-                mTvEmpty.setEmptyTextImage(R.drawable.icon_empty, getString(2131099858));
+                mTvEmpty.setEmptyTextImage(R.drawable.icon_empty, getString(R.string.food_list_empty_hint));
             }
         });
     }

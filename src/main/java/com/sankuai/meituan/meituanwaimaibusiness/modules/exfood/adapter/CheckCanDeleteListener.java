@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.widget.Toast;
 
 import com.android.volley.VolleyError;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.api.FoodBaseListener;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonResponse;
@@ -64,7 +65,7 @@ class CheckCanDeleteListener extends FoodBaseListener {
                 }
                 final AlertDialog dialog = DialogUtil.createDialog(adapter.activity);
                 dialog.setCancelable(false);
-                dialog.setTitle(adapter.activity.getString(2131099805));
+                dialog.setTitle(adapter.activity.getString(R.string.food_delete_title));
                 dialog.setMessage(msg);
                 dialog.setButton(AlertDialog.BUTTON_POSITIVE, "删除", new ConfirmRemoveListener(adapter, wmProductTagVo));
                 dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "不删除", new DismissDialogListener(adapter, dialog));

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
 
 import java.util.ArrayList;
@@ -80,15 +81,15 @@ public final class ExFoodCategoryAdapter extends RecyclerView.Adapter {
         // Precondition: selectedTag is non-null whenever a non-null tag is bound. setTags ensures
         // this for any non-empty list.
         if (wmProductTagVo2.id == this.selectedTag.id) {
-            categoryViewHolder.rootView.setBackgroundColor(this.context.getResources().getColor(2131427340));
+            categoryViewHolder.rootView.setBackgroundColor(this.context.getResources().getColor(R.color.food_category_selected_bg));
             categoryViewHolder.viewSelectFlag.setVisibility(View.VISIBLE);
-            categoryViewHolder.txtWmProductTagVoName.setTextColor(this.context.getResources().getColor(2131427524));
-            StringUtils.setTextDrawable(categoryViewHolder.txtWmProductTagVoName, 2130837928, 3);
+            categoryViewHolder.txtWmProductTagVoName.setTextColor(this.context.getResources().getColor(R.color.main_color));
+            StringUtils.setTextDrawable(categoryViewHolder.txtWmProductTagVoName, R.drawable.ic_category_folder_selected, 3);
         } else {
-            categoryViewHolder.rootView.setBackgroundColor(this.context.getResources().getColor(2131427408));
+            categoryViewHolder.rootView.setBackgroundColor(this.context.getResources().getColor(R.color.food_category_normal_bg));
             categoryViewHolder.viewSelectFlag.setVisibility(View.GONE);
-            categoryViewHolder.txtWmProductTagVoName.setTextColor(this.context.getResources().getColor(2131427490));
-            StringUtils.setTextDrawable(categoryViewHolder.txtWmProductTagVoName, 2130837927, 3);
+            categoryViewHolder.txtWmProductTagVoName.setTextColor(this.context.getResources().getColor(R.color.food_text_black));
+            StringUtils.setTextDrawable(categoryViewHolder.txtWmProductTagVoName, R.drawable.ic_category_folder, 3);
         }
         // Both branches above set colour, flag and icon, so a recycled row never keeps another
         // row's highlight.
@@ -98,6 +99,6 @@ public final class ExFoodCategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ExFoodCategoryAdapter$CategoryViewHolder(LayoutInflater.from(this.context).inflate(2130903252, viewGroup, false));
+        return new ExFoodCategoryAdapter$CategoryViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_food_category, viewGroup, false));
     }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
 
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ public final class ExFoodCategoryFirstAdapter extends RecyclerView.Adapter {
             // Every branch sets both drawables, because holders are recycled and must not keep
             // another row's icons.
             StringUtils.setTextDrawable(foodCategoryEditViewHolder.tvFoodCategoryEditName, -1, 3);
-            StringUtils.setTextDrawable(foodCategoryEditViewHolder.tvSpucount, 2130837861, 3);
+            StringUtils.setTextDrawable(foodCategoryEditViewHolder.tvSpucount, R.drawable.ic_food_count, 3);
             foodCategoryEditViewHolder.tvSpucount.setCompoundDrawablePadding(DisplayUtils.dip2px(this.activity, 5.0f));
         } else if (wmProductTagVo.subWmProductTagVos == null || wmProductTagVo.subWmProductTagVos.size() <= 0) {
             foodCategoryEditViewHolder.tvSpucount.setText(wmProductTagVo.spuCount + "个二级分类");
@@ -73,7 +74,7 @@ public final class ExFoodCategoryFirstAdapter extends RecyclerView.Adapter {
             // The sub-tag button uses 8dp padding on all sides. The other two layouts use 20dp
             // left and right.
             foodCategoryEditViewHolder.btnFoodCategoryEditNew.setPadding(DisplayUtils.dip2px(this.activity, 8.0f), DisplayUtils.dip2px(this.activity, 8.0f), DisplayUtils.dip2px(this.activity, 8.0f), DisplayUtils.dip2px(this.activity, 8.0f));
-            StringUtils.setTextDrawable(foodCategoryEditViewHolder.tvFoodCategoryEditName, 2130837927, 3);
+            StringUtils.setTextDrawable(foodCategoryEditViewHolder.tvFoodCategoryEditName, R.drawable.ic_category_folder, 3);
             StringUtils.setTextDrawable(foodCategoryEditViewHolder.tvSpucount, -1, 3);
         }
         // All four listeners are rebound on every bind, so a recycled holder acts on the tag it
@@ -86,6 +87,6 @@ public final class ExFoodCategoryFirstAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ExFoodCategoryFirstAdapter$FoodCategoryEditViewHolder(this, LayoutInflater.from(this.activity).inflate(2130903246, viewGroup, false));
+        return new ExFoodCategoryFirstAdapter$FoodCategoryEditViewHolder(this, LayoutInflater.from(this.activity).inflate(R.layout.item_exfood_category_first, viewGroup, false));
     }
 }

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
 
 import java.util.ArrayList;
@@ -48,27 +49,27 @@ public final class ExFoodCategoryFirstDialogAdapter extends RecyclerView.Adapter
         // An unselected row's name colour depends on whether it is the current tag or has
         // products. Precondition: currentTag is non-null when any row is not selected.
         if (this.selectedTag == null || wmProductTagVo2.id != this.selectedTag.id) {
-            foodCategoryEditViewHolder.itemView.setBackgroundResource(2131427528);
-            foodCategoryEditViewHolder.tvSpucount.setTextColor(this.activity.getResources().getColor(2131427362));
+            foodCategoryEditViewHolder.itemView.setBackgroundResource(R.color.transparent);
+            foodCategoryEditViewHolder.tvSpucount.setTextColor(this.activity.getResources().getColor(R.color.food_text_disabled));
             if (wmProductTagVo.id == this.currentTag.id) {
-                foodCategoryEditViewHolder.tvFoodCategoryEditName.setTextColor(this.activity.getResources().getColor(2131427362));
+                foodCategoryEditViewHolder.tvFoodCategoryEditName.setTextColor(this.activity.getResources().getColor(R.color.food_text_disabled));
             } else if (wmProductTagVo.spuCount > 0) {
-                foodCategoryEditViewHolder.tvFoodCategoryEditName.setTextColor(this.activity.getResources().getColor(2131427362));
+                foodCategoryEditViewHolder.tvFoodCategoryEditName.setTextColor(this.activity.getResources().getColor(R.color.food_text_disabled));
             } else {
                 if (wmProductTagVo.subWmProductTagVos != null) {
                     wmProductTagVo.subWmProductTagVos.size();
                 }
-                foodCategoryEditViewHolder.tvFoodCategoryEditName.setTextColor(this.activity.getResources().getColor(2131427518));
+                foodCategoryEditViewHolder.tvFoodCategoryEditName.setTextColor(this.activity.getResources().getColor(R.color.food_text_dark));
             }
         } else {
-            foodCategoryEditViewHolder.tvFoodCategoryEditName.setTextColor(this.activity.getResources().getColor(2131427524));
-            foodCategoryEditViewHolder.tvSpucount.setTextColor(this.activity.getResources().getColor(2131427524));
+            foodCategoryEditViewHolder.tvFoodCategoryEditName.setTextColor(this.activity.getResources().getColor(R.color.main_color));
+            foodCategoryEditViewHolder.tvSpucount.setTextColor(this.activity.getResources().getColor(R.color.main_color));
             // A selected row at position 0 uses a different background resource from selected rows
             // further down.
             if (i == 0) {
-                foodCategoryEditViewHolder.itemView.setBackgroundResource(2130838240);
+                foodCategoryEditViewHolder.itemView.setBackgroundResource(R.drawable.bg_dialog_top_selected);
             } else {
-                foodCategoryEditViewHolder.itemView.setBackgroundResource(2131427533);
+                foodCategoryEditViewHolder.itemView.setBackgroundResource(R.color.food_white);
             }
         }
         // For the count text, products take priority over sub-tags. With neither, the text is
@@ -87,6 +88,6 @@ public final class ExFoodCategoryFirstDialogAdapter extends RecyclerView.Adapter
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ExFoodCategoryFirstDialogAdapter$FoodCategoryEditViewHolder(this, LayoutInflater.from(this.activity).inflate(2130903248, viewGroup, false));
+        return new ExFoodCategoryFirstDialogAdapter$FoodCategoryEditViewHolder(this, LayoutInflater.from(this.activity).inflate(R.layout.item_category_dialog, viewGroup, false));
     }
 }

@@ -101,7 +101,7 @@ public final class ExFoodCategoryListEditAdapter extends RecyclerView.Adapter {
      * set before rows are touched.
      */
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new FoodCategoryEditViewHolder(this, LayoutInflater.from(this.activity).inflate(2130903247, parent, false));
+        return new FoodCategoryEditViewHolder(this, LayoutInflater.from(this.activity).inflate(R.layout.item_category_list_edit, parent, false));
     }
 
     static class FoodCategoryEditViewHolder extends RecyclerView.ViewHolder implements DragStateCallback, View.OnTouchListener {
@@ -129,7 +129,7 @@ public final class ExFoodCategoryListEditAdapter extends RecyclerView.Adapter {
 
         @Override
         public final void onDragStart() {
-            itemView.setBackgroundResource(2130838191);
+            itemView.setBackgroundResource(R.drawable.bg_dragging);
         }
 
         @Override

@@ -73,7 +73,7 @@ public final class ExFoodCategorySecondAdapter extends RecyclerView.Adapter {
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new FoodCategoryEditViewHolder(this, LayoutInflater.from(this.activity).inflate(2130903251, viewGroup, false));
+        return new FoodCategoryEditViewHolder(this, LayoutInflater.from(this.activity).inflate(R.layout.item_food_category_edit, viewGroup, false));
     }
 
     /**

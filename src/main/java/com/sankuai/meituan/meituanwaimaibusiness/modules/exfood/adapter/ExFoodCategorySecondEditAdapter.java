@@ -56,9 +56,9 @@ public final class ExFoodCategorySecondEditAdapter extends RecyclerView.Adapter 
             itemHolder.imgFoodCategoryDelete.setVisibility(View.VISIBLE);
             itemHolder.btnFoodCategoryEdit.setText("置顶");
             itemHolder.btnFoodCategoryEditNew.setText("拖动");
-            StringUtils.setTextDrawable(itemHolder.btnFoodCategoryEdit, 2130837851, 1);
+            StringUtils.setTextDrawable(itemHolder.btnFoodCategoryEdit, R.drawable.ic_settop, 1);
             itemHolder.btnFoodCategoryEdit.setCompoundDrawablePadding(DisplayUtils.dip2px(activity, 2.0f));
-            StringUtils.setTextDrawable(itemHolder.btnFoodCategoryEditNew, 2130837848, 1);
+            StringUtils.setTextDrawable(itemHolder.btnFoodCategoryEditNew, R.drawable.ic_drag, 1);
             itemHolder.btnFoodCategoryEditNew.setCompoundDrawablePadding(DisplayUtils.dip2px(activity, 2.0f));
             // 管理模式下商品数量才显示
             itemHolder.tvSpucount.setVisibility(View.VISIBLE);
@@ -87,7 +87,7 @@ public final class ExFoodCategorySecondEditAdapter extends RecyclerView.Adapter 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        return new FoodCategoryEditViewHolder(this, LayoutInflater.from(activity).inflate(2130903251, parent, false));
+        return new FoodCategoryEditViewHolder(this, LayoutInflater.from(activity).inflate(R.layout.item_food_category_edit, parent, false));
     }
 
     static class FoodCategoryEditViewHolder extends RecyclerView.ViewHolder implements DragStateCallback, View.OnTouchListener {
@@ -115,7 +115,7 @@ public final class ExFoodCategorySecondEditAdapter extends RecyclerView.Adapter 
 
         @Override
         public final void onDragStart() {
-            itemView.setBackgroundResource(2130838191);
+            itemView.setBackgroundResource(R.drawable.bg_dragging);
         }
 
         @Override

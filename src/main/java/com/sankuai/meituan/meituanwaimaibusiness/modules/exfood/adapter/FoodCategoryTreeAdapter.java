@@ -208,11 +208,11 @@ public final class FoodCategoryTreeAdapter extends RecyclerView.Adapter<Recycler
             if (tag.id == selectedTag.parentId || tag.id == selectedTag.id) {
                 vh.viewSeletedFlag.setVisibility(View.VISIBLE);
                 if (tag.id == selectedTag.id) {
-                    vh.parent_name.setTextColor(context.getResources().getColor(2131427524));
+                    vh.parent_name.setTextColor(context.getResources().getColor(R.color.main_color));
                 }
             } else {
                 vh.viewSeletedFlag.setVisibility(View.INVISIBLE);
-                vh.parent_name.setTextColor(context.getResources().getColor(2131427363));
+                vh.parent_name.setTextColor(context.getResources().getColor(R.color.food_text_normal));
             }
 
             if (parent.subWmProductTagVos != null && parent.subWmProductTagVos.size() > 0) {
@@ -221,11 +221,11 @@ public final class FoodCategoryTreeAdapter extends RecyclerView.Adapter<Recycler
                 vh.imgArrow.setVisibility(View.INVISIBLE);
             }
             if (isExpandedParent(i)) {
-                vh.itemView.setBackgroundResource(2131427533);
-                vh.imgArrow.setImageResource(2130837710);
+                vh.itemView.setBackgroundResource(R.color.food_white);
+                vh.imgArrow.setImageResource(R.drawable.ic_arrow_expanded);
             } else {
-                vh.itemView.setBackgroundResource(2131427534);
-                vh.imgArrow.setImageResource(2130837709);
+                vh.itemView.setBackgroundResource(R.color.food_category_collapsed_bg);
+                vh.imgArrow.setImageResource(R.drawable.ic_arrow_collapsed);
             }
 
             // The divider is hidden when the next row is an expanded parent. Past the end,
@@ -238,14 +238,14 @@ public final class FoodCategoryTreeAdapter extends RecyclerView.Adapter<Recycler
             WmProductTagVo child = tags.get(i);
             vh.child_name.setText(child.name);
             if (tag.id == selectedTag.id) {
-                vh.child_name.setTextColor(context.getResources().getColor(2131427524));
-                StringUtils.setTextDrawable(vh.child_name, 2130837762, 1);
+                vh.child_name.setTextColor(context.getResources().getColor(R.color.main_color));
+                StringUtils.setTextDrawable(vh.child_name, R.drawable.ic_child_selected, 1);
             } else {
-                vh.child_name.setTextColor(context.getResources().getColor(2131427494));
-                StringUtils.setTextDrawable(vh.child_name, 2130837760, 1);
+                vh.child_name.setTextColor(context.getResources().getColor(R.color.food_text_light));
+                StringUtils.setTextDrawable(vh.child_name, R.drawable.ic_child_normal, 1);
             }
 
-            vh.itemView.setBackgroundResource(2131427533);
+            vh.itemView.setBackgroundResource(R.color.food_white);
 
             // A child is the last in its group when it is the final row or the next row is a
             // parent. Its divider is then hidden.
@@ -269,7 +269,7 @@ public final class FoodCategoryTreeAdapter extends RecyclerView.Adapter<Recycler
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(2130903295, viewGroup, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_food_category_tree, viewGroup, false));
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

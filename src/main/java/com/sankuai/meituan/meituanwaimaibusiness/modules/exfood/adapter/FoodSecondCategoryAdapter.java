@@ -73,10 +73,10 @@ public final class FoodSecondCategoryAdapter extends RecyclerView.Adapter<Recycl
             return;
         }
         if (viewTag.id == selectedTag.id) {
-            vh.txtWmProductTagVoName.setTextColor(context.getResources().getColor(2131427524));
-            StringUtils.setTextDrawable(vh.txtWmProductTagVoName, 2130837858, 3);
+            vh.txtWmProductTagVoName.setTextColor(context.getResources().getColor(R.color.main_color));
+            StringUtils.setTextDrawable(vh.txtWmProductTagVoName, R.drawable.ic_second_category, 3);
         } else {
-            vh.txtWmProductTagVoName.setTextColor(context.getResources().getColor(2131427490));
+            vh.txtWmProductTagVoName.setTextColor(context.getResources().getColor(R.color.food_text_black));
             StringUtils.setTextDrawable(vh.txtWmProductTagVoName, -1, 1);
         }
 
@@ -86,7 +86,7 @@ public final class FoodSecondCategoryAdapter extends RecyclerView.Adapter<Recycl
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(2130903253, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_food_second_category, viewGroup, false);
         return new FoodCategoryViewHolder(view);
     }
 

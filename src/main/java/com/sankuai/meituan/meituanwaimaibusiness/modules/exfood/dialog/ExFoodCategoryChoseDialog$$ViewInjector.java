@@ -5,15 +5,16 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.recyclerview.MaxHightRecyclerView;
 
 public class ExFoodCategoryChoseDialog$$ViewInjector {
     public static void inject(Finder finder, ExFoodCategoryChoseDialog target, Object source) {
-        target.rlCategory = ((MaxHightRecyclerView) finder.findRequiredView(source, 2131493503, "field \'rlCategory\'"));
-        View view = finder.findRequiredView(source, 2131492969, "field \'tvPositive\' and method \'onClick\'");
+        target.rlCategory = ((MaxHightRecyclerView) finder.findRequiredView(source, R.id.rl_category, "field \'rlCategory\'"));
+        View view = finder.findRequiredView(source, R.id.tv_positive, "field \'tvPositive\' and method \'onClick\'");
         target.tvPositive = ((TextView) view);
         view.setOnClickListener(new PositiveClickListener(target));
-        view = finder.findRequiredView(source, 2131492970, "field \'tvNegative\' and method \'onClick\'");
+        view = finder.findRequiredView(source, R.id.tv_negative, "field \'tvNegative\' and method \'onClick\'");
         target.tvNegative = ((TextView) view);
         view.setOnClickListener(new NegativeClickListener(target));
     }
