@@ -149,8 +149,8 @@ public class EditFoodAcitivty extends BaseBackActionBarActivity implements DataC
     }
 
     final void onClickUpload() {
-        new AlertDialog.Builder(this).setTitle(2131100111).setItems(new String[]{"用手机拍照", "从相册选取"}, new ImageSourceChoiceListener(this))
-                .setNegativeButton(2131099705, new CancelDialogListener(this)).show();
+        new AlertDialog.Builder(this).setTitle(R.string.food_choose_image).setItems(new String[]{"用手机拍照", "从相册选取"}, new ImageSourceChoiceListener(this))
+                .setNegativeButton(R.string.cancel, new CancelDialogListener(this)).show();
     }
 
     final void onClickFomat() {
@@ -173,7 +173,7 @@ public class EditFoodAcitivty extends BaseBackActionBarActivity implements DataC
     final void onClickAction(View view) {
         ArrayList<WmProductSpuVo> list = new ArrayList<>();
         list.add(mSpuVo);
-        new AlertDialog.Builder(this).setTitle(2131099805).setMessage("删除后可在回收站恢复")
+        new AlertDialog.Builder(this).setTitle(R.string.food_delete_title).setMessage("删除后可在回收站恢复")
                 .setPositiveButton("删除", new SaveConfirmListener(this, list)).setNegativeButton("取消", new DismissDialogListener(this)).show();
     }
 

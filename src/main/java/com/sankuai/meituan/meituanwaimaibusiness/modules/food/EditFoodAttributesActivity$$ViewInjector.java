@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodAttributeView;
 
 /**
@@ -16,13 +17,13 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodAttribute
  */
 public class EditFoodAttributesActivity$$ViewInjector {
     public static void inject(Finder finder, EditFoodAttributesActivity target, Object source) {
-        target.mLlFoodAttributeView = ((FoodAttributeView) finder.findRequiredView(source, 2131493612, "field \'mLlFoodAttributeView\'"));
-        target.mSrAttribute = ((ScrollView) finder.findRequiredView(source, 2131493611, "field \'mSrAttribute\'"));
-        target.mRcvTag = ((RecyclerView) finder.findRequiredView(source, 2131493581, "field \'mRcvTag\'"));
-        View view = finder.findRequiredView(source, 2131493583, "field \'mTvAddAttr\' and method \'onClick\'");
+        target.mLlFoodAttributeView = ((FoodAttributeView) finder.findRequiredView(source, R.id.ll_food_attribute_view, "field \'mLlFoodAttributeView\'"));
+        target.mSrAttribute = ((ScrollView) finder.findRequiredView(source, R.id.sr_attribute, "field \'mSrAttribute\'"));
+        target.mRcvTag = ((RecyclerView) finder.findRequiredView(source, R.id.rcv_tag, "field \'mRcvTag\'"));
+        View view = finder.findRequiredView(source, R.id.tv_add_attr, "field \'mTvAddAttr\' and method \'onClick\'");
         target.mTvAddAttr = ((TextView) view);
         view.setOnClickListener(new AttributesClickListener(target));
-        target.mLlAddNew = ((LinearLayout) finder.findRequiredView(source, 2131493582, "field \'mLlAddNew\'"));
+        target.mLlAddNew = ((LinearLayout) finder.findRequiredView(source, R.id.ll_add_new, "field \'mLlAddNew\'"));
     }
 
     /**

@@ -2,6 +2,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.food;
 
 import android.content.Intent;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.ImageLoaders;
 
 import org.json.JSONException;
@@ -53,7 +54,7 @@ final class FoodUploadListener implements FoodUploadCallback {
         // -1 is Activity.RESULT_OK; the caller reads the URL from the "url" extra.
         this.activity.setResult(-1, intent);
         this.activity.mImgPic.setImageUrl(this.activity.mUrl, ImageLoaders.getImageLoader());
-        ToastUtil.show(this.activity, 2131099861);
+        ToastUtil.show(this.activity, R.string.food_upload_success);
         this.activity.finish();
       }
       else

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.google.gson.Gson;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.ExFoodCategoryEditActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.ValidArg;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductLabelVo;
@@ -45,7 +46,7 @@ public final class FoodUtil {
     int count = tags.size();
     if (flowLayout.getChildCount() != 0)
       flowLayout.removeAllViews();
-    int textSize = context.getResources().getDimensionPixelSize(2131165334);
+    int textSize = context.getResources().getDimensionPixelSize(R.dimen.font_size_label_text);
     // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so spacing is 2dp in pixels, e.g. 4px at density 2.0.
     // The padding and the vertical margin use spacing; the horizontal margin uses twice that.
     int spacing = (int)TypedValue.applyDimension(1, 2.0F, context.getResources().getDisplayMetrics());
@@ -59,10 +60,10 @@ public final class FoodUtil {
       for (int n = 0; n < count; n++)
       {
         String tag = (String)tags.get(n);
-        int textColor = context.getResources().getColor(2131427416);
+        int textColor = context.getResources().getColor(R.color.world_blue);
         FlowItemBuilder itemBuilder = new FlowItemBuilder(context);
         itemBuilder.textColor = textColor;
-        itemBuilder.background = 2130837623;
+        itemBuilder.background = R.drawable.bg_tag_border;
         itemBuilder.text = tag;
         FlowItemBuilder paddedBuilder = itemBuilder.setPaddingH(spacing);
         paddedBuilder.marginH = spacing * 2;
@@ -100,7 +101,7 @@ public final class FoodUtil {
       DisplayUtils.loadImage(context, imageView, url, DisplayUtils.dip2px(context, 55.0F), DisplayUtils.dip2px(context, 55.0F));
       return;
     }
-    imageView.setImageResource(2130837847);
+    imageView.setImageResource(R.drawable.ic_food_no_pic);
   }
 
   /**

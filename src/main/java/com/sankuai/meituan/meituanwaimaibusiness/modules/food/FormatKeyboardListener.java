@@ -4,6 +4,7 @@ import android.view.View;
 
 import unnamed.Logger;
 import unnamed.SoftKeyboardStateListener;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 final class FormatKeyboardListener implements SoftKeyboardStateListener {
     final EditFoodFormatActivity activity;
@@ -22,7 +23,7 @@ final class FormatKeyboardListener implements SoftKeyboardStateListener {
         View focus = this.activity.mFoodFormatView.findFocus();
         // Suggestions show only when the focused view has this id. Other focus leaves them as they
         // were.
-        if (focus != null && focus.getId() == 2131493528) {
+        if (focus != null && focus.getId() == R.id.ed_food_format) {
             this.activity.updateDisableList();
             this.activity.mRcvTag.setVisibility(View.VISIBLE);
         }

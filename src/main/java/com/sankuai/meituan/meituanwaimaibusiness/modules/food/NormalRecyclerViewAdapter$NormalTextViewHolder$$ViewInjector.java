@@ -3,6 +3,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.food;
 import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 public class NormalRecyclerViewAdapter$NormalTextViewHolder$$ViewInjector {
 
@@ -11,7 +12,7 @@ public class NormalRecyclerViewAdapter$NormalTextViewHolder$$ViewInjector {
      * view.
      */
     public static void inject(Finder finder, NormalRecyclerViewAdapter$NormalTextViewHolder target, Object source) {
-        target.mTextView = (TextView) finder.findRequiredView(source, 2131493823, "field 'mTextView'");
+        target.mTextView = (TextView) finder.findRequiredView(source, R.id.tv_text, "field 'mTextView'");
     }
 
     /**

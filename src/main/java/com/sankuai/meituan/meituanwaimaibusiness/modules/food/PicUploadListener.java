@@ -1,5 +1,6 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.food;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductPicVo;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.ImageLoaders;
 
@@ -66,7 +67,7 @@ final class PicUploadListener implements FoodUploadCallback {
           pic.picLargeUrl = url;
           this.activity.mSpuVo.wmProductPicVos.set(0, pic);
         }
-        ToastUtil.show(this.activity, 2131099861);
+        ToastUtil.show(this.activity, R.string.food_upload_success);
       }
       else
       {

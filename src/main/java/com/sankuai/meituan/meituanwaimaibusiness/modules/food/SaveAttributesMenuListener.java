@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.MenuItem;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuAttrVo;
 
 import java.util.ArrayList;
@@ -35,19 +36,19 @@ final class SaveAttributesMenuListener implements MenuItem.OnMenuItemClickListen
         while (iterator.hasNext()) {
             final WmProductSpuAttrVo next = iterator.next();
             if (TextUtils.isEmpty(next.name)) {
-                ToastUtil.show(activity, 2131099802);
+                ToastUtil.show(activity, R.string.food_attr_name_empty);
                 haveBlankAttributeName = true;
                 break;
             }
 
             if (next.wmProductSpuSubAttrVos == null || next.wmProductSpuSubAttrVos.size() <= 0) {
-                ToastUtil.show(activity, 2131099800);
+                ToastUtil.show(activity, R.string.food_attr_value_empty);
                 haveBlankAttributeName = true;
                 break;
             }
 
             if (!set.add(next.name)) {
-                ToastUtil.show(activity, 2131099855);
+                ToastUtil.show(activity, R.string.food_attr_name_repeat);
                 haveBlankAttributeName = true;
                 break;
             }

@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import java.util.ArrayList;
 
 import unnamed.ToastUtil;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 final class SaveFormatMenuListener implements MenuItem.OnMenuItemClickListener {
     final EditFoodFormatActivity activity;
@@ -22,7 +23,7 @@ final class SaveFormatMenuListener implements MenuItem.OnMenuItemClickListener {
             return true;
         }
         if (activity.isRepeatFormat()) {
-            ToastUtil.show(this.activity, 2131099856);
+            ToastUtil.show(this.activity, R.string.food_spec_repeat);
             return true;
         }
         ArrayList list = (ArrayList) activity.mFoodFormatView.getSkus();

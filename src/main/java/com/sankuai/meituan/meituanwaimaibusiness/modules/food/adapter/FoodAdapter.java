@@ -82,7 +82,7 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     final void bindFoodViewHolder(FoodViewHolder holder, WmProductSpuVo spuVo) {
         holder.txtFoodName.setText(spuVo.name);
         String stock = spuVo.stock == null || spuVo.stock == -1 ? "无限" : String.valueOf(spuVo.stock);
-        holder.txtFoodStockSale.setText(String.format(context.getString(2131099811), stock, spuVo.monthSale));
+        holder.txtFoodStockSale.setText(String.format(context.getString(R.string.food_stock_sale), stock, spuVo.monthSale));
         holder.txtFoodCurrentPrice.setText("¥" + spuVo.price);
         if (spuVo.discountPrice == -1) {
             holder.txtFoodOriginPrice.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.txtFoodOriginPrice.setText("¥" + spuVo.discountPrice);
         }
         if (spuVo.wmProductLabelVos != null) {
-            FoodUtil.addFlowTags(context, FoodUtil.labelGroupNames(spuVo.wmProductLabelVos), 2131427416, 2130837623, holder.flFoodTags);
+            FoodUtil.addFlowTags(context, FoodUtil.labelGroupNames(spuVo.wmProductLabelVos), R.color.world_blue, R.drawable.bg_tag_border, holder.flFoodTags);
         } else {
             holder.flFoodTags.removeAllViews();
         }

@@ -57,7 +57,7 @@ public class FoodCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(2130903252, parent, false)) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_food_category, parent, false)) {
         };
     }
 
@@ -67,8 +67,8 @@ public class FoodCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         boolean selected = selectedTag != null && selectedTag.id == tag.id;
         TextView name = (TextView) holder.itemView.findViewById(R.id.wmp_tagname);
         name.setText(tag.name);
-        name.setTextColor(context.getResources().getColor(selected ? 2131427524 : 2131427490));
-        holder.itemView.setBackgroundColor(context.getResources().getColor(selected ? 2131427340 : 2131427408));
+        name.setTextColor(context.getResources().getColor(selected ? R.color.main_color : R.color.food_text_black));
+        holder.itemView.setBackgroundColor(context.getResources().getColor(selected ? R.color.food_category_selected_bg : R.color.food_category_normal_bg));
         holder.itemView.findViewById(R.id.view_select_flag).setVisibility(selected ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(new CategoryTagClickListener(this, tag));
     }

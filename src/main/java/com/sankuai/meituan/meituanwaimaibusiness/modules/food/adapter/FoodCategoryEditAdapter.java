@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
 
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ public final class FoodCategoryEditAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new FoodCategoryEditAdapter$FoodCategoryEditViewHolder(this, LayoutInflater.from(activity).inflate(2130903251, parent, false));
+        return new FoodCategoryEditAdapter$FoodCategoryEditViewHolder(this, LayoutInflater.from(activity).inflate(R.layout.item_food_category_edit, parent, false));
     }
 
     @Override

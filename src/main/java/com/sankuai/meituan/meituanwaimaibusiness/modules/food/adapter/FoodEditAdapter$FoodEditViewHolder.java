@@ -64,7 +64,7 @@ import unnamed.DragStateCallback;
     @Override
     public final void onDragStart() {
         // Highlights the row while it is being dragged.
-        this.itemView.setBackgroundResource(2130838191);
+        this.itemView.setBackgroundResource(R.drawable.bg_dragging);
     }
 
     @Override

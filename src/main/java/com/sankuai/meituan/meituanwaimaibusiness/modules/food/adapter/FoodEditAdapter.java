@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 
@@ -95,15 +96,15 @@ public final class FoodEditAdapter extends RecyclerView.Adapter {
         } else {
             str = String.valueOf(product.stock);
         }
-        foodEditViewHolder.txtFoodStockSaleMounth.setText(String.format(context.getString(2131099811), str, product.monthSale));
+        foodEditViewHolder.txtFoodStockSaleMounth.setText(String.format(context.getString(R.string.food_stock_sale), str, product.monthSale));
 
         foodEditViewHolder.txtFoodCurrentPrice.setText(new StringBuilder().append("¥").append(product.price)
             .toString());
 
         ArrayList labelGroupNames = FoodUtil.labelGroupNames(product.wmProductLabelVos);
 
-        FoodUtil.addFlowTags(context, labelGroupNames, 2131427416,
-            2130837623, foodEditViewHolder.flFoodTags);
+        FoodUtil.addFlowTags(context, labelGroupNames, R.color.world_blue,
+            R.drawable.bg_tag_border, foodEditViewHolder.flFoodTags);
 
         // sellStatus 1 shows the offline label and 2 shows the audit label. 0 and any other value
         // show neither. Every branch sets all four properties, so a recycled row carries nothing
@@ -112,30 +113,30 @@ public final class FoodEditAdapter extends RecyclerView.Adapter {
             case 0:
                 foodEditViewHolder.txtFoodOffline.setVisibility(View.INVISIBLE);
                 foodEditViewHolder.txtFoodAudit.setVisibility(View.INVISIBLE);
-                foodEditViewHolder.rlItemFoodEdit.setBackgroundResource(2131427528);
+                foodEditViewHolder.rlItemFoodEdit.setBackgroundResource(R.color.transparent);
                 foodEditViewHolder.txtFoodCurrentPrice.setTextColor(context.getResources()
-                    .getColor(2131427414));
+                    .getColor(R.color.colour_disable));
                 break;
             case 1:
                 foodEditViewHolder.txtFoodOffline.setVisibility(View.VISIBLE);
                 foodEditViewHolder.txtFoodAudit.setVisibility(View.INVISIBLE);
-                foodEditViewHolder.rlItemFoodEdit.setBackgroundResource(2131427415);
+                foodEditViewHolder.rlItemFoodEdit.setBackgroundResource(R.color.food_offline_bg);
                 foodEditViewHolder.txtFoodCurrentPrice.setTextColor(context.getResources()
-                    .getColor(2131427413));
+                    .getColor(R.color.green_color));
                 break;
             case 2:
                 foodEditViewHolder.txtFoodOffline.setVisibility(View.INVISIBLE);
                 foodEditViewHolder.txtFoodAudit.setVisibility(View.VISIBLE);
-                foodEditViewHolder.rlItemFoodEdit.setBackgroundResource(2131427528);
+                foodEditViewHolder.rlItemFoodEdit.setBackgroundResource(R.color.transparent);
                 foodEditViewHolder.txtFoodCurrentPrice.setTextColor(context.getResources()
-                    .getColor(2131427413));
+                    .getColor(R.color.green_color));
                 break;
             default:
                 foodEditViewHolder.txtFoodOffline.setVisibility(View.INVISIBLE);
                 foodEditViewHolder.txtFoodAudit.setVisibility(View.INVISIBLE);
-                foodEditViewHolder.rlItemFoodEdit.setBackgroundResource(2131427528);
+                foodEditViewHolder.rlItemFoodEdit.setBackgroundResource(R.color.transparent);
                 foodEditViewHolder.txtFoodCurrentPrice.setTextColor(context.getResources()
-                    .getColor(2131427414));
+                    .getColor(R.color.colour_disable));
                 break;
         }
 
@@ -172,7 +173,7 @@ public final class FoodEditAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new FoodEditAdapter$FoodEditViewHolder(this, LayoutInflater.from(context).inflate
-            (2130903254, parent, false));
+            (R.layout.item_food_list_edit, parent, false));
     }
 
     @Override

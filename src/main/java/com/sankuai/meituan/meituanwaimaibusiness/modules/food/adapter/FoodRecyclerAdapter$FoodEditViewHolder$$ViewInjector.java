@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.flowlayout.FlowLayout;
 
 /**
@@ -19,21 +20,21 @@ public class FoodRecyclerAdapter$FoodEditViewHolder$$ViewInjector {
    * the order of the lines does not matter.
    */
   public static void inject(ButterKnife.Finder finder, final FoodRecyclerAdapter.FoodEditViewHolder target, Object source) {
-    target.cbFoodCheck = (CheckBox) finder.findRequiredView(source, 2131493753, "field 'cbFoodCheck'");
-    target.imgFood = (ImageView) finder.findRequiredView(source, 2131493727, "field 'imgFood'");
-    target.txtFoodOffline = (TextView) finder.findRequiredView(source, 2131493728, "field 'txtFoodOffline'");
-    target.txtFoodAudit = (TextView) finder.findRequiredView(source, 2131493729, "field 'txtFoodAudit'");
-    target.btnFoodRecycler = (TextView) finder.findRequiredView(source, 2131493754, "field 'btnFoodRecycler'");
-    target.txtFoodName = (TextView) finder.findRequiredView(source, 2131493730, "field 'txtFoodName'");
-    target.flFoodTags = (FlowLayout) finder.findRequiredView(source, 2131493731, "field 'flFoodTags'");
-    target.txtFoodStock = (TextView) finder.findRequiredView(source, 2131493733, "field 'txtFoodStock'");
-    target.txtFoodSaleMounth = (TextView) finder.findRequiredView(source, 2131493734, "field 'txtFoodSaleMounth'");
-    target.rlFoodStock = (RelativeLayout) finder.findRequiredView(source, 2131493732, "field 'rlFoodStock'");
-    target.txtFoodCurrentPrice = (TextView) finder.findRequiredView(source, 2131493736, "field 'txtFoodCurrentPrice'");
-    target.txtFoodOriginPrice = (TextView) finder.findRequiredView(source, 2131493737, "field 'txtFoodOriginPrice'");
-    target.rlFoodPrice = (RelativeLayout) finder.findRequiredView(source, 2131493735, "field 'rlFoodPrice'");
-    target.rlFoodEditAttris = (RelativeLayout) finder.findRequiredView(source, 2131493746, "field 'rlFoodEditAttris'");
-    target.rlItemFoodEdit = (RelativeLayout) finder.findRequiredView(source, 2131493742, "field 'rlItemFoodEdit'");
+    target.cbFoodCheck = (CheckBox) finder.findRequiredView(source, R.id.cb_food_check, "field 'cbFoodCheck'");
+    target.imgFood = (ImageView) finder.findRequiredView(source, R.id.img_food, "field 'imgFood'");
+    target.txtFoodOffline = (TextView) finder.findRequiredView(source, R.id.txt_food_offline, "field 'txtFoodOffline'");
+    target.txtFoodAudit = (TextView) finder.findRequiredView(source, R.id.txt_food_audit, "field 'txtFoodAudit'");
+    target.btnFoodRecycler = (TextView) finder.findRequiredView(source, R.id.btn_food_recycler, "field 'btnFoodRecycler'");
+    target.txtFoodName = (TextView) finder.findRequiredView(source, R.id.txt_food_name, "field 'txtFoodName'");
+    target.flFoodTags = (FlowLayout) finder.findRequiredView(source, R.id.fl_food_tags, "field 'flFoodTags'");
+    target.txtFoodStock = (TextView) finder.findRequiredView(source, R.id.txt_food_stock, "field 'txtFoodStock'");
+    target.txtFoodSaleMounth = (TextView) finder.findRequiredView(source, R.id.txt_food_sale_mounth, "field 'txtFoodSaleMounth'");
+    target.rlFoodStock = (RelativeLayout) finder.findRequiredView(source, R.id.rl_food_stock, "field 'rlFoodStock'");
+    target.txtFoodCurrentPrice = (TextView) finder.findRequiredView(source, R.id.txt_food_current_price, "field 'txtFoodCurrentPrice'");
+    target.txtFoodOriginPrice = (TextView) finder.findRequiredView(source, R.id.txt_food_origin_price, "field 'txtFoodOriginPrice'");
+    target.rlFoodPrice = (RelativeLayout) finder.findRequiredView(source, R.id.rl_food_price, "field 'rlFoodPrice'");
+    target.rlFoodEditAttris = (RelativeLayout) finder.findRequiredView(source, R.id.rl_food_edit_attris, "field 'rlFoodEditAttris'");
+    target.rlItemFoodEdit = (RelativeLayout) finder.findRequiredView(source, R.id.rl_item_food_edit, "field 'rlItemFoodEdit'");
   }
 
   /**

@@ -60,7 +60,7 @@ public class FoodAttrTagFlowLayout extends FlowLayout {
             List<String> tagNames = extractValues(subAttrVos);
             for (int i = 0; i < tagNames.size(); i++) {
                 View child = inflater.inflate(R.layout.item_wm_atrribute_tag, null);
-                TextView mTvDelete = (TextView) child.findViewById(2131493471);
+                TextView mTvDelete = (TextView) child.findViewById(R.id.tv_delete);
                 mTvDelete.setText(this.subAttrVos.get(i).value + " ×");
 
                 child.setOnClickListener(new TagDeleteClickListener(this));

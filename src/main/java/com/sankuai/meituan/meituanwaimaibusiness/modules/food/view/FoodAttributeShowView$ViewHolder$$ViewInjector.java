@@ -17,7 +17,7 @@ public class FoodAttributeShowView$ViewHolder$$ViewInjector {
     public static void inject(Finder finder, FoodAttributeShowView$ViewHolder holder, Object source) {
         holder.mTvAttrNum = (TextView) finder.findRequiredView(source, R.id.tv_attr_num, "field \'mTvAttrNum\'");
         holder.mTvDelete = (TextView) finder.findRequiredView(source, R.id.tv_delete, "field \'mTvDelete\'");
-        holder.mTvFormatName = (TextView) finder.findRequiredView(source, 2131493539, "field \'mTvFormatName\'");
+        holder.mTvFormatName = (TextView) finder.findRequiredView(source, R.id.tv_fotmat_name, "field \'mTvFormatName\'");
         holder.mTvFormatTag = (TextView) finder.findRequiredView(source, R.id.tv_attr_tags, "field \'mTvFormatTag\'");
     }
 

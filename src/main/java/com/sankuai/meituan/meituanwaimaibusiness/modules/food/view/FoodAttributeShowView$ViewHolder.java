@@ -16,7 +16,7 @@ class FoodAttributeShowView$ViewHolder {
     TextView mTvAttrNum;
     @InjectView(R.id.tv_delete)
     TextView mTvDelete;
-    @InjectView(2131493539)
+    @InjectView(R.id.tv_fotmat_name)
     TextView mTvFormatName;
     @InjectView(R.id.tv_attr_tags)
     TextView mTvFormatTag;
