@@ -3,6 +3,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter;
 import android.content.Context;
 import android.view.View;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderChargeBusiness$OrderActivityItem;
 
@@ -29,13 +30,13 @@ final class ActivityChargeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Total line: a string resource followed by the formatted activityAmount.
-        String total = this.context.getResources().getString(2131099990) + PhoneValidator.formatAmount(this.order.orderChargeBusiness.activityAmount);
+        String total = this.context.getResources().getString(R.string.order_charge_total) + PhoneValidator.formatAmount(this.order.orderChargeBusiness.activityAmount);
         String detail = "";
         // One line per item, as "desc:amount" ending in a newline. An empty list leaves the detail
         // empty.
         for (OrderChargeBusiness$OrderActivityItem item : (List<OrderChargeBusiness$OrderActivityItem>) this.items) {
             detail = detail + item.chargeDesc + ":" + PhoneValidator.formatAmount(item.chargeAmount) + "\n";
         }
-        this.binder.showChargeDialog(this.context.getResources().getString(2131099984), this.context, detail, total);
+        this.binder.showChargeDialog(this.context.getResources().getString(R.string.order_activity_charge_title), this.context, detail, total);
     }
 }

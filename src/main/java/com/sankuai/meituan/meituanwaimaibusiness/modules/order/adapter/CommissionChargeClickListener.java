@@ -3,6 +3,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter;
 import android.content.Context;
 import android.view.View;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderChargeBusiness$OrderCommisionItem;
 
@@ -29,13 +30,13 @@ final class CommissionChargeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Total line: a string resource followed by the formatted commisionAmount.
-        String total = this.context.getResources().getString(2131099990) + PhoneValidator.formatAmount(this.order.orderChargeBusiness.commisionAmount);
+        String total = this.context.getResources().getString(R.string.order_charge_total) + PhoneValidator.formatAmount(this.order.orderChargeBusiness.commisionAmount);
         String detail = "";
         // One line per item, as "desc:amount" ending in a newline. An empty list leaves the detail
         // empty.
         for (OrderChargeBusiness$OrderCommisionItem item : (List<OrderChargeBusiness$OrderCommisionItem>) this.items) {
             detail = detail + item.chargeDesc + ":" + PhoneValidator.formatAmount(item.chargeAmount) + "\n";
         }
-        this.binder.showChargeDialog(this.context.getResources().getString(2131099985), this.context, detail, total);
+        this.binder.showChargeDialog(this.context.getResources().getString(R.string.order_commission_charge_title), this.context, detail, total);
     }
 }

@@ -7,11 +7,12 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import unnamed.BaseViewHolder;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 public class FootViewBinder$ViewHolder extends BaseViewHolder {
-    @InjectView(2131493957)
+    @InjectView(R.id.tv_order_time)
     TextView mTvOrderTime;
-    @InjectView(2131493958)
+    @InjectView(R.id.tv_order_number)
     TextView mTvOrderNumber;
     final FootViewBinder binder;
 

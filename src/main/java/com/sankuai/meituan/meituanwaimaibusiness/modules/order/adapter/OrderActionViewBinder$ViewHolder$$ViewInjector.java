@@ -4,19 +4,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 public class OrderActionViewBinder$ViewHolder$$ViewInjector
 {
 
     public static void inject(Finder finder, final com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter.OrderActionViewBinder.ViewHolder target, Object obj)
     {
-        target.btnCancel = (TextView)finder.findRequiredView(obj, 2131493546, "field 'btnCancel'");
-        target.btnAcceptPrint = (TextView)finder.findRequiredView(obj, 2131493757, "field 'btnAcceptPrint'");
-        target.llActionNew = (LinearLayout)finder.findRequiredView(obj, 2131493756, "field 'llActionNew'");
-        target.tvCancel = (TextView)finder.findRequiredView(obj, 2131493119, "field 'tvCancel'");
-        target.tvPrint = (TextView)finder.findRequiredView(obj, 2131493759, "field 'tvPrint'");
-        target.tvLogistic = (TextView)finder.findRequiredView(obj, 2131493760, "field 'tvLogistic'");
-        target.llActionAccepted = (LinearLayout)finder.findRequiredView(obj, 2131493758, "field 'llActionAccepted'");
+        target.btnCancel = (TextView)finder.findRequiredView(obj, R.id.btn_order_reject, "field 'btnCancel'");
+        target.btnAcceptPrint = (TextView)finder.findRequiredView(obj, R.id.btn_accept_print, "field 'btnAcceptPrint'");
+        target.llActionNew = (LinearLayout)finder.findRequiredView(obj, R.id.ll_action_new, "field 'llActionNew'");
+        target.tvCancel = (TextView)finder.findRequiredView(obj, R.id.tv_cancel, "field 'tvCancel'");
+        target.tvPrint = (TextView)finder.findRequiredView(obj, R.id.tv_order_print, "field 'tvPrint'");
+        target.tvLogistic = (TextView)finder.findRequiredView(obj, R.id.tv_order_logistic, "field 'tvLogistic'");
+        target.llActionAccepted = (LinearLayout)finder.findRequiredView(obj, R.id.ll_action_accepted, "field 'llActionAccepted'");
     }
 
     /**

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
 import com.sankuai.meituan.meituanwaimaibusiness.control.stats.StatsConstants;
 import com.sankuai.meituan.meituanwaimaibusiness.control.task.PrintTask;
@@ -193,19 +194,19 @@ public final class OrderActionViewBinder extends BaseItemBinder
     static class ViewHolder extends BaseViewHolder
     {
 
-        @InjectView(2131493757)
+        @InjectView(R.id.btn_accept_print)
         TextView btnAcceptPrint;
-        @InjectView(2131493546)
+        @InjectView(R.id.btn_order_reject)
         TextView btnCancel;
-        @InjectView(2131493758)
+        @InjectView(R.id.ll_action_accepted)
         LinearLayout llActionAccepted;
-        @InjectView(2131493756)
+        @InjectView(R.id.ll_action_new)
         LinearLayout llActionNew;
-        @InjectView(2131493119)
+        @InjectView(R.id.tv_cancel)
         TextView tvCancel;
-        @InjectView(2131493760)
+        @InjectView(R.id.tv_order_logistic)
         TextView tvLogistic;
-        @InjectView(2131493759)
+        @InjectView(R.id.tv_order_print)
         TextView tvPrint;
 
         ViewHolder(View view)
@@ -298,7 +299,7 @@ public final class OrderActionViewBinder extends BaseItemBinder
             items[j] = names.get(j);
         }
 
-        (new AlertDialog.Builder(context)).setTitle(context.getString(2131100022)).setItems(items, new PrinterSelectListener(binder, bluetoothCount, context, orderactioncallback, order, printers)).setNegativeButton(context.getString(2131099705), new DialogCloseListener(binder)).setCancelable(true).create().show();
+        (new AlertDialog.Builder(context)).setTitle(context.getString(R.string.select_printer)).setItems(items, new PrinterSelectListener(binder, bluetoothCount, context, orderactioncallback, order, printers)).setNegativeButton(context.getString(R.string.cancel), new DialogCloseListener(binder)).setCancelable(true).create().show();
     }
 
     /**
@@ -350,10 +351,10 @@ public final class OrderActionViewBinder extends BaseItemBinder
             holder.llActionAccepted.setVisibility(8);
             if (StatsConstants.autoPrint)
             {
-                holder.btnAcceptPrint.setText(context.getString(2131099693));
+                holder.btnAcceptPrint.setText(context.getString(R.string.order_accept_print));
             } else
             {
-                holder.btnAcceptPrint.setText(context.getString(2131099692));
+                holder.btnAcceptPrint.setText(context.getString(R.string.order_accept));
             }
             // The button is shown selected only when the self-service type is GPRS.
             holder.btnAcceptPrint.setSelected(GetNewOrderListener.sSelfService == PoiInfo.SELF_SERVICE_TYPE_GPRS);
@@ -377,17 +378,17 @@ public final class OrderActionViewBinder extends BaseItemBinder
                 holder.tvLogistic.setVisibility(0);
                 if (order.logistics_status < 20)
                 {
-                    String s = ResourceFormatter.getString(context, 2131100070,
+                    String s = ResourceFormatter.getString(context, R.string.order_self_delivery,
                         Integer.valueOf(5)
                     );
                     holder.tvLogistic.setText(s);
-                    holder.tvLogistic.setTextColor(context.getResources().getColorStateList(2131427542));
+                    holder.tvLogistic.setTextColor(context.getResources().getColorStateList(R.color.text_order_logistic));
                     int paddingBottom = holder.tvLogistic.getPaddingBottom();
                     int paddingTop = holder.tvLogistic.getPaddingTop();
                     int paddingRight = holder.tvLogistic.getPaddingRight();
                     int paddingLeft = holder.tvLogistic.getPaddingLeft();
                     // Setting a background resets the padding, so it is restored afterwards
-                    holder.tvLogistic.setBackgroundResource(2130837729);
+                    holder.tvLogistic.setBackgroundResource(R.drawable.bg_order_logistic_btn);
                     holder.tvLogistic.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
                 } else
                 {
@@ -402,17 +403,17 @@ public final class OrderActionViewBinder extends BaseItemBinder
             // printTimes 2 appends "(2)" to the label.
             if (printingOrderIds.contains(Long.valueOf(viewId)))
             {
-                holder.tvPrint.setText(context.getString(2131099697));
+                holder.tvPrint.setText(context.getString(R.string.order_printing));
                 holder.tvPrint.setEnabled(false);
             } else
             {
                 holder.tvPrint.setEnabled(true);
                 if (order.printTimes > 0)
                 {
-                    holder.tvPrint.setText((new StringBuilder()).append(context.getString(2131099696)).append("(").append(order.printTimes).append(")").toString());
+                    holder.tvPrint.setText((new StringBuilder()).append(context.getString(R.string.order_print)).append("(").append(order.printTimes).append(")").toString());
                 } else
                 {
-                    holder.tvPrint.setText(context.getString(2131099696));
+                    holder.tvPrint.setText(context.getString(R.string.order_print));
                 }
             }
         }
@@ -428,7 +429,7 @@ public final class OrderActionViewBinder extends BaseItemBinder
     @Override
     public final int getLayoutId()
     {
-        return 2130903260;
+        return R.layout.view_order_action;
     }
 
     HashSet<Long> printingOrderIds;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.flowlayout.FlowLayout;
 
 /**
@@ -19,20 +20,20 @@ public class OrderBasicViewBinder$ViewHolder$$ViewInjector
      */
     public static void inject(Finder finder, final OrderBasicViewBinder$ViewHolder target, Object source)
     {
-        target.txtOrderNum = ((TextView)finder.findRequiredView(source, 2131493243, "field 'txtOrderNum'"));
-        target.txtHope = ((TextView)finder.findRequiredView(source, 2131493935, "field 'txtHope'"));
-        target.txtComplete = ((TextView)finder.findRequiredView(source, 2131493937, "field 'txtComplete'"));
-        target.txtOrderLogisitcsComplete = ((TextView)finder.findRequiredView(source, 2131493936, "field 'txtOrderLogisitcsComplete'"));
-        target.txtOrderLogisitcsStatus = ((TextView)finder.findRequiredView(source, 2131493938, "field 'txtOrderLogisitcsStatus'"));
-        target.txtOrderCustomerName = ((TextView)finder.findRequiredView(source, 2131493941, "field 'txtOrderCustomerName'"));
-        target.flOrderCustomerAttrs = ((FlowLayout)finder.findRequiredView(source, 2131493943, "field 'flOrderCustomerAttrs'"));
-        target.txtOrderCustomerAddress = ((TextView)finder.findRequiredView(source, 2131493947, "field 'txtOrderCustomerAddress'"));
-        target.llOrderBasic = ((LinearLayout)finder.findRequiredView(source, 2131493933, "field 'llOrderBasic'"));
-        target.flOrderCustomerAttrsMore = ((FlowLayout)finder.findRequiredView(source, 2131493946, "field 'flOrderCustomerAttrsMore'"));
-        target.mTxtOrderCustomerPhone = ((TextView)finder.findRequiredView(source, 2131493945, "field 'mTxtOrderCustomerPhone'"));
-        target.mImgOrderShopLocation = ((ImageView)finder.findRequiredView(source, 2131493942, "field 'mImgOrderShopLocation'"));
-        target.mImgPreMarker = ((ImageView)finder.findRequiredView(source, 2131493939, "field 'mImgPreMarker'"));
-        target.mTvCancelReason = ((TextView)finder.findRequiredView(source, 2131493940, "field 'mTvCancelReason'"));
+        target.txtOrderNum = ((TextView)finder.findRequiredView(source, R.id.txt_order_num, "field 'txtOrderNum'"));
+        target.txtHope = ((TextView)finder.findRequiredView(source, R.id.txt_hope, "field 'txtHope'"));
+        target.txtComplete = ((TextView)finder.findRequiredView(source, R.id.txt_complete, "field 'txtComplete'"));
+        target.txtOrderLogisitcsComplete = ((TextView)finder.findRequiredView(source, R.id.txt_order_logisitcs_complete, "field 'txtOrderLogisitcsComplete'"));
+        target.txtOrderLogisitcsStatus = ((TextView)finder.findRequiredView(source, R.id.txt_order_logisitcs_status, "field 'txtOrderLogisitcsStatus'"));
+        target.txtOrderCustomerName = ((TextView)finder.findRequiredView(source, R.id.txt_order_customer_name, "field 'txtOrderCustomerName'"));
+        target.flOrderCustomerAttrs = ((FlowLayout)finder.findRequiredView(source, R.id.fl_order_customer_attrs, "field 'flOrderCustomerAttrs'"));
+        target.txtOrderCustomerAddress = ((TextView)finder.findRequiredView(source, R.id.txt_order_customer_address, "field 'txtOrderCustomerAddress'"));
+        target.llOrderBasic = ((LinearLayout)finder.findRequiredView(source, R.id.ll_order_basic, "field 'llOrderBasic'"));
+        target.flOrderCustomerAttrsMore = ((FlowLayout)finder.findRequiredView(source, R.id.fl_order_customer_attrs_more, "field 'flOrderCustomerAttrsMore'"));
+        target.mTxtOrderCustomerPhone = ((TextView)finder.findRequiredView(source, R.id.txt_order_customer_phone, "field 'mTxtOrderCustomerPhone'"));
+        target.mImgOrderShopLocation = ((ImageView)finder.findRequiredView(source, R.id.img_order_shop_location, "field 'mImgOrderShopLocation'"));
+        target.mImgPreMarker = ((ImageView)finder.findRequiredView(source, R.id.tv_pre_marker, "field 'mImgPreMarker'"));
+        target.mTvCancelReason = ((TextView)finder.findRequiredView(source, R.id.tv_cancel_reason, "field 'mTvCancelReason'"));
     }
 
     /**

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.TipLabel;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.OrderSyncManager;
@@ -30,7 +31,7 @@ public final class OrderBasicViewBinder
         extends BaseItemBinder {
     @Override
     public int getLayoutId() {
-        return 2130903300;
+        return R.layout.view_order_basic_info;
     }
 
     @Override
@@ -64,7 +65,7 @@ public final class OrderBasicViewBinder
                 int horizontalPadding = (int) TypedValue.applyDimension(1,
                         2.0F,
                         context.getResources().getDisplayMetrics());
-                int verticalPadding = context.getResources().getDimensionPixelSize(2131165303);
+                int verticalPadding = context.getResources().getDimensionPixelSize(R.dimen.order_basic_padding_vertical);
                 FlowItemBuilder flowBuilder = new FlowItemBuilder(context);
                 flowBuilder.textColor = Color.parseColor("#ff909090");
                 flowBuilder.tagType = tipLabel.type;
@@ -110,10 +111,10 @@ public final class OrderBasicViewBinder
 
         if (order.isLargeAmountOrder) {
             viewHolder.txtOrderLogisitcsComplete.setTextColor(context.getResources()
-                    .getColor(2131427517));
+                    .getColor(R.color.order_delivery_time_large));
         } else {
             viewHolder.txtOrderLogisitcsComplete.setTextColor(context.getResources()
-                    .getColor(2131427513));
+                    .getColor(R.color.order_delivery_time));
         }
 
         // "立即" appears only when delivery_btime is 0 and the order isn't large-amount. A
@@ -133,7 +134,7 @@ public final class OrderBasicViewBinder
         if ((!TextUtils.isEmpty(customPhone)) && (!TextUtils.isEmpty(bindedPhone)) && (!customPhone.equals(
                 bindedPhone))) {
             StringUtils.setTextDrawable(viewHolder.mTxtOrderCustomerPhone,
-                    2130837792,
+                    R.drawable.ic_order_phone_changed,
                     3);
             viewHolder.mTxtOrderCustomerPhone.setCompoundDrawablePadding(
                     DisplayUtils.dip2px(context, 2.0F));
@@ -160,7 +161,7 @@ public final class OrderBasicViewBinder
         } else {
             // The normal color is set explicitly because a recycled view may still be red.
             viewHolder.txtOrderCustomerAddress.setTextColor(ContextCompat.getColor(context,
-                    2131427490));
+                    R.color.food_text_black));
             // orderDistance is divided by 1000 for km, so 2350 shows as the formatted 2.35 plus
             // "km". Anything under 1000 shows as "<1km".
             if (order.orderDistance >= 1000L) {

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 /**
  * inject looks up the eight compensation views by id, and reset clears them.
@@ -18,14 +19,14 @@ public class OrderCompensateViewBinder$ViewHolder$$ViewInjector
      */
     public static void inject(Finder finder, final OrderCompensateViewBinder$ViewHolder target, Object source)
     {
-        target.divider = ((ImageView)finder.findRequiredView(source, 2131493389, "field 'divider'"));
-        target.ivOrderCompensateFolder = ((ImageView)finder.findRequiredView(source, 2131493764, "field 'ivOrderCompensateFolder'"));
-        target.tvOrderFoodLabel = ((TextView)finder.findRequiredView(source, 2131493765, "field 'tvOrderFoodLabel'"));
-        target.rlCompensateHeader = ((RelativeLayout)finder.findRequiredView(source, 2131493762, "field 'rlCompensateHeader'"));
-        target.llCompensateItemContainer = ((LinearLayout)finder.findRequiredView(source, 2131493767, "field 'llCompensateItemContainer'"));
-        target.llCompensateContainerLast = ((LinearLayout)finder.findRequiredView(source, 2131493768, "field 'llCompensateContainerLast'"));
-        target.rlFoodsCompensate = ((RelativeLayout)finder.findRequiredView(source, 2131493766, "field 'rlFoodsCompensate'"));
-        target.rlOrderCompensate = ((RelativeLayout)finder.findRequiredView(source, 2131493761, "field 'rlOrderCompensate'"));
+        target.divider = ((ImageView)finder.findRequiredView(source, R.id.divider, "field 'divider'"));
+        target.ivOrderCompensateFolder = ((ImageView)finder.findRequiredView(source, R.id.iv_order_compensate_folder, "field 'ivOrderCompensateFolder'"));
+        target.tvOrderFoodLabel = ((TextView)finder.findRequiredView(source, R.id.tv_order_food_label, "field 'tvOrderFoodLabel'"));
+        target.rlCompensateHeader = ((RelativeLayout)finder.findRequiredView(source, R.id.rl_compensate_header, "field 'rlCompensateHeader'"));
+        target.llCompensateItemContainer = ((LinearLayout)finder.findRequiredView(source, R.id.ll_compensate_item_container, "field 'llCompensateItemContainer'"));
+        target.llCompensateContainerLast = ((LinearLayout)finder.findRequiredView(source, R.id.ll_compensate_container_last, "field 'llCompensateContainerLast'"));
+        target.rlFoodsCompensate = ((RelativeLayout)finder.findRequiredView(source, R.id.rl_foods_compensate, "field 'rlFoodsCompensate'"));
+        target.rlOrderCompensate = ((RelativeLayout)finder.findRequiredView(source, R.id.rl_order_compensate, "field 'rlOrderCompensate'"));
     }
 
     /**

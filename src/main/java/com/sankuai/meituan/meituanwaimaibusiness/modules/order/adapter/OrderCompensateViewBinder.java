@@ -5,6 +5,7 @@ import android.support.v4.util.LongSparseArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderCompensate;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.view.OrderCompensateItemView;
@@ -45,7 +46,7 @@ public final class OrderCompensateViewBinder
     }
 
     private static void collapse(OrderCompensateViewBinder$ViewHolder viewHolder) {
-        viewHolder.ivOrderCompensateFolder.setImageResource(2130837791);
+        viewHolder.ivOrderCompensateFolder.setImageResource(R.drawable.ic_order_fold_down);
         viewHolder.llCompensateItemContainer.setVisibility(View.GONE);
     }
 
@@ -76,13 +77,13 @@ public final class OrderCompensateViewBinder
     }
 
     static void expand(OrderCompensateViewBinder$ViewHolder viewHolder) {
-        viewHolder.ivOrderCompensateFolder.setImageResource(2130837794);
+        viewHolder.ivOrderCompensateFolder.setImageResource(R.drawable.ic_order_fold_up);
         viewHolder.llCompensateItemContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
     public int getLayoutId() {
-        return 2130903261;
+        return R.layout.view_order_compensate;
     }
 
     @Override
@@ -100,9 +101,9 @@ public final class OrderCompensateViewBinder
             // Statuses 1, 3, 7 and 300 share one background color, and all other statuses get the
             // other.
             if ((order.cansunStatus == 1) || (order.cansunStatus == 3) || (order.cansunStatus == 300) || (order.cansunStatus == 7)) {
-                viewHolder.rlOrderCompensate.setBackgroundColor(context.getResources().getColor(2131427339));
+                viewHolder.rlOrderCompensate.setBackgroundColor(context.getResources().getColor(R.color.order_action_highlight));
             } else {
-                viewHolder.rlOrderCompensate.setBackgroundColor(context.getResources().getColor(2131427533));
+                viewHolder.rlOrderCompensate.setBackgroundColor(context.getResources().getColor(R.color.food_white));
             }
 
             // Overwritten on every bind. The item views below read view_id from it, so it must be

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.commonadapter.AdapterFavorables;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.commonadapter.AdapterFoods;
@@ -100,11 +101,11 @@ public final class OrderFoodInfoViewBinder extends BaseItemBinder {
     void updateFoldState(ViewHolder holder, Order order) {
 
         if (isExpanded(order)) {
-            holder.imgFolder.setImageResource(2130837791);
+            holder.imgFolder.setImageResource(R.drawable.ic_order_fold_down);
             holder.llFoodAndFee.setVisibility(View.GONE);
             holder.rlSettleLayout.setVisibility(View.GONE);
         } else {
-            holder.imgFolder.setImageResource(2130837794);
+            holder.imgFolder.setImageResource(R.drawable.ic_order_fold_up);
             holder.llFoodAndFee.setVisibility(View.VISIBLE);
             holder.rlSettleLayout.setVisibility(View.VISIBLE);
         }
@@ -191,27 +192,27 @@ public final class OrderFoodInfoViewBinder extends BaseItemBinder {
         SpannableString titleText = new SpannableString(title);
         titleText.setSpan(new AbsoluteSizeSpan(DisplayUtils.toPixelSize(context, 20.0F)), 0, title.length(),
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        titleText.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131427490)), 0, title.length(),
+        titleText.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.food_text_black)), 0, title.length(),
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         String message = firstLine + "\n" + secondLine;
         SpannableString messageText = new SpannableString(message);
         messageText.setSpan(new AbsoluteSizeSpan(DisplayUtils.toPixelSize(context, 18.0F)), 0, firstLine.length(),
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        messageText.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131427494)), 0,
+        messageText.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.food_text_light)), 0,
                 firstLine.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         // The second line starts after firstLine and the newline. For example, with "ab" and "cde"
         // the message length is 6, so this span covers 3 to 6.
         messageText.setSpan(new AbsoluteSizeSpan(DisplayUtils.toPixelSize(context, 20.0F)),
                 message.length() - secondLine.length(), message.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        messageText.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131427490)),
+        messageText.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.food_text_black)),
                 message.length() - secondLine.length(), message.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         String buttonLabel = "\u77e5\u9053\u4e86";
         SpannableString buttonText = new SpannableString(buttonLabel);
         buttonText.setSpan(new AbsoluteSizeSpan(DisplayUtils.toPixelSize(context, 20.0F)), 0, buttonLabel.length(),
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        buttonText.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131427423)), 0,
+        buttonText.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.order_dialog_button)), 0,
                 buttonLabel.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         new AlertDialog.Builder(context).setTitle(titleText).setMessage(messageText)
@@ -339,8 +340,8 @@ public final class OrderFoodInfoViewBinder extends BaseItemBinder {
         boolean isDowngrade = order.orderChargeBusiness.isDowngrade;
 
         if (isRiderPay) {
-            holder.tvRevenueType.setText(context.getResources().getString(2131100015));
-            holder.tvRevenueAmount.setTextColor(context.getResources().getColor(2131427463));
+            holder.tvRevenueType.setText(context.getResources().getString(R.string.order_revenue_rider_pay));
+            holder.tvRevenueAmount.setTextColor(context.getResources().getColor(R.color.order_revenue_offline));
             holder.tvRevenueAmount.setText(PhoneValidator.formatAmount(order.orderChargeBusiness.riderPayment));
 
             holder.rlPlatformItem.setVisibility(View.GONE);
@@ -350,18 +351,18 @@ public final class OrderFoodInfoViewBinder extends BaseItemBinder {
 
         if (OrderController.isOnlinePay(order)) {
 
-            holder.tvRevenueAmount.setTextColor(context.getResources().getColor(2131427459));
+            holder.tvRevenueAmount.setTextColor(context.getResources().getColor(R.color.order_revenue_online));
             if (isDowngrade) {
-                holder.tvRevenueType.setText(context.getResources().getString(2131100013));
+                holder.tvRevenueType.setText(context.getResources().getString(R.string.order_revenue_downgrade));
                 holder.tvRevenueAmount.setText(PhoneValidator.formatAmount(order.orderChargeBusiness.userOnlinePayAfter));
             } else {
-                holder.tvRevenueType.setText(context.getResources().getString(2131100014));
+                holder.tvRevenueType.setText(context.getResources().getString(R.string.order_revenue_expected));
                 holder.tvRevenueAmount.setText(PhoneValidator.formatAmount(order.orderChargeBusiness.settleAmount));
             }
 
         } else {
-            holder.tvRevenueType.setText(context.getResources().getString(2131100012));
-            holder.tvRevenueAmount.setTextColor(context.getResources().getColor(2131427463));
+            holder.tvRevenueType.setText(context.getResources().getString(R.string.order_revenue_offline));
+            holder.tvRevenueAmount.setTextColor(context.getResources().getColor(R.color.order_revenue_offline));
             holder.tvRevenueAmount.setText(PhoneValidator.formatAmount(order.orderChargeBusiness.userPayAmount));
 
         }
@@ -381,7 +382,7 @@ public final class OrderFoodInfoViewBinder extends BaseItemBinder {
                 holder.rlPlatformItem.setVisibility(View.GONE);
             } else {
                 holder.rlPlatformItem.setVisibility(View.VISIBLE);
-                holder.tvPlatformType.setText(context.getResources().getString(2131100010));
+                holder.tvPlatformType.setText(context.getResources().getString(R.string.order_platform_collect));
                 holder.tvPlatformAmount.setText(PhoneValidator.formatAmount(order.orderChargeBusiness.offlineOrderSkPayAmount));
             }
         }
@@ -389,7 +390,7 @@ public final class OrderFoodInfoViewBinder extends BaseItemBinder {
 
     @Override
     public final int getLayoutId() {
-        return 2130903262;
+        return R.layout.view_order_food_info;
     }
 
     @Override
@@ -452,7 +453,7 @@ public final class OrderFoodInfoViewBinder extends BaseItemBinder {
         if (OrderController.isOnlinePay(order)) {
             if (order.isLargeAmountOrder) {
                 holder.ivPricePayInfo.setVisibility(View.VISIBLE);
-                holder.ivPricePayInfo.setImageResource(2130837984);
+                holder.ivPricePayInfo.setImageResource(R.drawable.ic_order_pay_online_large);
             } else {
                 holder.ivPricePayInfo.setVisibility(View.GONE);
             }
@@ -461,10 +462,10 @@ public final class OrderFoodInfoViewBinder extends BaseItemBinder {
 
             if (order.isLargeAmountOrder) {
 
-                holder.ivPricePayInfo.setImageResource(2130837985);
+                holder.ivPricePayInfo.setImageResource(R.drawable.ic_order_pay_offline_large);
             } else {
 
-                holder.ivPricePayInfo.setImageResource(2130837993);
+                holder.ivPricePayInfo.setImageResource(R.drawable.ic_order_pay_offline);
             }
         }
 

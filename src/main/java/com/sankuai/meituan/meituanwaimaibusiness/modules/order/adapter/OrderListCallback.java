@@ -1,5 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
+
 /**
  * Links order actions started from list rows to the adapter's progress display and redraws.
  */
@@ -34,7 +36,7 @@ final class OrderListCallback implements OrderActionCallback {
 
     @Override
     public final void onSecondaryAction(int i) {
-        handleState(i, this.adapter.context.getString(2131100037));
+        handleState(i, this.adapter.context.getString(R.string.order_accepting));
     }
 
     @Override

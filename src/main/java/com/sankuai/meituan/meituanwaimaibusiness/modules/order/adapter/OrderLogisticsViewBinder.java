@@ -584,9 +584,9 @@ public final class OrderLogisticsViewBinder extends BaseItemBinder
         }
         // Other delivery types confirm in a dialog. The positive button's listener holds the
         // binder and order, which CancelDeliveryListener reads from it.
-        new AlertDialog.Builder(this.context).setMessage(this.context.getString(2131099735))
-                .setPositiveButton(this.context.getString(2131099722), new CancelLogisticsListener(this, order))
-                .setNegativeButton(2131099705, new DismissDialogListener(this)).create().show();
+        new AlertDialog.Builder(this.context).setMessage(this.context.getString(R.string.confirm_cancel_logistics))
+                .setPositiveButton(this.context.getString(R.string.confirm), new CancelLogisticsListener(this, order))
+                .setNegativeButton(R.string.cancel, new DismissDialogListener(this)).create().show();
     }
 
     /**

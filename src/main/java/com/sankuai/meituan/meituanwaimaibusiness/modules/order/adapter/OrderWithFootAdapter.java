@@ -7,6 +7,7 @@ import java.util.List;
 
 import unnamed.BaseItemAdapter;
 import unnamed.BaseItemBinder;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 public class OrderWithFootAdapter extends BaseItemAdapter {
     public OrderWithFootAdapter() {
@@ -25,6 +26,6 @@ public class OrderWithFootAdapter extends BaseItemAdapter {
 
     @Override
     public int getLayoutId() {
-        return 2130903277;
+        return R.layout.view_order_card;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.util.LongSparseArray;
 import android.view.View;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.RefundInfo;
 
@@ -32,7 +33,7 @@ public final class RefundInfoViewBinder extends BaseItemBinder {
             if (order.refundInfoList != null && order.refundInfoList.size() > 0) {
                 bindRefundList(order, order.refundInfoList, holder);
             }
-            holder.expandIcon.setImageResource(2130837794);
+            holder.expandIcon.setImageResource(R.drawable.ic_order_fold_up);
             return;
         }
         // Collapsed: only the latest refund entry is shown
@@ -43,7 +44,7 @@ public final class RefundInfoViewBinder extends BaseItemBinder {
             list.add(info);
             bindRefundList(order, list, holder);
         }
-        holder.expandIcon.setImageResource(2130837791);
+        holder.expandIcon.setImageResource(R.drawable.ic_order_fold_down);
     }
 
     private void bindRefundList(Order order, List<RefundInfo> list, RefundViewHolder holder) {
@@ -64,7 +65,7 @@ public final class RefundInfoViewBinder extends BaseItemBinder {
 
     @Override
     public final int getLayoutId() {
-        return 2130903307;
+        return R.layout.view_order_refund;
     }
 
     @Override
@@ -83,16 +84,16 @@ public final class RefundInfoViewBinder extends BaseItemBinder {
         RefundViewHolder refundHolder = (RefundViewHolder) holder;
         // Rows without refunds are hidden (8 is View.GONE, 0 below is View.VISIBLE).
         if (order.refundInfoList == null || order.refundInfoList.size() <= 0) {
-            refundHolder.container.setBackgroundColor(this.context.getResources().getColor(2131427533));
+            refundHolder.container.setBackgroundColor(this.context.getResources().getColor(R.color.food_white));
             refundHolder.container.setVisibility(8);
         } else {
             RefundInfo info = order.refundInfoList.get(order.refundInfoList.size() - 1);
             // The highlighted background marks a latest refund that still offers an agree or
             // reject button.
             if (info.agreeBtn == 1 || info.rejectBtn == 1) {
-                refundHolder.container.setBackgroundColor(this.context.getResources().getColor(2131427339));
+                refundHolder.container.setBackgroundColor(this.context.getResources().getColor(R.color.order_action_highlight));
             } else {
-                refundHolder.container.setBackgroundColor(this.context.getResources().getColor(2131427533));
+                refundHolder.container.setBackgroundColor(this.context.getResources().getColor(R.color.food_white));
             }
             refundHolder.container.setVisibility(0);
         }

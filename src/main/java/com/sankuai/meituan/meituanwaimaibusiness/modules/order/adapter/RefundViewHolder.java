@@ -3,6 +3,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.expandlistview.ExpandListView;
 
 import unnamed.BaseViewHolder;
@@ -17,9 +18,9 @@ public final class RefundViewHolder extends BaseViewHolder {
     public ExpandListView refundList;
 
     public RefundViewHolder(View view) {
-        this.container = view.findViewById(2131493971);
-        this.expandButton = view.findViewById(2131493972);
-        this.expandIcon = (ImageView) view.findViewById(2131493973);
-        this.refundList = (ExpandListView) view.findViewById(2131493974);
+        this.container = view.findViewById(R.id.ll_order_refund);
+        this.expandButton = view.findViewById(R.id.ll_order_refund_expand);
+        this.expandIcon = (ImageView) view.findViewById(R.id.iv_order_refund_expand);
+        this.refundList = (ExpandListView) view.findViewById(R.id.lv_order_refund);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderBinder;
 
 import unnamed.BaseItemBinder;
@@ -28,6 +29,6 @@ public final class ReminderAdapter extends OrderWithFootAdapter {
 
     @Override
     public final int getLayoutId() {
-        return 2130903277;
+        return R.layout.view_order_card;
     }
 }

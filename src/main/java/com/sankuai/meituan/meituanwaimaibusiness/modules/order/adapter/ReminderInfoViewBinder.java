@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.Reminder;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderItem;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.UrgeRecord;
@@ -22,18 +23,18 @@ public final class ReminderInfoViewBinder extends BaseItemBinder {
 
     @Override
     public final int getLayoutId() {
-        return 2130903308;
+        return R.layout.view_order_reminder;
     }
 
     @Override
     public final BaseViewHolder createViewHolder(View view) {
         ReminderViewHolder reminderViewHolder = new ReminderViewHolder();
-        reminderViewHolder.container = view.findViewById(2131493814);
-        reminderViewHolder.urgeCountText = (TextView) view.findViewById(2131493815);
-        reminderViewHolder.urgeTimeText = (TextView) view.findViewById(2131493819);
-        reminderViewHolder.replyStatusText = (TextView) view.findViewById(2131493817);
-        reminderViewHolder.replyButton = (TextView) view.findViewById(2131493818);
-        reminderViewHolder.footer = view.findViewById(2131493816);
+        reminderViewHolder.container = view.findViewById(R.id.ll_order_reminder);
+        reminderViewHolder.urgeCountText = (TextView) view.findViewById(R.id.tv_urge_count);
+        reminderViewHolder.urgeTimeText = (TextView) view.findViewById(R.id.tv_urge_time);
+        reminderViewHolder.replyStatusText = (TextView) view.findViewById(R.id.tv_reply_status);
+        reminderViewHolder.replyButton = (TextView) view.findViewById(R.id.tv_reply_reminder);
+        reminderViewHolder.footer = view.findViewById(R.id.ll_reminder_footer);
         return reminderViewHolder;
     }
 
@@ -65,17 +66,17 @@ public final class ReminderInfoViewBinder extends BaseItemBinder {
             // With no reply, order status 8 or 9 shows the unreplied label and no button; other
             // statuses show the highlighted reply button.
             if (reminder.order_status == 8 || reminder.order_status == 9) {
-                viewHolder.container.setBackgroundColor(context.getResources().getColor(2131427533));
+                viewHolder.container.setBackgroundColor(context.getResources().getColor(R.color.food_white));
                 viewHolder.replyStatusText.setVisibility(0);
                 viewHolder.replyButton.setVisibility(8);
                 viewHolder.replyStatusText.setText("未回复");
             } else {
-                viewHolder.container.setBackgroundColor(context.getResources().getColor(2131427339));
+                viewHolder.container.setBackgroundColor(context.getResources().getColor(R.color.order_action_highlight));
                 viewHolder.replyStatusText.setVisibility(8);
                 viewHolder.replyButton.setVisibility(0);
             }
         } else {
-            viewHolder.container.setBackgroundColor(context.getResources().getColor(2131427533));
+            viewHolder.container.setBackgroundColor(context.getResources().getColor(R.color.food_white));
             viewHolder.replyStatusText.setVisibility(0);
             viewHolder.replyButton.setVisibility(8);
             viewHolder.replyStatusText.setText("已回复");
