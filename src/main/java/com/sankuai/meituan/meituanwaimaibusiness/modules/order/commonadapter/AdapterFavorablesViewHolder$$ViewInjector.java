@@ -3,6 +3,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.order.commonadapter;
 import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 // ButterKnife finds this class by the holder's name followed by "$$ViewInjector".
 public class AdapterFavorablesViewHolder$$ViewInjector {
@@ -11,8 +12,8 @@ public class AdapterFavorablesViewHolder$$ViewInjector {
      * the row layout lacks either id.
      */
     public static void inject(Finder finder, AdapterFavorablesViewHolder target, Object source) {
-        target.type = (TextView) finder.findRequiredView(source, 2131493948, "field 'type'");
-        target.info = (TextView) finder.findRequiredView(source, 2131493949, "field 'info'");
+        target.type = (TextView) finder.findRequiredView(source, R.id.type, "field 'type'");
+        target.info = (TextView) finder.findRequiredView(source, R.id.info, "field 'info'");
     }
 
     /**

@@ -5,14 +5,15 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 /**
  * Text views of one favorable row, filled by ButterKnife when the holder is built.
  */
 class AdapterFavorablesViewHolder {
-    @InjectView(2131493949)
+    @InjectView(R.id.info)
     TextView info;
-    @InjectView(2131493948)
+    @InjectView(R.id.type)
     TextView type;
 
     public AdapterFavorablesViewHolder(View itemView) {

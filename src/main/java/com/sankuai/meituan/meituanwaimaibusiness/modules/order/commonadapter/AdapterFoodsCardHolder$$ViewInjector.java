@@ -3,6 +3,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.order.commonadapter;
 import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 // ButterKnife finds this class by the holder's name followed by "$$ViewInjector".
 public class AdapterFoodsCardHolder$$ViewInjector {
@@ -11,7 +12,7 @@ public class AdapterFoodsCardHolder$$ViewInjector {
      * lacks it.
      */
     public static void inject(Finder finder, AdapterFoodsCardHolder target, Object source) {
-        target.card = (TextView) finder.findRequiredView(source, 2131493953, "field 'card'");
+        target.card = (TextView) finder.findRequiredView(source, R.id.card, "field 'card'");
     }
 
     public static void reset(AdapterFoodsCardHolder target) {

@@ -5,12 +5,13 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 /**
  * Text view for the cart name on a header row of the food list.
  */
 class AdapterFoodsCardHolder {
-    @InjectView(2131493953)
+    @InjectView(R.id.card)
     TextView card;
 
     public AdapterFoodsCardHolder(View itemView) {

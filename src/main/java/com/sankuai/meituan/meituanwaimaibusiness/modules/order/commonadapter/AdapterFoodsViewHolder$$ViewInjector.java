@@ -3,6 +3,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.order.commonadapter;
 import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 // ButterKnife finds this class by the holder's name followed by "$$ViewInjector".
 public class AdapterFoodsViewHolder$$ViewInjector {
@@ -10,9 +11,9 @@ public class AdapterFoodsViewHolder$$ViewInjector {
      * All three views are required. A missing id stops binding with an error that names the field.
      */
     public static void inject(Finder finder, AdapterFoodsViewHolder target, Object source) {
-        target.name = (TextView) finder.findRequiredView(source, 2131493950, "field 'name'");
-        target.foodCount = (TextView) finder.findRequiredView(source, 2131493951, "field 'foodCount'");
-        target.price_total = (TextView) finder.findRequiredView(source, 2131493952, "field 'price_total'");
+        target.name = (TextView) finder.findRequiredView(source, R.id.name, "field 'name'");
+        target.foodCount = (TextView) finder.findRequiredView(source, R.id.food_count, "field 'foodCount'");
+        target.price_total = (TextView) finder.findRequiredView(source, R.id.price_total, "field 'price_total'");
     }
 
     /**

@@ -5,17 +5,18 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 /**
  * Name, count and total-price views of one food row, filled by ButterKnife when the holder is
  * built.
  */
 class AdapterFoodsViewHolder {
-    @InjectView(2131493951)
+    @InjectView(R.id.food_count)
     TextView foodCount;
-    @InjectView(2131493950)
+    @InjectView(R.id.name)
     TextView name;
-    @InjectView(2131493952)
+    @InjectView(R.id.price_total)
     TextView price_total;
 
     public AdapterFoodsViewHolder(View itemView) {

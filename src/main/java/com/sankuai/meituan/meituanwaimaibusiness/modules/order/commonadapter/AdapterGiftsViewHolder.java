@@ -5,16 +5,17 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 /**
  * Name, count and price views of one gift row, filled by ButterKnife when the holder is built.
  */
 class AdapterGiftsViewHolder {
-    @InjectView(2131493955)
+    @InjectView(R.id.tv_count)
     TextView tvCount;
-    @InjectView(2131493954)
+    @InjectView(R.id.tv_name)
     TextView tvName;
-    @InjectView(2131493956)
+    @InjectView(R.id.tv_price)
     TextView tvPrice;
 
     public AdapterGiftsViewHolder(View itemView) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife.Finder;
 
 import com.amap.api.maps2d.MapView;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 /**
  * Binds the layout's views to the activity fields and attaches the click listeners.
@@ -17,19 +18,19 @@ public class OrderDeliveryMapActivity$$ViewInjector
     public static void inject (Finder finder, OrderDeliveryMapActivity target, Object source)
     {
         View view;
-        target.mapView = (MapView) finder.findRequiredView (source, 2131493192, "field 'mapView'");
-        view = finder.findRequiredView (source, 2131493068, "field 'mZoomInImageView' and method 'zoomIn'");
+        target.mapView = (MapView) finder.findRequiredView (source, R.id.mapView, "field 'mapView'");
+        view = finder.findRequiredView (source, R.id.imgZoomInRestraunt, "field 'mZoomInImageView' and method 'zoomIn'");
         target.mZoomInImageView = (ImageView) view;
         view.setOnClickListener (new ZoomInClickListener (target));
-        view = finder.findRequiredView (source, 2131493069, "field 'mZoomOutImageView' and method 'zoomOut'");
+        view = finder.findRequiredView (source, R.id.imgZoomOutRestraunt, "field 'mZoomOutImageView' and method 'zoomOut'");
         target.mZoomOutImageView = (ImageView) view;
         view.setOnClickListener (new ZoomOutClickListener (target));
-        target.bottomBar = finder.findRequiredView (source, 2131493242, "field 'bottomBar'");
-        target.zoomPanel = finder.findRequiredView (source, 2131493067, "field 'zoomPanel'");
-        target.txtOrderNum = (TextView) finder.findRequiredView (source, 2131493243, "field 'txtOrderNum'");
-        target.txtOrderDistance = (TextView) finder.findRequiredView (source, 2131493244, "field 'txtOrderDistance'");
-        target.txtOrderAddress = (TextView) finder.findRequiredView (source, 2131493246, "field 'txtOrderAddress'");
-        view = finder.findRequiredView (source, 2131493245, "field 'txtOutOfRange' and method 'call'");
+        target.bottomBar = finder.findRequiredView (source, R.id.bottomBar, "field 'bottomBar'");
+        target.zoomPanel = finder.findRequiredView (source, R.id.zoomPanel, "field 'zoomPanel'");
+        target.txtOrderNum = (TextView) finder.findRequiredView (source, R.id.txt_order_num, "field 'txtOrderNum'");
+        target.txtOrderDistance = (TextView) finder.findRequiredView (source, R.id.txtOrderDistance, "field 'txtOrderDistance'");
+        target.txtOrderAddress = (TextView) finder.findRequiredView (source, R.id.txtOrderAddress, "field 'txtOrderAddress'");
+        view = finder.findRequiredView (source, R.id.txtOutOfRange, "field 'txtOutOfRange' and method 'call'");
         target.txtOutOfRange = (TextView) view;
         view.setOnClickListener (new CallClickListener (target));
     }

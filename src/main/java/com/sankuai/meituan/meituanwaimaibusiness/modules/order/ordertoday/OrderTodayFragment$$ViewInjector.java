@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife.Finder;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.view.TopTipView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.view.PageTab;
 
@@ -15,12 +16,12 @@ public class OrderTodayFragment$$ViewInjector {
      * message.
      */
     public static void inject(Finder finder, final OrderTodayFragment target, Object source) {
-        target.mImgGit = (ImageView)finder.findRequiredView(source, 2131493665, "field \'mImgGit\'");
-        target.mLlTip = (TopTipView)finder.findRequiredView(source, 2131493663, "field \'mLlTip\'");
-        target.mFrameImgMessage = (FrameLayout)finder.findRequiredView(source, 2131493666, "field \'mFrameImgMessage\'");
-        target.imgMessageNewRemind = (ImageView)finder.findRequiredView(source, 2131493668, "field \'imgMessageNewRemind\'");
-        target.mViewPager = (ViewPager)finder.findRequiredView(source, 2131493662, "field \'mViewPager\'");
-        target.mPageTab = (PageTab)finder.findRequiredView(source, 2131493004, "field \'mPageTab\'");
+        target.mImgGit = (ImageView)finder.findRequiredView(source, R.id.img_wm_git, "field \'mImgGit\'");
+        target.mLlTip = (TopTipView)finder.findRequiredView(source, R.id.fl_server_msg, "field \'mLlTip\'");
+        target.mFrameImgMessage = (FrameLayout)finder.findRequiredView(source, R.id.frame_message, "field \'mFrameImgMessage\'");
+        target.imgMessageNewRemind = (ImageView)finder.findRequiredView(source, R.id.room_view, "field \'imgMessageNewRemind\'");
+        target.mViewPager = (ViewPager)finder.findRequiredView(source, R.id.viewpager, "field \'mViewPager\'");
+        target.mPageTab = (PageTab)finder.findRequiredView(source, R.id.tabs, "field \'mPageTab\'");
     }
 
     /**

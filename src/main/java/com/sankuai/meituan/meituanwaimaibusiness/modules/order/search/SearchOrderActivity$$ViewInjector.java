@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.pulltorefresh.PullToRefreshView;
 
 // Generated code from Butter Knife. Do not modify!
@@ -17,17 +18,17 @@ public class SearchOrderActivity$$ViewInjector {
    */
   public static void inject(Finder finder, final com.sankuai.meituan.meituanwaimaibusiness.modules.order.search.SearchOrderActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131492965, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.lv_order_list, "field 'mListView'");
     target.mListView = (ListView) view;
-    view = finder.findRequiredView(source, 2131493039, "field 'mRefreshView'");
+    view = finder.findRequiredView(source, R.id.prv_order_list, "field 'mRefreshView'");
     target.mRefreshView = (PullToRefreshView) view;
-    view = finder.findRequiredView(source, 2131493346, "field 'mLlKeywordLayout'");
+    view = finder.findRequiredView(source, R.id.ll_keyword_layout, "field 'mLlKeywordLayout'");
     target.mLlKeywordLayout = (LinearLayout) view;
-    view = finder.findRequiredView(source, 2131493347, "field 'mTvKeywordPre'");
+    view = finder.findRequiredView(source, R.id.tv_keyword_pre, "field 'mTvKeywordPre'");
     target.mTvKeywordPre = (TextView) view;
-    view = finder.findRequiredView(source, 2131493348, "field 'mTvKeywordDelivery'");
+    view = finder.findRequiredView(source, R.id.tv_keyword_delivery, "field 'mTvKeywordDelivery'");
     target.mTvKeywordDelivery = (TextView) view;
-    view = finder.findRequiredView(source, 2131493349, "field 'mTvKeywordPayOffline'");
+    view = finder.findRequiredView(source, R.id.tv_keyword_payoffline, "field 'mTvKeywordPayOffline'");
     target.mTvKeywordPayOffline = (TextView) view;
   }
 
