@@ -2,6 +2,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.print;
 
 import android.view.View;
 import android.widget.Toast;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 final class ElemeCountDecrementListener implements View.OnClickListener
 {
@@ -35,7 +36,7 @@ final class ElemeCountDecrementListener implements View.OnClickListener
             }
             else
             {
-                Toast.makeText(activity, 2131100092, 0).show();
+                Toast.makeText(activity, R.string.print_count_at_least_one, 0).show();
             }
         }
         activity.refresh(3);

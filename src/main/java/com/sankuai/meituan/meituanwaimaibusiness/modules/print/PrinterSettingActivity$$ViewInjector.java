@@ -17,11 +17,10 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 public class PrinterSettingActivity$$ViewInjector {
     public static void inject(Finder finder, PrinterSettingActivity activity, Object source) {
         activity.mPrinterName = ((TextView) finder.findRequiredView(source, R.id.printer_name, "field 'mPrinterName'"));
-        // These four rows are looked up by literal integer ids rather than R.id names.
-        activity.mFlBusinessView = finder.findRequiredView(source, 2131493887, "field 'mFlBusinessView'");
-        activity.mFlCookerView = finder.findRequiredView(source, 2131493895, "field 'mFlCookerView'");
-        activity.mFlRiderView = finder.findRequiredView(source, 2131493903, "field 'mFlRiderView'");
-        activity.mFlCustomerView = finder.findRequiredView(source, 2131493911, "field 'mFlCustomerView'");
+        activity.mFlBusinessView = finder.findRequiredView(source, R.id.fl_business_view, "field 'mFlBusinessView'");
+        activity.mFlCookerView = finder.findRequiredView(source, R.id.fl_cooker_view, "field 'mFlCookerView'");
+        activity.mFlRiderView = finder.findRequiredView(source, R.id.fl_rider_view, "field 'mFlRiderView'");
+        activity.mFlCustomerView = finder.findRequiredView(source, R.id.fl_customer_view, "field 'mFlCustomerView'");
         // One view fills both fields, so text set through either field changes the same label.
         View cookerView = finder.findRequiredView(source, R.id.koufei_pages, "field 'mTxtCooker' and field 'mKichenPages'");
         activity.mTxtCooker = ((TextView) cookerView);

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 /**
  * Binds each annotated field and click method of the activity to its view, and clears the fields
@@ -22,49 +23,49 @@ public class PrintTicketsSettingActivity$$ViewInjector {
      */
     public static void inject(Finder finder, PrintTicketsSettingActivity target, Object source) {
         // One view serves as both the unbind field and the target of gprsUnbind.
-        View view1 = finder.findRequiredView(source, 2131493291, "field \'txtGprsUnbindBtn\' and method \'gprsUnbind\'");
+        View view1 = finder.findRequiredView(source, R.id.txt_gprs_unbind_btn, "field \'txtGprsUnbindBtn\' and method \'gprsUnbind\'");
         TextView view = (TextView)view1;
         target.txtGprsUnbindBtn = view;
         view1.setOnClickListener(new TxtGprsUnbindClickListener(target));
-        target.llSettingTicket = (LinearLayout)finder.findRequiredView(source, 2131493281, "field \'llSettingTicket\'");
-        target.mPrinterName = (TextView)finder.findRequiredView(source, 2131493289, "field \'mPrinterName\'");
-        target.mPrinterNumber = (TextView)finder.findRequiredView(source, 2131493290, "field \'mPrinterNumber\'");
-        target.llGprsNum = (LinearLayout)finder.findRequiredView(source, 2131493288, "field \'llGprsNum\'");
-        target.mFlBusinessView = finder.findRequiredView(source, 2131493887, "field \'mFlBusinessView\'");
-        target.mFlCookerView = finder.findRequiredView(source, 2131493895, "field \'mFlCookerView\'");
-        target.mFlRiderView = finder.findRequiredView(source, 2131493903, "field \'mFlRiderView\'");
-        target.mFlCustomerView = finder.findRequiredView(source, 2131493911, "field \'mFlCustomerView\'");
+        target.llSettingTicket = (LinearLayout)finder.findRequiredView(source, R.id.ll_setting_ticket, "field \'llSettingTicket\'");
+        target.mPrinterName = (TextView)finder.findRequiredView(source, R.id.printer_name, "field \'mPrinterName\'");
+        target.mPrinterNumber = (TextView)finder.findRequiredView(source, R.id.printer_number, "field \'mPrinterNumber\'");
+        target.llGprsNum = (LinearLayout)finder.findRequiredView(source, R.id.ll_gprs_num, "field \'llGprsNum\'");
+        target.mFlBusinessView = finder.findRequiredView(source, R.id.fl_business_view, "field \'mFlBusinessView\'");
+        target.mFlCookerView = finder.findRequiredView(source, R.id.fl_cooker_view, "field \'mFlCookerView\'");
+        target.mFlRiderView = finder.findRequiredView(source, R.id.fl_rider_view, "field \'mFlRiderView\'");
+        target.mFlCustomerView = finder.findRequiredView(source, R.id.fl_customer_view, "field \'mFlCustomerView\'");
         // A single view is assigned to both mTxtCooker and mKichenPages, so the two fields always
         // refer to the same TextView.
-        View view3 = finder.findRequiredView(source, 2131493897, "field \'mTxtCooker\' and field \'mKichenPages\'");
+        View view3 = finder.findRequiredView(source, R.id.kitchen_pages, "field \'mTxtCooker\' and field \'mKichenPages\'");
         TextView view2 = (TextView)view3;
         target.mTxtCooker = view2;
         target.mKichenPages = view2;
-        target.mBusinessPages = (TextView)finder.findRequiredView(source, 2131493889, "field \'mBusinessPages\'");
-        target.mBusinessAdd = (ImageView)finder.findRequiredView(source, 2131493894, "field \'mBusinessAdd\'");
-        target.mBusinessDelete = (ImageView)finder.findRequiredView(source, 2131493892, "field \'mBusinessDelete\'");
-        target.mBusinessNumber = (TextView)finder.findRequiredView(source, 2131493893, "field \'mBusinessNumber\'");
-        target.mKichenAdd = (ImageView)finder.findRequiredView(source, 2131493902, "field \'mKichenAdd\'");
-        target.mKichenDelete = (ImageView)finder.findRequiredView(source, 2131493900, "field \'mKichenDelete\'");
-        target.mKichenNumber = (TextView)finder.findRequiredView(source, 2131493901, "field \'mKichenNumber\'");
-        target.mLogisticsPages = (TextView)finder.findRequiredView(source, 2131493905, "field \'mLogisticsPages\'");
-        target.mLogisticsAdd = (ImageView)finder.findRequiredView(source, 2131493910, "field \'mLogisticsAdd\'");
-        target.mLogisticsDelete = (ImageView)finder.findRequiredView(source, 2131493908, "field \'mLogisticsDelete\'");
-        target.mLogisticsNumber = (TextView)finder.findRequiredView(source, 2131493909, "field \'mLogisticsNumber\'");
-        target.mCustomerPages = (TextView)finder.findRequiredView(source, 2131493913, "field \'mCustomerPages\'");
-        target.mCustomerAdd = (ImageView)finder.findRequiredView(source, 2131493918, "field \'mCustomerAdd\'");
-        target.mCustomerDelete = (ImageView)finder.findRequiredView(source, 2131493916, "field \'mCustomerDelete\'");
-        target.mCustomerNumber = (TextView)finder.findRequiredView(source, 2131493917, "field \'mCustomerNumber\'");
+        target.mBusinessPages = (TextView)finder.findRequiredView(source, R.id.business_pages, "field \'mBusinessPages\'");
+        target.mBusinessAdd = (ImageView)finder.findRequiredView(source, R.id.business_add, "field \'mBusinessAdd\'");
+        target.mBusinessDelete = (ImageView)finder.findRequiredView(source, R.id.business_delete, "field \'mBusinessDelete\'");
+        target.mBusinessNumber = (TextView)finder.findRequiredView(source, R.id.business_number, "field \'mBusinessNumber\'");
+        target.mKichenAdd = (ImageView)finder.findRequiredView(source, R.id.kitchen_add, "field \'mKichenAdd\'");
+        target.mKichenDelete = (ImageView)finder.findRequiredView(source, R.id.kitchen_delete, "field \'mKichenDelete\'");
+        target.mKichenNumber = (TextView)finder.findRequiredView(source, R.id.kitchen_number, "field \'mKichenNumber\'");
+        target.mLogisticsPages = (TextView)finder.findRequiredView(source, R.id.logistics_pages, "field \'mLogisticsPages\'");
+        target.mLogisticsAdd = (ImageView)finder.findRequiredView(source, R.id.logistics_add, "field \'mLogisticsAdd\'");
+        target.mLogisticsDelete = (ImageView)finder.findRequiredView(source, R.id.logistics_delete, "field \'mLogisticsDelete\'");
+        target.mLogisticsNumber = (TextView)finder.findRequiredView(source, R.id.logistics_number, "field \'mLogisticsNumber\'");
+        target.mCustomerPages = (TextView)finder.findRequiredView(source, R.id.customer_pages, "field \'mCustomerPages\'");
+        target.mCustomerAdd = (ImageView)finder.findRequiredView(source, R.id.customer_add, "field \'mCustomerAdd\'");
+        target.mCustomerDelete = (ImageView)finder.findRequiredView(source, R.id.customer_delete, "field \'mCustomerDelete\'");
+        target.mCustomerNumber = (TextView)finder.findRequiredView(source, R.id.customer_number, "field \'mCustomerNumber\'");
         // The test button is both stored and wired to testPrint through one lookup.
-        View view5 = finder.findRequiredView(source, 2131493919, "field \'mTestButton\' and method \'testPrint\'");
+        View view5 = finder.findRequiredView(source, R.id.button_test, "field \'mTestButton\' and method \'testPrint\'");
         Button view4 = (Button)view5;
         target.mTestButton = view4;
         view5.setOnClickListener(new TestPrintClickListener(target));
         // The preview views are wired to clicks only and are never stored in fields.
-        finder.findRequiredView(source, 2131493888, "method \'goBusinessReceiptPreview\'").setOnClickListener(new BusinessPreviewClickListener(target));
-        finder.findRequiredView(source, 2131493896, "method \'goCookerReceiptPreview\'").setOnClickListener(new KitchenPreviewClickListener(target));
-        finder.findRequiredView(source, 2131493904, "method \'goRiderReceiptPreview\'").setOnClickListener(new LogisticsPreviewClickListener(target));
-        finder.findRequiredView(source, 2131493912, "method \'goCustomerReceiptPreview\'").setOnClickListener(new CustomerPreviewClickListener(target));
+        finder.findRequiredView(source, R.id.bussiness_receipt_preview, "method \'goBusinessReceiptPreview\'").setOnClickListener(new BusinessPreviewClickListener(target));
+        finder.findRequiredView(source, R.id.cooker_receipt_preview, "method \'goCookerReceiptPreview\'").setOnClickListener(new KitchenPreviewClickListener(target));
+        finder.findRequiredView(source, R.id.rider_receipt_preview, "method \'goRiderReceiptPreview\'").setOnClickListener(new LogisticsPreviewClickListener(target));
+        finder.findRequiredView(source, R.id.customer_receipt_preview, "method \'goCustomerReceiptPreview\'").setOnClickListener(new CustomerPreviewClickListener(target));
     }
 
     /**

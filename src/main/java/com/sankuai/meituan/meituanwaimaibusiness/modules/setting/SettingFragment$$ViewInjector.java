@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.PoiHeaderView;
 
 import org.jraf.android.backport.switchwidget.Switch;
@@ -23,26 +24,26 @@ public class SettingFragment$$ViewInjector
      */
     public static void inject(ButterKnife.Finder finder, SettingFragment fragment, Object source)
     {
-        fragment.mTvCurrentVersion = ((TextView)finder.findRequiredView(source, 2131493696, "field 'mTvCurrentVersion'"));
-        fragment.mTvNotifyState = ((TextView)finder.findRequiredView(source, 2131493689, "field 'mTvNotifyState'"));
-        fragment.mSwitchExpandFoodInfo = ((Switch)finder.findRequiredView(source, 2131493694, "field 'mSwitchExpandFoodInfo' and method 'setExpandFoodInfo'"));
-        fragment.mExpandInfoView = finder.findRequiredView(source, 2131493692, "field 'mExpandInfoView'");
-        fragment.llExchangeRestaurant = ((LinearLayout)finder.findRequiredView(source, 2131493687, "field 'llExchangeRestaurant' and method 'changeRestaurant'"));
-        fragment.mDividerExpandFoodinfo = finder.findRequiredView(source, 2131493691, "field 'mDividerExpandFoodinfo'");
-        fragment.mSelfIn = finder.findRequiredView(source, 2131493686, "field 'mSelfIn' and method 'goToSelfIn'");
-        fragment.mRlPoiInfo = ((PoiHeaderView)finder.findRequiredView(source, 2131493684, "field 'mRlPoiInfo'"));
-        fragment.mLlCenterService = ((LinearLayout)finder.findRequiredView(source, 2131493697, "field 'mLlCenterService' and method 'goToService'"));
-        fragment.mDividerService = finder.findRequiredView(source, 2131493698, "field 'mDividerService'");
+        fragment.mTvCurrentVersion = ((TextView)finder.findRequiredView(source, R.id.tv_current_version, "field 'mTvCurrentVersion'"));
+        fragment.mTvNotifyState = ((TextView)finder.findRequiredView(source, R.id.tv_notify_state, "field 'mTvNotifyState'"));
+        fragment.mSwitchExpandFoodInfo = ((Switch)finder.findRequiredView(source, R.id.switch_expand_food_info, "field 'mSwitchExpandFoodInfo' and method 'setExpandFoodInfo'"));
+        fragment.mExpandInfoView = finder.findRequiredView(source, R.id.expand_info, "field 'mExpandInfoView'");
+        fragment.llExchangeRestaurant = ((LinearLayout)finder.findRequiredView(source, R.id.ll_exchange_restaurant, "field 'llExchangeRestaurant' and method 'changeRestaurant'"));
+        fragment.mDividerExpandFoodinfo = finder.findRequiredView(source, R.id.divider_expand_foodinfo, "field 'mDividerExpandFoodinfo'");
+        fragment.mSelfIn = finder.findRequiredView(source, R.id.ll_self_in, "field 'mSelfIn' and method 'goToSelfIn'");
+        fragment.mRlPoiInfo = ((PoiHeaderView)finder.findRequiredView(source, R.id.rl_poi_info, "field 'mRlPoiInfo'"));
+        fragment.mLlCenterService = ((LinearLayout)finder.findRequiredView(source, R.id.ll_center_service, "field 'mLlCenterService' and method 'goToService'"));
+        fragment.mDividerService = finder.findRequiredView(source, R.id.divider_service, "field 'mDividerService'");
         // Views needed only for clicks are held in locals; the fragment keeps no reference to
         // them.
-        View restaurantView = finder.findRequiredView(source, 2131493685, "method 'goToRestaurant'");
-        View noticeSettingView = finder.findRequiredView(source, 2131493688, "method 'goToNoticeSetting'");
-        View printSettingView = finder.findRequiredView(source, 2131493690, "method 'goToPrintSetting'");
-        View checkUpdateView = finder.findRequiredView(source, 2131493695, "method 'checkUpdate'");
-        View feedbackView = finder.findRequiredView(source, 2131493699, "method 'goToFeedback'");
-        View contactBdView = finder.findRequiredView(source, 2131493700, "method 'onClickContactBd'");
-        View currentAccountView = finder.findRequiredView(source, 2131493701, "method 'goToCurrentAccount'");
-        View logoutView = finder.findRequiredView(source, 2131493702, "method 'logout'");
+        View restaurantView = finder.findRequiredView(source, R.id.rl_restaurant_info, "method 'goToRestaurant'");
+        View noticeSettingView = finder.findRequiredView(source, R.id.rl_notify_setting, "method 'goToNoticeSetting'");
+        View printSettingView = finder.findRequiredView(source, R.id.rl_print_setting, "method 'goToPrintSetting'");
+        View checkUpdateView = finder.findRequiredView(source, R.id.ll_checkout, "method 'checkUpdate'");
+        View feedbackView = finder.findRequiredView(source, R.id.rl_feedback, "method 'goToFeedback'");
+        View contactBdView = finder.findRequiredView(source, R.id.ll_shang_hu_yun_ying, "method 'onClickContactBd'");
+        View currentAccountView = finder.findRequiredView(source, R.id.rl_cureent_account, "method 'goToCurrentAccount'");
+        View logoutView = finder.findRequiredView(source, R.id.tv_logout, "method 'logout'");
         // Listeners are attached only after every lookup has succeeded, so a failed lookup leaves
         // no listener on any view.
         fragment.mSwitchExpandFoodInfo.setOnClickListener(new ExpandFoodInfoClickListener(fragment));

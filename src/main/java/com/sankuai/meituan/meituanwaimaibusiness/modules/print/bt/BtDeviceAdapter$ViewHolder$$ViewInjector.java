@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 /**
  * Binds the three text views of one device row; each id must exist in bluetooth_device_item.
@@ -11,11 +12,11 @@ import butterknife.ButterKnife.Finder;
 public class BtDeviceAdapter$ViewHolder$$ViewInjector {
   public static void inject(Finder finder, final BtDeviceAdapter.ViewHolder target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131493396, "field 'name'");
+    view = finder.findRequiredView(source, R.id.bluetooth_device_name, "field 'name'");
     target.name = (TextView) view;
-    view = finder.findRequiredView(source, 2131493398, "field 'connectStatus'");
+    view = finder.findRequiredView(source, R.id.bluetooth_device_connect_status, "field 'connectStatus'");
     target.connectStatus = (TextView) view;
-    view = finder.findRequiredView(source, 2131493397, "field 'mac'");
+    view = finder.findRequiredView(source, R.id.bluetooth_device_mac, "field 'mac'");
     target.mac = (TextView) view;
   }
 

@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.AppApplication;
 import com.sankuai.meituan.meituanwaimaibusiness.base.BaseBackActionBarActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.setting.qrscan.zxing.view.ViewfinderView;
@@ -65,7 +66,7 @@ public abstract class MipCaptureActivity extends BaseBackActionBarActivity imple
         // Tell the user that the camera could not be used; the button and cancelling
         // are both handled by the same listener.
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(getString(2131099699));
+        builder.setTitle(getString(R.string.camera_error_title));
         builder.setMessage("扫描摄像头异常，请检查手机的摄像头是否开启，应用的相关权限是否打开？");
         builder.setPositiveButton(android.R.string.yes, new CameraErrorDialogListener(this));
         builder.setOnCancelListener(new CameraErrorDialogListener(this) );
@@ -256,7 +257,7 @@ public abstract class MipCaptureActivity extends BaseBackActionBarActivity imple
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setOnCompletionListener(beepListener);
 
-            AssetFileDescriptor file = getResources().openRawResourceFd(2131034112);
+            AssetFileDescriptor file = getResources().openRawResourceFd(R.raw.beep);
             try {
                 mediaPlayer.setDataSource(file.getFileDescriptor(), file.getStartOffset(),
                         file.getLength());

@@ -22,6 +22,7 @@ import java.util.Iterator;
 
 import unnamed.ScanCameraManager;
 import unnamed.Styleable;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 /**
  * This view is overlaid on top of the camera preview. It adds the viewfinder rectangle and partial
@@ -68,10 +69,10 @@ public final class ViewfinderView
         cornerLength = (int)(20F * density);
         paint = new Paint();
         Resources resources = getResources();
-        maskColor = resources.getColor(0x7f0b00cc);
-        resultMaskColor = resources.getColor(0x7f0b009d);
-        frameColor = resources.getColor(0x7f0b00c4);
-        pointColor = resources.getColor(0x7f0b0095);
+        maskColor = resources.getColor(R.color.viewfinder_mask);
+        resultMaskColor = resources.getColor(R.color.result_view);
+        frameColor = resources.getColor(R.color.main_color);
+        pointColor = resources.getColor(R.color.possible_result_points);
         possibleResultPoints = new HashSet(5);
         typedarray.recycle();
     }
@@ -155,7 +156,7 @@ public final class ViewfinderView
 
             if(!TextUtils.isEmpty(topText))
             {
-                paint.setColor(getContext().getResources().getColor(0x7f0b00af));
+                paint.setColor(getContext().getResources().getColor(R.color.viewfinder_text));
                 paint.setTextSize(density * 14.0F);
                 paint.setTypeface(Typeface.create("System", 1));
                 // The text box spans from 80 dp to 30 dp above the frame. For example, with
@@ -178,7 +179,7 @@ public final class ViewfinderView
                 // StaticLayout requires a TextPaint, so the shared paint's colour, size and bold
                 // face are repeated here.
                 TextPaint textpaint = new TextPaint();
-                textpaint.setColor(getContext().getResources().getColor(0x7f0b00af));
+                textpaint.setColor(getContext().getResources().getColor(R.color.viewfinder_text));
                 textpaint.setTextSize(density * 14.0F);
                 textpaint.setTypeface(Typeface.create("System", 1));
                 textpaint.setAntiAlias(true);
