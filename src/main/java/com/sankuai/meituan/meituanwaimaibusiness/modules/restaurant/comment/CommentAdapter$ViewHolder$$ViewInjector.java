@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.customview.ExpandableTextView;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.flowlayout.FlowLayout;
 
@@ -22,43 +23,43 @@ public class CommentAdapter$ViewHolder$$ViewInjector {
 
         // The ids and field names here must match the @InjectView annotations in ViewHolder one
         // for one.
-        view = finder.findRequiredView(source, 2131493402, "field 'txtPoiScore'");
+        view = finder.findRequiredView(source, R.id.tv_comment_poi_score, "field 'txtPoiScore'");
         target.txtPoiScore = (TextView) view;
 
-        view = finder.findRequiredView(source, 2131493400, "field 'mTxtCommentTime'");
+        view = finder.findRequiredView(source, R.id.tv_comment_time, "field 'mTxtCommentTime'");
         target.mTxtCommentTime = (TextView) view;
 
-        view = finder.findRequiredView(source, 2131493399, "field 'mTxtUserName'");
+        view = finder.findRequiredView(source, R.id.tv_comment_user_name, "field 'mTxtUserName'");
         target.mTxtUserName = (TextView) view;
 
-        view = finder.findRequiredView(source, 2131493405, "field 'mTxtUserCommentContent'");
+        view = finder.findRequiredView(source, R.id.tv_comment_content, "field 'mTxtUserCommentContent'");
         target.mTxtUserCommentContent = (ExpandableTextView) view;
 
-        view = finder.findRequiredView(source, 2131493403, "field 'txtLogisticsScore'");
+        view = finder.findRequiredView(source, R.id.tv_comment_logistics_score, "field 'txtLogisticsScore'");
         target.txtLogisticsScore = (TextView) view;
 
-        view = finder.findRequiredView(source, 2131493404, "field 'mFlCommentTags'");
+        view = finder.findRequiredView(source, R.id.fl_comment_tags, "field 'mFlCommentTags'");
         target.mFlCommentTags = (FlowLayout) view;
 
-        view = finder.findRequiredView(source, 2131493406, "field 'mGvCommentImg'");
+        view = finder.findRequiredView(source, R.id.gv_comment_img, "field 'mGvCommentImg'");
         target.mGvCommentImg = (GridView) view;
 
-        view = finder.findRequiredView(source, 2131493409, "field 'mTxtCommentReply'");
+        view = finder.findRequiredView(source, R.id.tv_comment_reply, "field 'mTxtCommentReply'");
         target.mTxtCommentReply = (TextView) view;
 
-        view = finder.findRequiredView(source, 2131493401, "field 'mRbScore'");
+        view = finder.findRequiredView(source, R.id.rb_comment_score, "field 'mRbScore'");
         target.mRbScore = (RatingBar) view;
 
-        view = finder.findRequiredView(source, 2131493407, "field 'mLlCommentReplyContainer'");
+        view = finder.findRequiredView(source, R.id.ll_comment_reply_container, "field 'mLlCommentReplyContainer'");
         target.mLlCommentReplyContainer = (LinearLayout) view;
 
-        view = finder.findRequiredView(source, 2131493408, "field 'mRlCommentOrderDetail'");
+        view = finder.findRequiredView(source, R.id.rl_comment_order_detail, "field 'mRlCommentOrderDetail'");
         target.mRlCommentOrderDetail = (RelativeLayout) view;
 
-        view = finder.findRequiredView(source, 2131493410, "field 'mOrderDetailIndicator'");
+        view = finder.findRequiredView(source, R.id.tv_comment_order_indicator, "field 'mOrderDetailIndicator'");
         target.mOrderDetailIndicator = (TextView) view;
 
-        view = finder.findRequiredView(source, 2131493411, "field 'mTxtCommentOrderDetail'");
+        view = finder.findRequiredView(source, R.id.tv_comment_order_detail, "field 'mTxtCommentOrderDetail'");
         target.mTxtCommentOrderDetail = (TextView) view;
     }
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.BaseListAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.comment.db.PoiComment;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.comment.db.PoiCommentType;
@@ -85,14 +86,14 @@ public final class CommentAdapter extends BaseListAdapter {
             if (inflater == null) {
                 return;
             }
-            View dialogView = inflater.inflate(2130903336, null);
-            EditText replyEditText = (EditText) dialogView.findViewById(2131494035);
+            View dialogView = inflater.inflate(R.layout.dialog_reply_input, null);
+            EditText replyEditText = (EditText) dialogView.findViewById(R.id.feedback_content_edit);
             replyEditText.setHint("您的回复会被公开展示，请注意措辞。最多300字");
             replyEditText.setMaxLines(10);
             replyEditText.setMinLines(2);
-            new AlertDialog.Builder(context).setTitle(2131100024).setView(dialogView)
-                    .setPositiveButton(2131099722, new ReplyConfirmListener(this, replyEditText, comment, position))
-                    .setNegativeButton(2131099705, new ReplyCancelListener(this)).create().show();
+            new AlertDialog.Builder(context).setTitle(R.string.reply).setView(dialogView)
+                    .setPositiveButton(R.string.confirm, new ReplyConfirmListener(this, replyEditText, comment, position))
+                    .setNegativeButton(R.string.cancel, new ReplyCancelListener(this)).create().show();
             // The dialog is shown before the soft keyboard is requested.
             KeyboardUtils.showSoftInput(context);
         } catch (Exception e) {
@@ -116,7 +117,7 @@ public final class CommentAdapter extends BaseListAdapter {
      */
     private void addTagViews(ArrayList<String> tags, int textColor, int backgroundRes,
                              ViewHolder holder) {
-        int textSize = context.getResources().getDimensionPixelSize(2131165334);
+        int textSize = context.getResources().getDimensionPixelSize(R.dimen.font_size_label_text);
         int paddingH = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3,
                 context.getResources().getDisplayMetrics());
 
@@ -195,7 +196,7 @@ public final class CommentAdapter extends BaseListAdapter {
 
             if (convertView == null) {
 
-                convertView = inflater.inflate(2130903167, parent, false);
+                convertView = inflater.inflate(R.layout.item_comment, parent, false);
                 viewHolder = new ViewHolder(convertView);
 
                 if (convertView != null) {
@@ -209,7 +210,7 @@ public final class CommentAdapter extends BaseListAdapter {
             PoiComment.PoiCommentItem comment = comments.get(position);
 
             viewHolder.mRbScore.setRating(comment.score);
-            viewHolder.txtPoiScore.setText(String.format(context.getString(2131099718),
+            viewHolder.txtPoiScore.setText(String.format(context.getString(R.string.comment_score),
                     comment.poiScore, comment.logisticScore));
             viewHolder.mTxtCommentTime.setText(comment.ctime);
             viewHolder.mTxtUserName.setText(comment.userName);
@@ -267,8 +268,8 @@ public final class CommentAdapter extends BaseListAdapter {
             if (viewHolder.mFlCommentTags.getChildCount() != 0)
                 //复用 viewholder 时先移除 flowlayout 里的子 view
                 viewHolder.mFlCommentTags.removeAllViews();
-            addTagViews(goodTags, 2131427428, 2130837675, viewHolder);
-            addTagViews(badTags, 2131427427, 2130837671, viewHolder);
+            addTagViews(goodTags, R.color.comment_good_tag, R.drawable.bg_comment_good_tag, viewHolder);
+            addTagViews(badTags, R.color.comment_bad_tag, R.drawable.bg_comment_bad_tag, viewHolder);
 
             //评论图片
             ArrayList<String> commentPics = comment.imgUrls;
@@ -283,7 +284,7 @@ public final class CommentAdapter extends BaseListAdapter {
             for (int i = 0; i < picCount; i++) {
                 picList.add(commentPics.get(i));
             }
-            viewHolder.mGvCommentImg.setSelector(2130837640);
+            viewHolder.mGvCommentImg.setSelector(R.drawable.comment_img_selector);
             GridView imageGridView = viewHolder.mGvCommentImg;
             if (picList.isEmpty()) {
                 imageGridView.setVisibility(View.GONE);
@@ -307,7 +308,7 @@ public final class CommentAdapter extends BaseListAdapter {
                 StringUtils.setTextDrawable(viewHolder.mOrderDetailIndicator, -1, 3);
             } else {
                 viewHolder.mTxtCommentOrderDetail.setVisibility(View.GONE);
-                StringUtils.setTextDrawable(viewHolder.mOrderDetailIndicator, 2130837841, 3);
+                StringUtils.setTextDrawable(viewHolder.mOrderDetailIndicator, R.drawable.ic_comment_detail_arrow, 3);
                 viewHolder.mOrderDetailIndicator.setCompoundDrawablePadding(
                     DisplayUtils.dip2px(context, 10));
             }
@@ -325,9 +326,9 @@ public final class CommentAdapter extends BaseListAdapter {
         } else {
 
             // The placeholder is inflated fresh each time and any convertView is ignored.
-            convertView = inflater.inflate(2130903217, parent, false);
+            convertView = inflater.inflate(R.layout.item_comment_empty, parent, false);
 
-            TextView noNetworkTextView = (TextView) convertView.findViewById(2131493630);
+            TextView noNetworkTextView = (TextView) convertView.findViewById(R.id.tv_comment_empty);
 
             // The placeholder fills the space under the header. With a parent height of 1200px and
             // a header height of 400px it is 800px tall; with no header it takes the full parent
@@ -351,43 +352,43 @@ public final class CommentAdapter extends BaseListAdapter {
      * layout.
      */
     static class ViewHolder {
-        @InjectView(2131493402)
+        @InjectView(R.id.tv_comment_poi_score)
         TextView txtPoiScore;
 
-        @InjectView(2131493400)
+        @InjectView(R.id.tv_comment_time)
         TextView mTxtCommentTime;        //评论时间
 
-        @InjectView(2131493399)
+        @InjectView(R.id.tv_comment_user_name)
         TextView mTxtUserName;           //名字
 
-        @InjectView(2131493405)
+        @InjectView(R.id.tv_comment_content)
         ExpandableTextView mTxtUserCommentContent;      //评论内容
 
-        @InjectView(2131493411)
+        @InjectView(R.id.tv_comment_order_detail)
         TextView mTxtCommentOrderDetail;
 
-        @InjectView(2131493403)
+        @InjectView(R.id.tv_comment_logistics_score)
         TextView txtLogisticsScore;
 
-        @InjectView(2131493404)
+        @InjectView(R.id.fl_comment_tags)
         FlowLayout mFlCommentTags;               //评论标签
 
-        @InjectView(2131493406)
+        @InjectView(R.id.gv_comment_img)
         GridView mGvCommentImg;          //评论图片
 
-        @InjectView(2131493409)
+        @InjectView(R.id.tv_comment_reply)
         TextView mTxtCommentReply;     //回复用户评论
 
-        @InjectView(2131493401)
+        @InjectView(R.id.rb_comment_score)
         RatingBar mRbScore;
 
-        @InjectView(2131493407)
+        @InjectView(R.id.ll_comment_reply_container)
         LinearLayout mLlCommentReplyContainer;
 
-        @InjectView(2131493408)
+        @InjectView(R.id.rl_comment_order_detail)
         RelativeLayout mRlCommentOrderDetail;
 
-        @InjectView(2131493410)
+        @InjectView(R.id.tv_comment_order_indicator)
         TextView mOrderDetailIndicator;
 
         public ViewHolder(View view) {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.android.volley.VolleyError;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.BaseFragment;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.comment.db.CommentDetail;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.comment.db.CommentStatistic;
@@ -39,15 +40,15 @@ public class CommentCountFragment extends BaseFragment {
                 view.setVisibility(View.GONE);
                 break;
             case 1:
-                view.setImageResource(2130837918);
+                view.setImageResource(R.drawable.ic_score_up);
                 view.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                view.setImageResource(2130837915);
+                view.setImageResource(R.drawable.ic_score_down);
                 view.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                view.setImageResource(2130837916);
+                view.setImageResource(R.drawable.ic_score_flat);
                 view.setVisibility(View.VISIBLE);
                 break;
         }
@@ -57,7 +58,7 @@ public class CommentCountFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflated without a parent; the fragment framework attaches the returned root.
-        binding = DataBindingUtil.inflate(inflater, 2130903226, null, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_comment_count, null, false);
         // The request is asynchronous. onCreateView returns the empty layout at once, and the
         // statistic blocks are added when the response arrives.
         CommentApi.getCommentStatistics(new CommonNetListener() {
@@ -84,13 +85,13 @@ public class CommentCountFragment extends BaseFragment {
                 // With attachToRoot true, each inflate appends a new block to statisticContainer.
                 // The goods block is therefore placed above the logistics block.
                 CommentStatisticBinding statisticBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()),
-                        2130903190, binding.statisticContainer, true);
+                        R.layout.item_comment_statistic, binding.statisticContainer, true);
                 statisticBinding.setDetail(temp);
                 // Good and bad tags share one tagContainer, with good tags first.
                 if (temp.goodTag != null) {
                     for (FoodTagBean tag : temp.goodTag) {
                         GoodTagItemBinding tagItem = DataBindingUtil.inflate(LayoutInflater.from(getActivity()),
-                                2130903326, statisticBinding.tagContainer, true);
+                                R.layout.item_good_tag, statisticBinding.tagContainer, true);
                         tagItem.setFoodTag(tag);
                     }
                 }
@@ -98,7 +99,7 @@ public class CommentCountFragment extends BaseFragment {
                 if (temp.badTag != null) {
                     for (FoodTagBean tag : temp.badTag) {
                         BadTagItemBinding tagItem = DataBindingUtil.inflate(LayoutInflater.from(getActivity()),
-                                2130903325, statisticBinding.tagContainer, true);
+                                R.layout.item_bad_tag, statisticBinding.tagContainer, true);
                         tagItem.setFoodTag(tag);
                     }
                 }
@@ -115,7 +116,7 @@ public class CommentCountFragment extends BaseFragment {
                 if (temp.starNumber != null) {
                     for (int j = 0; j < temp.starNumber.size(); j++) {
                         StarRatingItemBinding ratingItem = DataBindingUtil.inflate(LayoutInflater.from(getActivity()),
-                                2130903316, statisticBinding.starContainer, true);
+                                R.layout.item_star_rating, statisticBinding.starContainer, true);
                         ratingItem.setSum(temp.sum);
                         ratingItem.setCount(temp.starNumber.get(j));
                         ratingItem.setStar(5 - j);
@@ -125,12 +126,12 @@ public class CommentCountFragment extends BaseFragment {
                 //物流评分
                 temp = statistic.logisiticComment;
                 statisticBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()),
-                        2130903190, binding.statisticContainer, true);
+                        R.layout.item_comment_statistic, binding.statisticContainer, true);
                 statisticBinding.setDetail(temp);
                 if (temp.goodTag != null) {
                     for (FoodTagBean tag : temp.goodTag) {
                         GoodTagItemBinding tagItem = DataBindingUtil.inflate(LayoutInflater.from(getActivity()),
-                                2130903326, statisticBinding.tagContainer, true);
+                                R.layout.item_good_tag, statisticBinding.tagContainer, true);
                         tagItem.setFoodTag(tag);
                     }
                 }
@@ -138,7 +139,7 @@ public class CommentCountFragment extends BaseFragment {
                 if (temp.badTag != null) {
                     for (FoodTagBean tag : temp.badTag) {
                         BadTagItemBinding tagItem = DataBindingUtil.inflate(LayoutInflater.from(getActivity()),
-                                2130903325, statisticBinding.tagContainer, true);
+                                R.layout.item_bad_tag, statisticBinding.tagContainer, true);
                         tagItem.setFoodTag(tag);
                     }
                 }
@@ -151,7 +152,7 @@ public class CommentCountFragment extends BaseFragment {
                 if (temp.starNumber != null) {
                     for (int j = 0; j < temp.starNumber.size(); j++) {
                         StarRatingItemBinding ratingItem = DataBindingUtil.inflate(LayoutInflater.from(getActivity()),
-                                2130903316, statisticBinding.starContainer, true);
+                                R.layout.item_star_rating, statisticBinding.starContainer, true);
                         ratingItem.setSum(temp.sum);
                         ratingItem.setCount(temp.starNumber.get(j));
                         ratingItem.setStar(5 - j);

@@ -12,6 +12,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 /**
  * List adapter over open-hour time ranges. The list is re-sorted with timeComparator after every
@@ -136,7 +137,7 @@ public final class AdapterOpenHours extends BaseAdapter {
         if(convertView != null) {
             viewHolder = (AdapterOpenHours$ViewHolder)convertView.getTag();
         } else {
-            view = this.inflater.inflate(2130903176, parent, false);
+            view = this.inflater.inflate(R.layout.item_open_hours, parent, false);
             viewHolder = new AdapterOpenHours$ViewHolder(view);
             if(view != null) {
                 view.setTag(viewHolder);

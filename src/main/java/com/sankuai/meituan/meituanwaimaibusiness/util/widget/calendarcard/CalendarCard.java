@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.control.stats.StatsConstants;
 
 import java.text.SimpleDateFormat;
@@ -30,7 +31,7 @@ public class CalendarCard extends RelativeLayout {
      * This is read by initView inside the constructor, so calling setItemLayout afterwards leaves
      * existing cells unchanged.
      */
-    private int itemLayoutId = 2130903186;
+    private int itemLayoutId = R.layout.item_calendar;
     private CellRenderer itemRenderer;
     private CellRenderer defaultItemRenderer;
     private Drawable expandDrawable;
@@ -57,15 +58,15 @@ public class CalendarCard extends RelativeLayout {
         // In edit mode nothing is inflated and the views stay null.
         if (!isInEditMode()) {
             int i2;
-            View inflate = LayoutInflater.from(context).inflate(2130903188, null);
+            View inflate = LayoutInflater.from(context).inflate(R.layout.card_calendar, null);
             if (this.displayCalendar == null) {
                 this.displayCalendar = Calendar.getInstance();
             }
-            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(2131493481);
-            inflate.findViewById(2131493483).setOnClickListener(new CalendarToggleListener(this));
-            this.dateTextView = (TextView) inflate.findViewById(2131493485);
-            this.prevMonthView = (TextView) inflate.findViewById(2131493484);
-            this.nextMonthView = (TextView) inflate.findViewById(2131493486);
+            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.calendar_content);
+            inflate.findViewById(R.id.calendar_toggle).setOnClickListener(new CalendarToggleListener(this));
+            this.dateTextView = (TextView) inflate.findViewById(R.id.calendar_date_textView);
+            this.prevMonthView = (TextView) inflate.findViewById(R.id.calendar_prev_button);
+            this.nextMonthView = (TextView) inflate.findViewById(R.id.calendar_next_button);
             this.prevMonthView.setOnClickListener(new CalendarPrevListener(this));
             this.nextMonthView.setOnClickListener(new CalendarNextListener(this));
             this.dateTextView.setText(new SimpleDateFormat("yyyy-MM-dd   E", Locale.getDefault()).format(this.displayCalendar.getTime()));
@@ -78,19 +79,19 @@ public class CalendarCard extends RelativeLayout {
             // The header starts at DAY_OF_WEEK 2 (Monday), the same first column the cell math in
             // updateCells assumes.
             instance.set(7, 2);
-            ((TextView) inflate.findViewById(2131493473)).setText("\u4e00");
+            ((TextView) inflate.findViewById(R.id.item_calendar_weekday1)).setText("\u4e00");
             instance.add(7, 1);
-            ((TextView) inflate.findViewById(2131493474)).setText("\u4e8c");
+            ((TextView) inflate.findViewById(R.id.item_calendar_weekday2)).setText("\u4e8c");
             instance.add(7, 1);
-            ((TextView) inflate.findViewById(2131493475)).setText("\u4e09");
+            ((TextView) inflate.findViewById(R.id.item_calendar_weekday3)).setText("\u4e09");
             instance.add(7, 1);
-            ((TextView) inflate.findViewById(2131493476)).setText("\u56db");
+            ((TextView) inflate.findViewById(R.id.item_calendar_weekday4)).setText("\u56db");
             instance.add(7, 1);
-            ((TextView) inflate.findViewById(2131493477)).setText("\u4e94");
+            ((TextView) inflate.findViewById(R.id.item_calendar_weekday5)).setText("\u4e94");
             instance.add(7, 1);
-            ((TextView) inflate.findViewById(2131493478)).setText("\u516d");
+            ((TextView) inflate.findViewById(R.id.item_calendar_weekday6)).setText("\u516d");
             instance.add(7, 1);
-            ((TextView) inflate.findViewById(2131493479)).setText("\u65e5");
+            ((TextView) inflate.findViewById(R.id.item_calendar_weekday7)).setText("\u65e5");
             LayoutInflater from = LayoutInflater.from(context);
             // Cells are collected row by row, so index / 7 gives the week row when every row holds
             // seven cells.
@@ -278,7 +279,7 @@ public class CalendarCard extends RelativeLayout {
             TextView textView = this.dateTextView;
             // Each drawable is loaded once and reused.
             if (this.expandDrawable == null) {
-                this.expandDrawable = getContext().getResources().getDrawable(2130837830);
+                this.expandDrawable = getContext().getResources().getDrawable(R.drawable.calendar_expand_arrow);
             }
             textView.setCompoundDrawablesWithIntrinsicBounds(null, null, this.expandDrawable, null);
             // Converts 8 dp to pixels with the stored density.
@@ -286,7 +287,7 @@ public class CalendarCard extends RelativeLayout {
         } else {
             TextView textView = this.dateTextView;
             if (this.collapseDrawable == null) {
-                this.collapseDrawable = getContext().getResources().getDrawable(2130837941);
+                this.collapseDrawable = getContext().getResources().getDrawable(R.drawable.calendar_collapse_arrow);
             }
             textView.setCompoundDrawablesWithIntrinsicBounds(null, null, this.collapseDrawable, null);
             this.dateTextView.setCompoundDrawablePadding((int) (StatsConstants.density * 8.0f));
