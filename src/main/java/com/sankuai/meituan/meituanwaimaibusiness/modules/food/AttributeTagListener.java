@@ -1,5 +1,6 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.food;
 
+import android.view.View;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuAttrVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodAttrTagFlowLayout;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.OnAttributeChangeListener;
@@ -53,11 +54,11 @@ final class AttributeTagListener implements OnAttributeChangeListener {
         // Status 0 hides suggestions. 1 means an attribute name is being typed. 2 means a value
         // for attribute s is being typed.
         if (mTagViewShowStatus == 0) {
-            activity.mRcvTag.setVisibility(8);
+            activity.mRcvTag.setVisibility(View.GONE);
             activity.mTagViewShowStatus = 0;
         } else if (mTagViewShowStatus == 1) {
             activity.mTagViewShowStatus = 1;
-            activity.mRcvTag.setVisibility(0);
+            activity.mRcvTag.setVisibility(View.VISIBLE);
 			/*
 			 * 当处于输入属性名称阶段时，将已输入的属性名称加到mNormalTextViewHolder中将其置灰
 			 */
@@ -74,9 +75,9 @@ final class AttributeTagListener implements OnAttributeChangeListener {
             activity.mTagViewShowStatus = 2;
             // Suggestions show only when s is one of the known attribute names in mList.
             if (activity.mList.contains(s)) {
-                activity.mRcvTag.setVisibility(0);
+                activity.mRcvTag.setVisibility(View.VISIBLE);
             } else {
-                activity.mRcvTag.setVisibility(8);
+                activity.mRcvTag.setVisibility(View.GONE);
             }
             // Disabled values are set before the items. Each call refreshes the whole list.
             showSubAttrsFor(s);

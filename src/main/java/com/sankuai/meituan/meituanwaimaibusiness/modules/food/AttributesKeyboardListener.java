@@ -19,7 +19,7 @@ final class AttributesKeyboardListener implements SoftKeyboardStateListener {
     public final void onKeyboardOpened() {
         Logger.log("initKeybordListener keyboard opned");
         // 8 is View.GONE and 0 is View.VISIBLE.
-        this.activity.mLlAddNew.setVisibility(8);
+        this.activity.mLlAddNew.setVisibility(View.GONE);
         final View focus = this.activity.mLlFoodAttributeView.findFocus();
         // Suggestions appear only when the focused text equals a key of mTagMap. Otherwise their
         // visibility is left unchanged.
@@ -29,7 +29,7 @@ final class AttributesKeyboardListener implements SoftKeyboardStateListener {
             final Iterator<String> iterator = this.activity.mTagMap.keySet().iterator();
             while (iterator.hasNext()) {
                 if (iterator.next().equals(text)) {
-                    this.activity.mRcvTag.setVisibility(0);
+                    this.activity.mRcvTag.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -38,8 +38,8 @@ final class AttributesKeyboardListener implements SoftKeyboardStateListener {
     @Override
     public final void onKeyboardClosed() {
         Logger.log("initKeybordListener keyboard closed");
-        this.activity.mLlAddNew.setVisibility(0);
-        this.activity.mRcvTag.setVisibility(8);
+        this.activity.mLlAddNew.setVisibility(View.VISIBLE);
+        this.activity.mRcvTag.setVisibility(View.GONE);
         // Moves focus to mTvAddAttr, so no attribute field keeps focus once the keyboard is
         // closed.
         this.activity.mTvAddAttr.requestFocus();

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.food;
 
+import android.view.View;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FormatFocusListener;
 
 final class FormatTagListener implements FormatFocusListener {
@@ -14,11 +15,11 @@ final class FormatTagListener implements FormatFocusListener {
         // State 0 hides suggestions. State 1 refreshes the disabled list and shows suggestions
         // only while the keyboard is up.
         if (state == 0) {
-            activity.mRcvTag.setVisibility(8);
+            activity.mRcvTag.setVisibility(View.GONE);
         }
         if (state == 1) {
             if (activity.mIsKeyboardShow) {
-                activity.mRcvTag.setVisibility(0);
+                activity.mRcvTag.setVisibility(View.VISIBLE);
             }
             activity.updateDisableList();
         }

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch;
 
+import android.view.View;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.flowlayout.FlowSelectListener;
 
 /**
@@ -22,7 +23,7 @@ final class FlowChooseListener implements FlowSelectListener {
    public final void addSelected(int position) {
       this.activity.mSelectList.add(Integer.valueOf(position));
       if(this.activity.mSelectList.size() > 0) {
-         this.activity.mTxtCommentPromot.setVisibility(8);
+         this.activity.mTxtCommentPromot.setVisibility(View.GONE);
       }
 
    }
@@ -32,7 +33,7 @@ final class FlowChooseListener implements FlowSelectListener {
       // Boxing makes remove match by value; passing the int would remove by index instead.
       this.activity.mSelectList.remove(new Integer(position));
       if(this.activity.mSelectList.size() == 0) {
-         this.activity.mTxtCommentPromot.setVisibility(0);
+         this.activity.mTxtCommentPromot.setVisibility(View.VISIBLE);
       }
 
    }

@@ -3,6 +3,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -136,21 +137,21 @@ public class LogisticsCommentActivity extends BaseBackActionBarActivity {
          imm.hideSoftInputFromWindow(this.mAdditionalComment.getWindowToken(), 0);
       }
 
-      this.mAdditionalComment.setVisibility(8);
-      this.mTxtComment.setVisibility(8);
+      this.mAdditionalComment.setVisibility(View.GONE);
+      this.mTxtComment.setVisibility(View.GONE);
       this.mRbLogisticComment.setIsIndicator(true);
       this.mRbLogisticComment.setRating(this.mLogisticsComment.getGrade());
       if(!StringUtils.isEmpty(this.mLogisticsComment.getPersonal())) {
-         this.mTxtAddtionalComment.setVisibility(0);
+         this.mTxtAddtionalComment.setVisibility(View.VISIBLE);
          this.mTxtAddtionalComment.setText(this.mLogisticsComment.getPersonal());
       }
 
    }
 
    private void editLogisticsComment() {
-      this.mAdditionalComment.setVisibility(0);
-      this.mTxtComment.setVisibility(0);
-      this.mTxtAddtionalComment.setVisibility(8);
+      this.mAdditionalComment.setVisibility(View.VISIBLE);
+      this.mTxtComment.setVisibility(View.VISIBLE);
+      this.mTxtAddtionalComment.setVisibility(View.GONE);
    }
 
    /**
@@ -291,7 +292,7 @@ public class LogisticsCommentActivity extends BaseBackActionBarActivity {
             map.put("structureds", array.toString());
          } else if(this.mRbLogisticComment.getRating() < 3.0F && this.mSelectList.size() == 0) {
             // a low rating needs at least one selected reason
-            this.mTxtCommentPromot.setVisibility(0);
+            this.mTxtCommentPromot.setVisibility(View.VISIBLE);
             return;
          }
 

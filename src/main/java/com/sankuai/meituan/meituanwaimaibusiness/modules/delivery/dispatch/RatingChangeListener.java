@@ -1,5 +1,6 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch;
 
+import android.view.View;
 import android.widget.RatingBar;
 
 import unnamed.Analytics;
@@ -18,11 +19,11 @@ final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener 
    public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
       Analytics.logEvent(this.activity, "30000091", "click_delivery_comment_rate", "submit");
       if(rating >= 3.0F) {
-         this.activity.mLogisticsCommentContainer.setVisibility(8);
-         this.activity.mTxtCommentPromot.setVisibility(8);
+         this.activity.mLogisticsCommentContainer.setVisibility(View.GONE);
+         this.activity.mTxtCommentPromot.setVisibility(View.GONE);
          this.activity.mLogisticsCommentContainer.clearSelection();
       } else {
-         this.activity.mLogisticsCommentContainer.setVisibility(0);
+         this.activity.mLogisticsCommentContainer.setVisibility(View.VISIBLE);
       }
 
    }

@@ -3,6 +3,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.food.adapter;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -43,7 +44,7 @@ public final class FoodCategoryEditAdapter extends RecyclerView.Adapter {
         // another tag.
         StringUtils.setTextDrawable(categoryEditViewHolder.btnFoodCategoryEdit, -1, 1);
         StringUtils.setTextDrawable(categoryEditViewHolder.btnFoodCategoryEditNew, -1, 1);
-        categoryEditViewHolder.btnFoodCategoryEdit.setVisibility(0);
+        categoryEditViewHolder.btnFoodCategoryEdit.setVisibility(View.VISIBLE);
         categoryEditViewHolder.btnFoodCategoryEdit.setText("编辑");
         categoryEditViewHolder.btnFoodCategoryEditNew.setText("新建商品");
         categoryEditViewHolder.tvSpucount.setText(wmProductTagVo.spuCount + "个商品");

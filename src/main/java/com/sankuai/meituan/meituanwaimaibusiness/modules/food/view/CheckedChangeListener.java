@@ -1,5 +1,6 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.food.view;
 
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
@@ -19,9 +20,9 @@ final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListe
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             // A hidden stock row also makes hasErrors skip stock errors.
-            this.stockLayout.setVisibility(8);
+            this.stockLayout.setVisibility(View.GONE);
         } else {
-            this.stockLayout.setVisibility(0);
+            this.stockLayout.setVisibility(View.VISIBLE);
         }
     }
 }

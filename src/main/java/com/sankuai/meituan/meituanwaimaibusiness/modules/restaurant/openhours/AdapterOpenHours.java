@@ -153,9 +153,9 @@ public final class AdapterOpenHours extends BaseAdapter {
         // With fewer than two ranges, the delete button is INVISIBLE (4): it keeps its space but
         // takes no clicks, so the last range cannot be removed.
         if(hoursCount < 2) {
-            viewHolder.delete.setVisibility(4);
+            viewHolder.delete.setVisibility(View.INVISIBLE);
         } else {
-            viewHolder.delete.setVisibility(0);
+            viewHolder.delete.setVisibility(View.VISIBLE);
         }
 
         // At three or more ranges the add button is GONE (8); below that it is VISIBLE (0). Every
