@@ -347,8 +347,8 @@ public final class OrderActionViewBinder extends BaseItemBinder
         if (order.order_status == 2)
         {
             // 0 and 8 are View.VISIBLE and View.GONE.
-            holder.llActionNew.setVisibility(0);
-            holder.llActionAccepted.setVisibility(8);
+            holder.llActionNew.setVisibility(View.VISIBLE);
+            holder.llActionAccepted.setVisibility(View.GONE);
             if (StatsConstants.autoPrint)
             {
                 holder.btnAcceptPrint.setText(context.getString(R.string.order_accept_print));
@@ -358,24 +358,24 @@ public final class OrderActionViewBinder extends BaseItemBinder
             }
             // The button is shown selected only when the self-service type is GPRS.
             holder.btnAcceptPrint.setSelected(GetNewOrderListener.sSelfService == PoiInfo.SELF_SERVICE_TYPE_GPRS);
-            holder.tvLogistic.setVisibility(8);
+            holder.tvLogistic.setVisibility(View.GONE);
         } else
         {
-            holder.llActionNew.setVisibility(8);
-            holder.llActionAccepted.setVisibility(0);
+            holder.llActionNew.setVisibility(View.GONE);
+            holder.llActionAccepted.setVisibility(View.VISIBLE);
             // Cancel is hidden for status 8 or 9, pay_status 5, or a partial refund application.
             if (order.order_status == 8 || order.order_status == 9 || order.pay_status == 5 || order.isPartRefundApply == 1)
             {
-                holder.tvCancel.setVisibility(8);
+                holder.tvCancel.setVisibility(View.GONE);
             } else
             {
-                holder.tvCancel.setVisibility(0);
+                holder.tvCancel.setVisibility(View.VISIBLE);
             }
             // The logistics button needs no own delivery, status 4 and logistics_status below 20.
             // It is hidden in every other case.
             if (!PoiDeliveryUtils.hasDelivery() && order.order_status == 4)
             {
-                holder.tvLogistic.setVisibility(0);
+                holder.tvLogistic.setVisibility(View.VISIBLE);
                 if (order.logistics_status < 20)
                 {
                     String s = ResourceFormatter.getString(context, R.string.order_self_delivery,
@@ -392,11 +392,11 @@ public final class OrderActionViewBinder extends BaseItemBinder
                     holder.tvLogistic.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
                 } else
                 {
-                    holder.tvLogistic.setVisibility(8);
+                    holder.tvLogistic.setVisibility(View.GONE);
                 }
             } else
             {
-                holder.tvLogistic.setVisibility(8);
+                holder.tvLogistic.setVisibility(View.GONE);
             }
             long viewId = order.view_id;
             // While printing, the button shows a separate label and is disabled. Otherwise

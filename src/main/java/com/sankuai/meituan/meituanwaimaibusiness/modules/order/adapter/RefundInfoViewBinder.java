@@ -85,7 +85,7 @@ public final class RefundInfoViewBinder extends BaseItemBinder {
         // Rows without refunds are hidden (8 is View.GONE, 0 below is View.VISIBLE).
         if (order.refundInfoList == null || order.refundInfoList.size() <= 0) {
             refundHolder.container.setBackgroundColor(this.context.getResources().getColor(R.color.food_white));
-            refundHolder.container.setVisibility(8);
+            refundHolder.container.setVisibility(View.GONE);
         } else {
             RefundInfo info = order.refundInfoList.get(order.refundInfoList.size() - 1);
             // The highlighted background marks a latest refund that still offers an agree or
@@ -95,7 +95,7 @@ public final class RefundInfoViewBinder extends BaseItemBinder {
             } else {
                 refundHolder.container.setBackgroundColor(this.context.getResources().getColor(R.color.food_white));
             }
-            refundHolder.container.setVisibility(0);
+            refundHolder.container.setVisibility(View.VISIBLE);
         }
         bindRefundState(order, refundHolder);
         refundHolder.expandButton.setOnClickListener(new RefundExpandClickListener(this, order, refundHolder));

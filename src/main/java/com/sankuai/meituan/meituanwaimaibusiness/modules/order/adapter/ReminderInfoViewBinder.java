@@ -47,38 +47,38 @@ public final class ReminderInfoViewBinder extends BaseItemBinder {
         Context context = this.context;
         // No urge records hides the whole block; urgeRecords itself must be non-null.
         if (reminder.urgeRecords.size() == 0) {
-            viewHolder.container.setVisibility(8);
+            viewHolder.container.setVisibility(View.GONE);
             return;
         }
-        viewHolder.container.setVisibility(0);
+        viewHolder.container.setVisibility(View.VISIBLE);
         // The last record is the latest; the count text uses the list size, e.g. three records
         // show 3.
         UrgeRecord lastElem = reminder.urgeRecords.get(reminder.urgeRecords.size() - 1);
         viewHolder.urgeCountText.setText(new StringBuilder("用户第").append(reminder.urgeRecords.size()).append("次催单").toString());
         // An empty urge time hides that line instead of showing it with a blank time.
         if (!TextUtils.isEmpty(lastElem.urgeTime)) {
-            viewHolder.urgeTimeText.setVisibility(0);
+            viewHolder.urgeTimeText.setVisibility(View.VISIBLE);
             viewHolder.urgeTimeText.setText(new StringBuilder("于").append(lastElem.urgeTime).append("催单").toString());
         } else {
-            viewHolder.urgeTimeText.setVisibility(8);
+            viewHolder.urgeTimeText.setVisibility(View.GONE);
         }
         if (StringUtils.isEmpty(lastElem.replyContent)) {
             // With no reply, order status 8 or 9 shows the unreplied label and no button; other
             // statuses show the highlighted reply button.
             if (reminder.order_status == 8 || reminder.order_status == 9) {
                 viewHolder.container.setBackgroundColor(context.getResources().getColor(R.color.food_white));
-                viewHolder.replyStatusText.setVisibility(0);
-                viewHolder.replyButton.setVisibility(8);
+                viewHolder.replyStatusText.setVisibility(View.VISIBLE);
+                viewHolder.replyButton.setVisibility(View.GONE);
                 viewHolder.replyStatusText.setText("未回复");
             } else {
                 viewHolder.container.setBackgroundColor(context.getResources().getColor(R.color.order_action_highlight));
-                viewHolder.replyStatusText.setVisibility(8);
-                viewHolder.replyButton.setVisibility(0);
+                viewHolder.replyStatusText.setVisibility(View.GONE);
+                viewHolder.replyButton.setVisibility(View.VISIBLE);
             }
         } else {
             viewHolder.container.setBackgroundColor(context.getResources().getColor(R.color.food_white));
-            viewHolder.replyStatusText.setVisibility(0);
-            viewHolder.replyButton.setVisibility(8);
+            viewHolder.replyStatusText.setVisibility(View.VISIBLE);
+            viewHolder.replyButton.setVisibility(View.GONE);
             viewHolder.replyStatusText.setText("已回复");
         }
         // Set on every bind so a recycled holder never keeps a listener for another reminder.

@@ -70,26 +70,26 @@ public final class AdapterGifts extends BaseAdapter {
         // show the previous gift's state.
         OrderGiftItem gift = this.gifts.get(position);
         if (!TextUtils.isEmpty(gift.name) || !TextUtils.isEmpty(gift.typeDesc)) {
-            holder.tvName.setVisibility(0);
+            holder.tvName.setVisibility(View.VISIBLE);
             holder.tvName.setText(gift.name + gift.typeDesc);
         } else {
             // Visibility 4 hides the view but keeps its space. The name is hidden only when both
             // name and typeDesc are empty.
-            holder.tvName.setVisibility(4);
+            holder.tvName.setVisibility(View.INVISIBLE);
         }
         if (TextUtils.isEmpty(gift.num)) {
             // An empty num hides the count.
-            holder.tvCount.setVisibility(4);
+            holder.tvCount.setVisibility(View.INVISIBLE);
         } else {
-            holder.tvCount.setVisibility(0);
+            holder.tvCount.setVisibility(View.VISIBLE);
             holder.tvCount.setText("x" + gift.num);
         }
         if (TextUtils.isEmpty(gift.amount)) {
             // An empty amount hides the price. Otherwise the amount goes through
             // PhoneValidator.formatAmount.
-            holder.tvPrice.setVisibility(4);
+            holder.tvPrice.setVisibility(View.INVISIBLE);
         } else {
-            holder.tvPrice.setVisibility(0);
+            holder.tvPrice.setVisibility(View.VISIBLE);
             holder.tvPrice.setText(PhoneValidator.formatAmount(gift.amount));
         }
         return view;

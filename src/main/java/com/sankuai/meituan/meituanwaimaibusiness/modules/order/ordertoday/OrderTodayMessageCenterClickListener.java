@@ -28,10 +28,10 @@ final class OrderTodayMessageCenterClickListener
         {
             return;
         }
-        if (orderTodayFragment.imgMessageNewRemind.getVisibility() == 0)
+        if (orderTodayFragment.imgMessageNewRemind.getVisibility() == View.VISIBLE)
         {
             // Hides the indicator (8 is View.GONE) before navigating away.
-            orderTodayFragment.imgMessageNewRemind.setVisibility(8);
+            orderTodayFragment.imgMessageNewRemind.setVisibility(View.GONE);
         }
         Navigator.handleUrl(orderTodayFragment.getActivity(), poiInfo.messageCenterUrl, "\u6d88\u606f\u4e2d\u5fc3");
         Analytics.logEvent(orderTodayFragment.getActivity(), "30000175", "click_message_center");

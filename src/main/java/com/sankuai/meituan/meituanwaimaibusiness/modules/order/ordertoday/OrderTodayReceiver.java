@@ -3,6 +3,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.OrderSyncManager;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderManager;
@@ -68,11 +69,11 @@ final class OrderTodayReceiver extends BroadcastReceiver
             // hides it (8 is View.GONE).
             if (IntHolder.count > 0)
             {
-                orderTodayFragment.imgMessageNewRemind.setVisibility(0);
+                orderTodayFragment.imgMessageNewRemind.setVisibility(View.VISIBLE);
                 return;
             } else
             {
-                orderTodayFragment.imgMessageNewRemind.setVisibility(8);
+                orderTodayFragment.imgMessageNewRemind.setVisibility(View.GONE);
                 return;
             }
         }

@@ -128,17 +128,17 @@ public class CalendarCard extends RelativeLayout {
         // previous-month button and the month before shows the next-month button, including
         // December of last year. Other months show neither (4 is INVISIBLE).
         if (calendar2.get(2) == this.currentMonth) {
-            this.prevMonthView.setVisibility(0);
-            this.nextMonthView.setVisibility(4);
+            this.prevMonthView.setVisibility(View.VISIBLE);
+            this.nextMonthView.setVisibility(View.INVISIBLE);
             calendar = (Calendar) calendar2.clone();
             calendar.add(2, -1);
             this.prevMonthView.setText(new SimpleDateFormat("MMM", Locale.getDefault()).format(calendar.getTime()));
         } else if (calendar2.get(2) != this.currentMonth - 1 && (calendar2.get(1) != this.currentYear - 1 || calendar2.get(2) != 11)) {
-            this.prevMonthView.setVisibility(4);
-            this.nextMonthView.setVisibility(4);
+            this.prevMonthView.setVisibility(View.INVISIBLE);
+            this.nextMonthView.setVisibility(View.INVISIBLE);
         } else {
-            this.prevMonthView.setVisibility(4);
-            this.nextMonthView.setVisibility(0);
+            this.prevMonthView.setVisibility(View.INVISIBLE);
+            this.nextMonthView.setVisibility(View.VISIBLE);
             calendar = (Calendar) calendar2.clone();
             calendar.add(2, 1);
             this.nextMonthView.setText(new SimpleDateFormat("MMM", Locale.getDefault()).format(calendar.getTime()));
@@ -162,7 +162,7 @@ public class CalendarCard extends RelativeLayout {
             i2 = 0;
             while (i2 < i) {
                 placeholder = this.cellViews.get(cellIndex);
-                placeholder.setVisibility(4);
+                placeholder.setVisibility(View.INVISIBLE);
                 placeholder.setTag(new CellData(Integer.valueOf(calendar.get(5))).setEnabled(false));
                 placeholder.setEnabled(false);
                 ((this.itemRenderer == null ? this.defaultItemRenderer : this.itemRenderer)).render(placeholder, (CellData) placeholder.getTag());
@@ -180,7 +180,7 @@ public class CalendarCard extends RelativeLayout {
             calendar2.set(5, i6);
             instance = (Calendar) calendar2.clone();
             checkableLayout = this.cellViews.get(cellIndex);
-            checkableLayout.setVisibility(0);
+            checkableLayout.setVisibility(View.VISIBLE);
             i3 = cellIndex;
             cellData = new CellData(i6);
             cellData.setDate(instance);
@@ -245,7 +245,7 @@ public class CalendarCard extends RelativeLayout {
             int i7 = 0;
             while (i7 < i) {
                 CheckableLayout checkableLayout2 = this.cellViews.get(cellIndex);
-                checkableLayout2.setVisibility(4);
+                checkableLayout2.setVisibility(View.INVISIBLE);
                 checkableLayout2.setTag(new CellData(Integer.valueOf(i7 + 1)).setEnabled(false));
                 checkableLayout2.setEnabled(false);
                 ((this.itemRenderer == null ? this.defaultItemRenderer : this.itemRenderer)).render(checkableLayout2, (CellData) checkableLayout2.getTag());
@@ -256,7 +256,7 @@ public class CalendarCard extends RelativeLayout {
         // Cells past cellIndex are removed from the layout with GONE (8).
         if (cellIndex < this.cellViews.size()) {
             while (cellIndex < this.cellViews.size()) {
-                this.cellViews.get(cellIndex).setVisibility(8);
+                this.cellViews.get(cellIndex).setVisibility(View.GONE);
                 cellIndex++;
             }
         }
@@ -271,11 +271,11 @@ public class CalendarCard extends RelativeLayout {
             int weekStart = (selectedIndex / 7) * 7;
             for (int i8 = 0; i8 < i; i8++) {
                 if (i8 < weekStart || i8 > weekStart + 6) {
-                    this.cellViews.get(i8).setVisibility(8);
+                    this.cellViews.get(i8).setVisibility(View.GONE);
                 }
             }
-            this.prevMonthView.setVisibility(8);
-            this.nextMonthView.setVisibility(8);
+            this.prevMonthView.setVisibility(View.GONE);
+            this.nextMonthView.setVisibility(View.GONE);
             TextView textView = this.dateTextView;
             // Each drawable is loaded once and reused.
             if (this.expandDrawable == null) {
