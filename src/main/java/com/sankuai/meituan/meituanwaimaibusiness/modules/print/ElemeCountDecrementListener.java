@@ -36,7 +36,7 @@ final class ElemeCountDecrementListener implements View.OnClickListener
             }
             else
             {
-                Toast.makeText(activity, R.string.print_count_at_least_one, 0).show();
+                Toast.makeText(activity, R.string.print_count_at_least_one, Toast.LENGTH_SHORT).show();
             }
         }
         activity.refresh(3);

@@ -68,7 +68,7 @@ public class ScanUpcListener extends BaseListener<JSONObject> {
         WmProductSpuVo wmProductSpuVo;
         Intent intent;
         if (i == 0) {
-            Toast.makeText(this.context, "\u8bc6\u522b\u6210\u529f", 0).show();
+            Toast.makeText(this.context, "\u8bc6\u522b\u6210\u529f", Toast.LENGTH_SHORT).show();
             wmProductSpuVo = new Gson().fromJson(jsonResponse.data.toString(), WmProductSpuVo.class);
             // Without a tag, the spu keeps the tag fields from the response.
             if (this.mWmProductTagVo != null) {

@@ -313,7 +313,7 @@ public class LogisticsCommentActivity extends BaseBackActionBarActivity {
                   LogisticsCommentActivity.this.mLogisticsComment = logisticsComment;
                   // Switches to the read-only view without setting hasComment.
                   LogisticsCommentActivity.this.displayLogisticsComment();
-                  Toast.makeText(LogisticsCommentActivity.this, "评价成功", 0).show();
+                  Toast.makeText(LogisticsCommentActivity.this, "评价成功", Toast.LENGTH_SHORT).show();
                   LogisticsCommentActivity.this.setResult(-1);
                }
 
@@ -323,7 +323,7 @@ public class LogisticsCommentActivity extends BaseBackActionBarActivity {
          request1.setTag("api/logistics/evaluation/add");
          RequestManager.getInstance().sendRequest(request1);
       } else {
-         Toast.makeText(this, "您还没有给出评分", 0).show();
+         Toast.makeText(this, "您还没有给出评分", Toast.LENGTH_SHORT).show();
       }
    }
 

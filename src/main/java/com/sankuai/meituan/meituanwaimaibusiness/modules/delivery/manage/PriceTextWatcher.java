@@ -17,7 +17,7 @@ final class PriceTextWatcher extends TextWatcherAdapter {
         // either input is longer than six characters.
         this.activity.setBottomBtnState();
         if (this.activity.editSendPriceLevel.getText().length() > 6 || this.activity.editLogisticsChangeFee.getText().length() > 6) {
-            Toast.makeText(this.activity, "输入字符长度不能超过6位", 0).show();
+            Toast.makeText(this.activity, "输入字符长度不能超过6位", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -24,7 +24,7 @@ final class TopItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Row 0 is already the top, so nothing is moved.
         if (this.viewHolder.getAdapterPosition() == 0) {
-            Toast.makeText(this.adapter.activity, "已经处于置顶状态", 0).show();
+            Toast.makeText(this.adapter.activity, "已经处于置顶状态", Toast.LENGTH_SHORT).show();
         } else if (this.tag != null) {
             // Move the tag to the top; its old entry is shifted one position down.
             this.adapter.items.add(0, this.tag);
@@ -33,7 +33,7 @@ final class TopItemClickListener implements View.OnClickListener {
             this.adapter.items.remove(this.viewHolder.getAdapterPosition() + 1);
             // Every row from 0 down to the old slot has changed, so all rows are rebound.
             this.adapter.notifyItemRangeChanged(0, this.adapter.getItemCount());
-            Toast.makeText(this.adapter.activity, this.tag.name + " 已置顶", 0).show();
+            Toast.makeText(this.adapter.activity, this.tag.name + " 已置顶", Toast.LENGTH_SHORT).show();
             return;
         }
     }

@@ -29,6 +29,6 @@ final class LogisticsStatusClickListener implements View.OnClickListener {
             OrderActionHelper.requestOrderAction(this.context, this.order, this.callback);
             return;
         }
-        Toast.makeText(this.context, ResourceFormatter.getString(this.context, 2131100151, 2), 0).show();
+        Toast.makeText(this.context, ResourceFormatter.getString(this.context, 2131100151, 2), Toast.LENGTH_SHORT).show();
     }
 }

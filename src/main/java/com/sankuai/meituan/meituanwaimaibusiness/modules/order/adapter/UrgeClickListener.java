@@ -28,6 +28,6 @@ final class UrgeClickListener implements View.OnClickListener {
             return;
         }
         String message = ResourceFormatter.getString(this.context, 2131100151, 2);
-        Toast.makeText(this.context, message, 0).show();
+        Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
     }
 }
