@@ -97,7 +97,7 @@ public class MTCommonDataProvider extends ContentProvider {
     }
 
     public boolean onCreate() {
-        this.sharedPreferences = this.getContext().getSharedPreferences("share_uuid", 0);
+        this.sharedPreferences = this.getContext().getSharedPreferences("share_uuid", Context.MODE_PRIVATE);
         String packageName = this.getContext().getPackageName();
 
         // 注册 URI 路径和匹配码的映射

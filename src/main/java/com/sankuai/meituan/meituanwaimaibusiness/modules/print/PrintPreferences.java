@@ -29,21 +29,21 @@ public final class PrintPreferences {
   private static int elemeCountCache = -1;
 
   public static void savePrinterName(Context context, int printerName) {
-    SharedPreferences.Editor editor = context.getSharedPreferences("print_config", 0).edit();
+    SharedPreferences.Editor editor = context.getSharedPreferences("print_config", Context.MODE_PRIVATE).edit();
     editor.putInt("printer_name", printerName);
     applyEditor(editor);
     StatsConstants.printerName = printerName;
   }
 
   public static void saveDeviceAddress(Context context, String address) {
-    SharedPreferences.Editor editor = context.getSharedPreferences("print_config", 0).edit();
+    SharedPreferences.Editor editor = context.getSharedPreferences("print_config", Context.MODE_PRIVATE).edit();
     editor.putString("default_bluetooth_device_address", address);
     applyEditor(editor);
     StatsConstants.defaultDeviceAddress = address;
   }
 
   public static void saveAutoPrint(Context context, boolean autoPrint) {
-    SharedPreferences.Editor editor = context.getSharedPreferences("print_config", 0).edit();
+    SharedPreferences.Editor editor = context.getSharedPreferences("print_config", Context.MODE_PRIVATE).edit();
     editor.putBoolean("auto_print", autoPrint);
     applyEditor(editor);
     StatsConstants.autoPrint = autoPrint;
@@ -62,7 +62,7 @@ public final class PrintPreferences {
   }
 
   public static boolean isAutoPrint(Context context) {
-    return context.getSharedPreferences("print_config", 0).getBoolean("auto_print", true);
+    return context.getSharedPreferences("print_config", Context.MODE_PRIVATE).getBoolean("auto_print", true);
   }
 
   /**
@@ -99,7 +99,7 @@ public final class PrintPreferences {
   }
 
   public static int getPrintPieceCount(Context context) {
-    return context.getSharedPreferences("print_config", 0).getInt("print_piece", 1);
+    return context.getSharedPreferences("print_config", Context.MODE_PRIVATE).getInt("print_piece", 1);
   }
 
   public static int getCachedStatsR() {
@@ -114,13 +114,13 @@ public final class PrintPreferences {
    */
   public static void saveBusinessCount(Context context, int count) {
     businessCountCache = count;
-    SharedPreferences.Editor editor = context.getSharedPreferences("print_config", 0).edit();
+    SharedPreferences.Editor editor = context.getSharedPreferences("print_config", Context.MODE_PRIVATE).edit();
     editor.putInt("print_business_count", count);
     applyEditor(editor);
   }
 
   public static void saveDeviceName(Context context, String name) {
-    SharedPreferences.Editor editor = context.getSharedPreferences("print_config", 0).edit();
+    SharedPreferences.Editor editor = context.getSharedPreferences("print_config", Context.MODE_PRIVATE).edit();
     editor.putString("default_bluetooth_device_name", name);
     applyEditor(editor);
     StatsConstants.defaultDeviceName = name;
@@ -128,14 +128,14 @@ public final class PrintPreferences {
 
   public static void saveCookerCount(Context context, int count) {
     cookerCountCache = count;
-    SharedPreferences.Editor editor = context.getSharedPreferences("print_config", 0).edit();
+    SharedPreferences.Editor editor = context.getSharedPreferences("print_config", Context.MODE_PRIVATE).edit();
     editor.putInt("print_cooker_count", count);
     applyEditor(editor);
   }
 
   public static void saveInnerBtName(Context context, String name) {
     StatsConstants.innerBtName = name;
-    SharedPreferences.Editor editor = context.getSharedPreferences("print_config", 0).edit();
+    SharedPreferences.Editor editor = context.getSharedPreferences("print_config", Context.MODE_PRIVATE).edit();
     editor.putString("inner_bt_name", name);
     applyEditor(editor);
   }
@@ -144,59 +144,59 @@ public final class PrintPreferences {
    * Tells a stored value apart from the default of 1 that getPrintPieceCount returns.
    */
   public static boolean hasPrintPiece(Context context) {
-    return context.getSharedPreferences("print_config", 0).contains("print_piece");
+    return context.getSharedPreferences("print_config", Context.MODE_PRIVATE).contains("print_piece");
   }
 
   public static void saveCustomerCount(Context context, int count) {
     customerCountCache = count;
-    SharedPreferences.Editor editor = context.getSharedPreferences("print_config", 0).edit();
+    SharedPreferences.Editor editor = context.getSharedPreferences("print_config", Context.MODE_PRIVATE).edit();
     editor.putInt("print_customer_count", count);
     applyEditor(editor);
   }
 
   public static void saveInnerBtAddress(Context context, String address) {
     StatsConstants.innerBtAddress = address;
-    SharedPreferences.Editor editor = context.getSharedPreferences("print_config", 0).edit();
+    SharedPreferences.Editor editor = context.getSharedPreferences("print_config", Context.MODE_PRIVATE).edit();
     editor.putString("inner_bt_address", address);
     applyEditor(editor);
   }
 
   public static boolean hasBusinessCount(Context context) {
-    return context.getSharedPreferences("print_config", 0).contains("print_business_count");
+    return context.getSharedPreferences("print_config", Context.MODE_PRIVATE).contains("print_business_count");
   }
 
   public static int getPrinterName(Context context) {
-    return context.getSharedPreferences("print_config", 0).getInt("printer_name", 1);
+    return context.getSharedPreferences("print_config", Context.MODE_PRIVATE).getInt("printer_name", 1);
   }
 
   public static void saveRiderCount(Context context, int count) {
     riderCountCache = count;
-    SharedPreferences.Editor editor = context.getSharedPreferences("print_config", 0).edit();
+    SharedPreferences.Editor editor = context.getSharedPreferences("print_config", Context.MODE_PRIVATE).edit();
     editor.putInt("print_rider_count", count);
     applyEditor(editor);
   }
 
   public static int getPrinterSpace(Context context) {
-    return context.getSharedPreferences("print_config", 0).getInt("printer_space", 4);
+    return context.getSharedPreferences("print_config", Context.MODE_PRIVATE).getInt("printer_space", 4);
   }
 
   public static void saveElemeCount(Context context, int count) {
     elemeCountCache = count;
-    SharedPreferences.Editor editor = context.getSharedPreferences("print_config", 0).edit();
+    SharedPreferences.Editor editor = context.getSharedPreferences("print_config", Context.MODE_PRIVATE).edit();
     editor.putInt("print_eleme_count", count);
     applyEditor(editor);
   }
 
   public static boolean isAutoReceiver(Context context) {
-    return context.getSharedPreferences("print_config", 0).getBoolean("auto_receiver", false);
+    return context.getSharedPreferences("print_config", Context.MODE_PRIVATE).getBoolean("auto_receiver", false);
   }
 
   public static String getDefaultDeviceAddress(Context context) {
-    return context.getSharedPreferences("print_config", 0).getString("default_bluetooth_device_address", "");
+    return context.getSharedPreferences("print_config", Context.MODE_PRIVATE).getString("default_bluetooth_device_address", "");
   }
 
   public static String getDefaultDeviceName(Context context) {
-    return context.getSharedPreferences("print_config", 0).getString("default_bluetooth_device_name", "");
+    return context.getSharedPreferences("print_config", Context.MODE_PRIVATE).getString("default_bluetooth_device_name", "");
   }
 
   public static String getInnerBtName(Context context) {
@@ -204,14 +204,14 @@ public final class PrintPreferences {
     if (!TextUtils.isEmpty(StatsConstants.innerBtName)) {
       return StatsConstants.innerBtName;
     }
-    return context.getSharedPreferences("print_config", 0).getString("inner_bt_name", "");
+    return context.getSharedPreferences("print_config", Context.MODE_PRIVATE).getString("inner_bt_name", "");
   }
 
   public static String getInnerBtAddress(Context context) {
     if (!TextUtils.isEmpty(StatsConstants.innerBtAddress)) {
       return StatsConstants.innerBtAddress;
     }
-    return context.getSharedPreferences("print_config", 0).getString("inner_bt_address", "");
+    return context.getSharedPreferences("print_config", Context.MODE_PRIVATE).getString("inner_bt_address", "");
   }
 
   public static int getBusinessCount(Context context) {
@@ -220,7 +220,7 @@ public final class PrintPreferences {
       return businessCountCache;
     }
     // Defaults when never saved: business and eleme 1 copy; cooker, customer and rider 0.
-    int i = context.getSharedPreferences("print_config", 0).getInt("print_business_count", 1);
+    int i = context.getSharedPreferences("print_config", Context.MODE_PRIVATE).getInt("print_business_count", 1);
     businessCountCache = i;
     return i;
   }
@@ -229,7 +229,7 @@ public final class PrintPreferences {
     if (cookerCountCache != -1) {
       return cookerCountCache;
     }
-    int i = context.getSharedPreferences("print_config", 0).getInt("print_cooker_count", 0);
+    int i = context.getSharedPreferences("print_config", Context.MODE_PRIVATE).getInt("print_cooker_count", 0);
     cookerCountCache = i;
     return i;
   }
@@ -238,7 +238,7 @@ public final class PrintPreferences {
     if (customerCountCache != -1) {
       return customerCountCache;
     }
-    int i = context.getSharedPreferences("print_config", 0).getInt("print_customer_count", 0);
+    int i = context.getSharedPreferences("print_config", Context.MODE_PRIVATE).getInt("print_customer_count", 0);
     customerCountCache = i;
     return i;
   }
@@ -247,7 +247,7 @@ public final class PrintPreferences {
     if (riderCountCache != -1) {
       return riderCountCache;
     }
-    int i = context.getSharedPreferences("print_config", 0).getInt("print_rider_count", 0);
+    int i = context.getSharedPreferences("print_config", Context.MODE_PRIVATE).getInt("print_rider_count", 0);
     riderCountCache = i;
     return i;
   }
@@ -256,7 +256,7 @@ public final class PrintPreferences {
     if (elemeCountCache != -1) {
       return elemeCountCache;
     }
-    int i = context.getSharedPreferences("print_config", 0).getInt("print_eleme_count", 1);
+    int i = context.getSharedPreferences("print_config", Context.MODE_PRIVATE).getInt("print_eleme_count", 1);
     elemeCountCache = i;
     return i;
   }

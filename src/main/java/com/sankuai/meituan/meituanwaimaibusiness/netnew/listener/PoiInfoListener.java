@@ -31,7 +31,7 @@ public class PoiInfoListener extends BaseListener<PoiInfo> {
         if (response.data != null) {
             response.data.logisticsObj = new Gson().fromJson(response.data.logistics, Logistics.class);
             PreferenceStore.getInstance().put(response.data);
-            AppApplication.appContext.getSharedPreferences("print_config", 0).edit().putBoolean("auto_receiver", response.data.autoAcceptType != 0).apply();
+            AppApplication.appContext.getSharedPreferences("print_config", Context.MODE_PRIVATE).edit().putBoolean("auto_receiver", response.data.autoAcceptType != 0).apply();
         }
         EventBus.getDefault().post(new PoiInfoChangedEvent());
     }
