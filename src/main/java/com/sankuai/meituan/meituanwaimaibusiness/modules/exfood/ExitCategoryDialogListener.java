@@ -1,5 +1,6 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.exfood;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
@@ -18,7 +19,7 @@ final class ExitCategoryDialogListener
   public final void onClick(DialogInterface dialog, int which)
   {
     // -1 is Activity.RESULT_OK, so the caller refreshes as after a save.
-    activity.setResult(-1);
+    activity.setResult(Activity.RESULT_OK);
     activity.finish();
   }
 }

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.exfood;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
@@ -18,7 +19,7 @@ final class ExitDialogListener
   public final void onClick(DialogInterface dialog, int which)
   {
     // -1 is Activity.RESULT_OK, so the caller sees success even though nothing was saved.
-    activity.setResult(-1);
+    activity.setResult(Activity.RESULT_OK);
     activity.finish();
   }
 }

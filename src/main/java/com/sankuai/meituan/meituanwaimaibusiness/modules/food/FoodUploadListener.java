@@ -1,5 +1,6 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.food;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -52,7 +53,7 @@ final class FoodUploadListener implements FoodUploadCallback {
         Intent intent = new Intent();
         intent.putExtra("url", this.activity.mUrl);
         // -1 is Activity.RESULT_OK; the caller reads the URL from the "url" extra.
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.mImgPic.setImageUrl(this.activity.mUrl, ImageLoaders.getImageLoader());
         ToastUtil.show(this.activity, R.string.food_upload_success);
         this.activity.finish();

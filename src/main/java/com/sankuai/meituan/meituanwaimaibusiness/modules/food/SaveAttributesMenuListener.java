@@ -1,5 +1,6 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.food;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -62,7 +63,7 @@ final class SaveAttributesMenuListener implements MenuItem.OnMenuItemClickListen
         final Intent intent = new Intent();
         intent.putExtra("food_attributes_list", subAttrVos);
         // -1 is RESULT_OK. The list travels under food_attributes_list.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
         return true;
     }

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.food;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
 
@@ -30,7 +31,7 @@ final class SaveFormatMenuListener implements MenuItem.OnMenuItemClickListener {
         Intent intent = new Intent();
         intent.putExtra("food_format_list", list);
         // -1 is RESULT_OK. The list travels under food_format_list.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
         return true;
     }

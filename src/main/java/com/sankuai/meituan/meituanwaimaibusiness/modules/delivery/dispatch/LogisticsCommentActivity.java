@@ -314,7 +314,7 @@ public class LogisticsCommentActivity extends BaseBackActionBarActivity {
                   // Switches to the read-only view without setting hasComment.
                   LogisticsCommentActivity.this.displayLogisticsComment();
                   Toast.makeText(LogisticsCommentActivity.this, "评价成功", Toast.LENGTH_SHORT).show();
-                  LogisticsCommentActivity.this.setResult(-1);
+                  LogisticsCommentActivity.this.setResult(RESULT_OK);
                }
 
             }

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodtag;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -42,7 +43,7 @@ final class ConfirmClickListener implements View.OnClickListener {
                     intent.putExtra("food_tag", wmProductTagVo1);
                 }
                 // -1 is Activity.RESULT_OK, so callers accept the result even when it has no tag.
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 break;
 
