@@ -59,7 +59,7 @@ public final class PushServiceUtils {
         if (context == null) {
             return false;
         }
-        ActivityManager am = (ActivityManager) context.getApplicationContext().getSystemService("activity");
+        ActivityManager am = (ActivityManager) context.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
         String packageName = context.getApplicationContext().getPackageName();
         List<ActivityManager.RunningAppProcessInfo> runningProcesses = am.getRunningAppProcesses();
         // getRunningAppProcesses can return null. In that case the app counts as not in the

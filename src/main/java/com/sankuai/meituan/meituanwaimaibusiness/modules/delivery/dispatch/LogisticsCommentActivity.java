@@ -1,5 +1,6 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -132,7 +133,7 @@ public class LogisticsCommentActivity extends BaseBackActionBarActivity {
     * non-null.
     */
    final void displayLogisticsComment() {
-      InputMethodManager imm = (InputMethodManager)this.getSystemService("input_method");
+      InputMethodManager imm = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
       if(imm.isActive()) {
          imm.hideSoftInputFromWindow(this.mAdditionalComment.getWindowToken(), 0);
       }

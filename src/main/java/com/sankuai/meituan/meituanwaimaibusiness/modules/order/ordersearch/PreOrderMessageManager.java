@@ -46,7 +46,7 @@ public final class PreOrderMessageManager {
         Intent intent = new Intent("action_pre_order_tip_dismiss");
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         Intent intent2 = new Intent("action_pre_order_tip_dismiss");
-        AlarmManager alarmmanager = (AlarmManager) context.getSystemService("alarm");
+        AlarmManager alarmmanager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         PendingIntent pendingintent = PendingIntent.getBroadcast(context, 0, intent2, 0x10000000);
         pendingintent.cancel();
         alarmmanager.cancel(pendingintent);
@@ -67,7 +67,7 @@ public final class PreOrderMessageManager {
         Intent intent = new Intent("action_pre_order_tip");
         intent.putExtra("msg", content);
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent("action_pre_order_tip_dismiss"), 0x10000000);
         // The trigger is wall-clock milliseconds: duration minutes from now, e.g. 30 gives now +
         // 1,800,000 ms. When it fires, the dismiss action is broadcast.
