@@ -24,7 +24,7 @@ final class DisconnectDialogListener implements android.content.DialogInterface.
     {
         Intent intent = new Intent(receiver.activity, PrintSettingActivity.class);
         // setFlags replaces any flags already on the intent rather than adding to them.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         receiver.activity.startActivity(intent);
         receiver.activity.finish();
     }

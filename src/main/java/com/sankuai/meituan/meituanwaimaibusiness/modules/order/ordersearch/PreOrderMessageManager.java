@@ -47,7 +47,7 @@ public final class PreOrderMessageManager {
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         Intent intent2 = new Intent("action_pre_order_tip_dismiss");
         AlarmManager alarmmanager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        PendingIntent pendingintent = PendingIntent.getBroadcast(context, 0, intent2, 0x10000000);
+        PendingIntent pendingintent = PendingIntent.getBroadcast(context, 0, intent2, PendingIntent.FLAG_CANCEL_CURRENT);
         pendingintent.cancel();
         alarmmanager.cancel(pendingintent);
     }
@@ -68,7 +68,7 @@ public final class PreOrderMessageManager {
         intent.putExtra("msg", content);
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent("action_pre_order_tip_dismiss"), 0x10000000);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent("action_pre_order_tip_dismiss"), PendingIntent.FLAG_CANCEL_CURRENT);
         // The trigger is wall-clock milliseconds: duration minutes from now, e.g. 30 gives now +
         // 1,800,000 ms. When it fires, the dismiss action is broadcast.
         alarmManager.set(0, (new Date(System.currentTimeMillis() + duration * 60000L)).getTime(), pendingIntent);
