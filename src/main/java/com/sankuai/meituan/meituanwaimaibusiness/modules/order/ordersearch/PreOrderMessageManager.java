@@ -71,7 +71,7 @@ public final class PreOrderMessageManager {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent("action_pre_order_tip_dismiss"), PendingIntent.FLAG_CANCEL_CURRENT);
         // The trigger is wall-clock milliseconds: duration minutes from now, e.g. 30 gives now +
         // 1,800,000 ms. When it fires, the dismiss action is broadcast.
-        alarmManager.set(0, (new Date(System.currentTimeMillis() + duration * 60000L)).getTime(), pendingIntent);
+        alarmManager.set(AlarmManager.RTC_WAKEUP, (new Date(System.currentTimeMillis() + duration * 60000L)).getTime(), pendingIntent);
     }
 
     private static void setPreOrderMessage(String message) {
