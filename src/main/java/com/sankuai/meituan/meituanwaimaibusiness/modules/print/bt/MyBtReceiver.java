@@ -26,9 +26,9 @@ public class MyBtReceiver extends BroadcastReceiver {
 		// crashes the app.
 		try {
 			if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
-				// Integer.MIN_VALUE is the default when the extra is missing, and it never equals
-				// STATE_ON.
-				int dtate = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -2147483648);
+				// BluetoothAdapter.ERROR is the default when the extra is missing, and it never
+				// equals STATE_ON.
+				int dtate = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
 				if (dtate == BluetoothAdapter.STATE_ON) { // 打开成功的回调
 					// Reconnects only when Bluetooth reaches STATE_ON; every other state is
 					// ignored.
