@@ -73,24 +73,24 @@ public class CalendarCard extends RelativeLayout {
             Calendar instance = Calendar.getInstance();
             // Today's month, day and year are read before the weekday calls below move this
             // calendar.
-            this.currentMonth = instance.get(2);
-            this.currentDay = instance.get(5);
-            this.currentYear = instance.get(1);
+            this.currentMonth = instance.get(Calendar.MONTH);
+            this.currentDay = instance.get(Calendar.DAY_OF_MONTH);
+            this.currentYear = instance.get(Calendar.YEAR);
             // The header starts at DAY_OF_WEEK 2 (Monday), the same first column the cell math in
             // updateCells assumes.
-            instance.set(7, 2);
+            instance.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
             ((TextView) inflate.findViewById(R.id.item_calendar_weekday1)).setText("\u4e00");
-            instance.add(7, 1);
+            instance.add(Calendar.DAY_OF_WEEK, 1);
             ((TextView) inflate.findViewById(R.id.item_calendar_weekday2)).setText("\u4e8c");
-            instance.add(7, 1);
+            instance.add(Calendar.DAY_OF_WEEK, 1);
             ((TextView) inflate.findViewById(R.id.item_calendar_weekday3)).setText("\u4e09");
-            instance.add(7, 1);
+            instance.add(Calendar.DAY_OF_WEEK, 1);
             ((TextView) inflate.findViewById(R.id.item_calendar_weekday4)).setText("\u56db");
-            instance.add(7, 1);
+            instance.add(Calendar.DAY_OF_WEEK, 1);
             ((TextView) inflate.findViewById(R.id.item_calendar_weekday5)).setText("\u4e94");
-            instance.add(7, 1);
+            instance.add(Calendar.DAY_OF_WEEK, 1);
             ((TextView) inflate.findViewById(R.id.item_calendar_weekday6)).setText("\u516d");
-            instance.add(7, 1);
+            instance.add(Calendar.DAY_OF_WEEK, 1);
             ((TextView) inflate.findViewById(R.id.item_calendar_weekday7)).setText("\u65e5");
             LayoutInflater from = LayoutInflater.from(context);
             // Cells are collected row by row, so index / 7 gives the week row when every row holds
@@ -122,29 +122,29 @@ public class CalendarCard extends RelativeLayout {
         // Works on a clone so displayCalendar itself is not moved.
         Calendar calendar2 = this.displayCalendar != null ? (Calendar) this.displayCalendar.clone() : Calendar.getInstance();
         // This is the day of the displayed date. The cell with this day number gets checked.
-        int i4 = calendar2.get(5);
+        int i4 = calendar2.get(Calendar.DAY_OF_MONTH);
         int cellIndex = 0;
         // Only the month index is compared with today's. The current month shows the
         // previous-month button and the month before shows the next-month button, including
         // December of last year. Other months show neither (4 is INVISIBLE).
-        if (calendar2.get(2) == this.currentMonth) {
+        if (calendar2.get(Calendar.MONTH) == this.currentMonth) {
             this.prevMonthView.setVisibility(View.VISIBLE);
             this.nextMonthView.setVisibility(View.INVISIBLE);
             calendar = (Calendar) calendar2.clone();
-            calendar.add(2, -1);
+            calendar.add(Calendar.MONTH, -1);
             this.prevMonthView.setText(new SimpleDateFormat("MMM", Locale.getDefault()).format(calendar.getTime()));
-        } else if (calendar2.get(2) != this.currentMonth - 1 && (calendar2.get(1) != this.currentYear - 1 || calendar2.get(2) != 11)) {
+        } else if (calendar2.get(Calendar.MONTH) != this.currentMonth - 1 && (calendar2.get(Calendar.YEAR) != this.currentYear - 1 || calendar2.get(Calendar.MONTH) != Calendar.DECEMBER)) {
             this.prevMonthView.setVisibility(View.INVISIBLE);
             this.nextMonthView.setVisibility(View.INVISIBLE);
         } else {
             this.prevMonthView.setVisibility(View.INVISIBLE);
             this.nextMonthView.setVisibility(View.VISIBLE);
             calendar = (Calendar) calendar2.clone();
-            calendar.add(2, 1);
+            calendar.add(Calendar.MONTH, 1);
             this.nextMonthView.setText(new SimpleDateFormat("MMM", Locale.getDefault()).format(calendar.getTime()));
         }
-        calendar2.set(5, 1);
-        int i5 = calendar2.get(7);
+        calendar2.set(Calendar.DAY_OF_MONTH, 1);
+        int i5 = calendar2.get(Calendar.DAY_OF_WEEK);
         // Weeks start on Monday: number of leading cells before the first day
         if (1 == i5) {
             i = 6;
@@ -155,29 +155,29 @@ public class CalendarCard extends RelativeLayout {
         }
         if (i > 0) {
             calendar = (Calendar) calendar2.clone();
-            calendar.add(2, -1);
+            calendar.add(Calendar.MONTH, -1);
             // Placeholders carry the last days of the previous month: 30 days and 2 cells give 29
             // and 30. They stay invisible and disabled.
-            calendar.set(5, (calendar.getActualMaximum(5) - i) + 1);
+            calendar.set(Calendar.DAY_OF_MONTH, (calendar.getActualMaximum(Calendar.DAY_OF_MONTH) - i) + 1);
             i2 = 0;
             while (i2 < i) {
                 placeholder = this.cellViews.get(cellIndex);
                 placeholder.setVisibility(View.INVISIBLE);
-                placeholder.setTag(new CellData(Integer.valueOf(calendar.get(5))).setEnabled(false));
+                placeholder.setTag(new CellData(Integer.valueOf(calendar.get(Calendar.DAY_OF_MONTH))).setEnabled(false));
                 placeholder.setEnabled(false);
                 ((this.itemRenderer == null ? this.defaultItemRenderer : this.itemRenderer)).render(placeholder, (CellData) placeholder.getTag());
                 i2++;
                 cellIndex++;
-                calendar.add(5, 1);
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
             }
         }
-        int i6 = calendar2.get(5);
-        calendar2.set(5, calendar2.getActualMaximum(5));
-        i2 = calendar2.get(5);
+        int i6 = calendar2.get(Calendar.DAY_OF_MONTH);
+        calendar2.set(Calendar.DAY_OF_MONTH, calendar2.getActualMaximum(Calendar.DAY_OF_MONTH));
+        i2 = calendar2.get(Calendar.DAY_OF_MONTH);
         int selectedIndex = -1;
         // Fills day 1 through the month's last day, continuing cellIndex after the placeholders.
         while (i6 < i2 + 1) {
-            calendar2.set(5, i6);
+            calendar2.set(Calendar.DAY_OF_MONTH, i6);
             instance = (Calendar) calendar2.clone();
             checkableLayout = this.cellViews.get(cellIndex);
             checkableLayout.setVisibility(View.VISIBLE);
@@ -186,7 +186,7 @@ public class CalendarCard extends RelativeLayout {
             cellData.setDate(instance);
             // Days are enabled as follows: in today's month, only days up to today; in the month
             // before, every day; in December of last year, every day; in other months, none.
-            if (calendar2.get(2) == this.currentMonth) {
+            if (calendar2.get(Calendar.MONTH) == this.currentMonth) {
                 if (i4 == i6) {
                     checkableLayout.setChecked(true);
                     selectedIndex = i3;
@@ -200,7 +200,7 @@ public class CalendarCard extends RelativeLayout {
                     cellData.setEnabled(false);
                     checkableLayout.setEnabled(false);
                 }
-            } else if (calendar2.get(2) == this.currentMonth - 1) {
+            } else if (calendar2.get(Calendar.MONTH) == this.currentMonth - 1) {
                 if (i4 == i6) {
                     checkableLayout.setChecked(true);
                     selectedIndex = i3;
@@ -209,7 +209,7 @@ public class CalendarCard extends RelativeLayout {
                 }
                 cellData.setEnabled(true);
                 checkableLayout.setEnabled(true);
-            } else if (calendar2.get(1) != this.currentYear - 1 || calendar2.get(2) != 11) {
+            } else if (calendar2.get(Calendar.YEAR) != this.currentYear - 1 || calendar2.get(Calendar.MONTH) != Calendar.DECEMBER) {
                 if (i4 == i6) {
                     checkableLayout.setChecked(true);
                     selectedIndex = i3;
@@ -238,9 +238,9 @@ public class CalendarCard extends RelativeLayout {
         } else {
             instance = Calendar.getInstance();
         }
-        instance.set(5, instance.getActualMaximum(5));
+        instance.set(Calendar.DAY_OF_MONTH, instance.getActualMaximum(Calendar.DAY_OF_MONTH));
         // Example: a last day on Wednesday (4) gives 4 trailing cells, one on Sunday (1) none.
-        i = (8 - instance.get(7)) % 7;
+        i = (8 - instance.get(Calendar.DAY_OF_WEEK)) % 7;
         if (i > 0) {
             int i7 = 0;
             while (i7 < i) {

@@ -34,7 +34,7 @@ public class CardPagerAdapter extends PagerAdapter {
         // Example: page 0 is the current month and page 2 is the month after next. Each call
         // builds a new card.
         Calendar instance = Calendar.getInstance();
-        instance.add(2, i);
+        instance.add(Calendar.MONTH, i);
         CalendarCard calendarCard = new CalendarCard(this.context);
         calendarCard.setDateDisplay(instance);
         calendarCard.refresh();
