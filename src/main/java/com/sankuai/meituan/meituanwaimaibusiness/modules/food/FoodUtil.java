@@ -47,9 +47,9 @@ public final class FoodUtil {
     if (flowLayout.getChildCount() != 0)
       flowLayout.removeAllViews();
     int textSize = context.getResources().getDimensionPixelSize(R.dimen.font_size_label_text);
-    // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so spacing is 2dp in pixels, e.g. 4px at density 2.0.
+    // spacing is 2dp in pixels, e.g. 4px at density 2.0.
     // The padding and the vertical margin use spacing; the horizontal margin uses twice that.
-    int spacing = (int)TypedValue.applyDimension(1, 2.0F, context.getResources().getDisplayMetrics());
+    int spacing = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0F, context.getResources().getDisplayMetrics());
     if ((tags != null) && (tags.size() > 0))
     {
       // at most two tags are shown

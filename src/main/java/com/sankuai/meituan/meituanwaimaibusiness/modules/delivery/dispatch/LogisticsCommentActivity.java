@@ -330,8 +330,8 @@ public class LogisticsCommentActivity extends BaseBackActionBarActivity {
 
    public FlowItemStyle createFlowItem() {
       // 4dp and 8dp converted to pixels and truncated, e.g. 8px and 16px at density 2.0.
-      int padding = (int)TypedValue.applyDimension(1, 4.0F, this.getResources().getDisplayMetrics());
-      int margin = (int)TypedValue.applyDimension(1, 8.0F, this.getResources().getDisplayMetrics());
+      int padding = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0F, this.getResources().getDisplayMetrics());
+      int margin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0F, this.getResources().getDisplayMetrics());
       int maxWidth = this.getResources().getDimensionPixelSize(R.dimen.logistics_comment_label_max_width);
       FlowItemBuilder builder = new FlowItemBuilder(this);
       builder.type = 1;

@@ -59,10 +59,10 @@ public final class OrderBasicViewBinder
 
             for (TipLabel tipLabel : (ArrayList<TipLabel>) userTipsList) {
                 // Unit 1 converts dp to pixels: 4dp becomes 8px at density 2.0.
-                int labelMarginLeft = (int) TypedValue.applyDimension(1,
+                int labelMarginLeft = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                         4.0F,
                         context.getResources().getDisplayMetrics());
-                int horizontalPadding = (int) TypedValue.applyDimension(1,
+                int horizontalPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                         2.0F,
                         context.getResources().getDisplayMetrics());
                 int verticalPadding = context.getResources().getDimensionPixelSize(R.dimen.order_basic_padding_vertical);
