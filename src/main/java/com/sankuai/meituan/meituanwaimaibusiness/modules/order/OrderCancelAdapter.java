@@ -1,6 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.order;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,10 +78,9 @@ final class OrderCancelAdapter extends BaseListAdapter {
             return convertView;
         }
         // Both branches reset visibility and colour. Without this, a recycled view that was once
-        // the last row would keep a hidden checkbox and blue text. -16777216 is opaque black as an
-        // ARGB int.
+        // the last row would keep a hidden checkbox and blue text.
         checkBox.setVisibility(View.VISIBLE);
-        textView.setTextColor(-16777216);
+        textView.setTextColor(Color.BLACK);
         return convertView;
     }
 }
