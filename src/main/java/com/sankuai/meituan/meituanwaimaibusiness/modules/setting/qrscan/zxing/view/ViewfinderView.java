@@ -158,7 +158,7 @@ public final class ViewfinderView
             {
                 paint.setColor(getContext().getResources().getColor(R.color.viewfinder_text));
                 paint.setTextSize(density * 14.0F);
-                paint.setTypeface(Typeface.create("System", 1));
+                paint.setTypeface(Typeface.create("System", Typeface.BOLD));
                 // The text box spans from 80 dp to 30 dp above the frame. For example, with
                 // density 2 and rect.top 400, it spans y 240 to 340.
                 Rect rect1 = new Rect(rect.left, (int) (((float) rect.top - 30F * density) - 50F * density), rect.right, (int) ((float) rect.top - 30F * density));
@@ -181,7 +181,7 @@ public final class ViewfinderView
                 TextPaint textpaint = new TextPaint();
                 textpaint.setColor(getContext().getResources().getColor(R.color.viewfinder_text));
                 textpaint.setTextSize(density * 14.0F);
-                textpaint.setTypeface(Typeface.create("System", 1));
+                textpaint.setTypeface(Typeface.create("System", Typeface.BOLD));
                 textpaint.setAntiAlias(true);
                 StaticLayout staticlayout = new StaticLayout(bottomText, textpaint, canvas.getWidth(), android.text.Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, true);
                 canvas.save();
