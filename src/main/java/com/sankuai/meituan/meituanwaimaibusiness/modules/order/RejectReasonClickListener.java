@@ -28,7 +28,7 @@ final class RejectReasonClickListener implements View.OnClickListener {
         if (this.adapter.activity.mSelectPosition == -1 + this.adapter.activity.mReasons.size()) {
             this.adapter.activity.mEtInputReason.editText.setEnabled(true);
             this.adapter.activity.mEtInputReason.editText.requestFocus();
-            ((InputMethodManager) this.adapter.activity.mEtInputReason.editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, 2);
+            ((InputMethodManager) this.adapter.activity.mEtInputReason.editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         } else {
             this.adapter.activity.mEtInputReason.editText.setText("");
             this.adapter.activity.mEtInputReason.editText.setEnabled(false);
