@@ -213,7 +213,7 @@ public final class PollingController {
             }
 
             PowerManager powerManager = (PowerManager) AppApplication.instance.getSystemService(Context.POWER_SERVICE);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 BatteryManager batteryManager = (BatteryManager) AppApplication.instance.getSystemService(Context.BATTERY_SERVICE);
                 stateInfoBuilder.append(", isCharging=");
                 stateInfo.isCharging = batteryManager.isCharging();
@@ -223,7 +223,7 @@ public final class PollingController {
                 stateInfo.isIgnoringDoze = powerManager.isIgnoringBatteryOptimizations(packageName);
                 stateInfoBuilder.append(stateInfo.isIgnoringDoze);
             }
-            if (Build.VERSION.SDK_INT >= 20) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
                 stateInfoBuilder.append(", isScreenOn=");
                 stateInfo.isScreenOn = powerManager.isInteractive();
             } else {
@@ -235,7 +235,7 @@ public final class PollingController {
             stateInfo.networkType = NetworkUtils.getNetworkType(AppApplication.instance);
             stateInfoBuilder.append(stateInfo.networkType);
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 stateInfoBuilder.append(", isPowerSaveMode=");
                 stateInfo.isPowerSaveMode = powerManager.isPowerSaveMode();
                 stateInfoBuilder.append(stateInfo.isPowerSaveMode);
@@ -343,14 +343,14 @@ public final class PollingController {
         BatteryManager batteryManager = (BatteryManager) AppApplication.instance.getSystemService(Context.BATTERY_SERVICE);
         boolean isChargingFlag = true;
         boolean isNotInDozeFlag = true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             isNotInDozeFlag = powerManager.isIgnoringBatteryOptimizations(AppApplication.instance.getPackageName());
             isChargingFlag = batteryManager.isCharging();
         }
 
         // check for power save mode
         boolean powerSaveModeOnFlag = false;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             powerSaveModeOnFlag = powerManager.isPowerSaveMode();
         }
 

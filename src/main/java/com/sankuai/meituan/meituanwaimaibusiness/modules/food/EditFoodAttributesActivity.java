@@ -251,7 +251,7 @@ public class EditFoodAttributesActivity extends BaseBackActionBarActivity {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_edit_food_attributes, menu);
         // On API levels below 11 no listener is attached to the save item.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             MenuItem item = menu.findItem(R.id.save_attribute);
             if (item != null) {
                 item.setOnMenuItemClickListener(new SaveAttributesMenuListener(this));

@@ -54,7 +54,7 @@ public final class PrintPreferences {
    * commit().
    */
   private static void applyEditor(SharedPreferences.Editor editor) {
-    if (Build.VERSION.SDK_INT >= 9) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
       editor.apply();
       return;
     }

@@ -34,7 +34,7 @@ public class RLHorizontalScrollView extends HorizontalScrollView {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // Below API 11 the parent is told not to intercept, so horizontal drags stay with this
         // view. Newer versions keep the default handling.
-        if (Build.VERSION.SDK_INT < 11)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
             getParent().requestDisallowInterceptTouchEvent(true);
 
         return super.onInterceptTouchEvent(ev);

@@ -30,7 +30,7 @@ final class ConnectThread extends Thread {
         try {
             // createInsecureRfcommSocketToServiceRecord exists only from API level 10, so older
             // devices use the secure variant.
-            if (Build.VERSION.SDK_INT >= 10) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1) {
                 tmp = this.device.createInsecureRfcommSocketToServiceRecord(BluetoothConnectionManager.sppUuid);
             } else {
                 tmp = this.device.createRfcommSocketToServiceRecord(BluetoothConnectionManager.sppUuid);

@@ -239,7 +239,7 @@ public class PreorderSettingActivity extends BaseBackActionBarActivity {
         getMenuInflater().inflate(R.menu.openhours_activity_menu, menu);
         // The done item gets its click listener only on API 11 and above. Lower versions handle it
         // in onOptionsItemSelected.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             MenuItem menuItem = menu.findItem(R.id.menu_main_done_ll);
             if (menuItem != null) {
                 menuItem.setOnMenuItemClickListener(new MenuItemClickListener(this));
@@ -262,7 +262,7 @@ public class PreorderSettingActivity extends BaseBackActionBarActivity {
             if (item.getItemId() == R.id.menu_main_done_ll) {
                 // Below API 11 the done item opens OpenHoursActivity. On newer versions the click
                 // is only consumed here.
-                if (Build.VERSION.SDK_INT < 11) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                     startActivity(new Intent(this, OpenHoursActivity.class));
                 }
                 return true;
