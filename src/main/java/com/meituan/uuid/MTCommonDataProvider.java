@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.UriMatcher;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -403,7 +404,7 @@ public class MTCommonDataProvider extends ContentProvider {
      */
     static String readExternalStorageUuidForContext(Context context) {
         String uuid = null;
-        if(ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == -1) {
+        if(ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
             return null;
         } else {
             File file = new File(Environment.getExternalStorageDirectory(), "Android");
@@ -653,7 +654,7 @@ public class MTCommonDataProvider extends ContentProvider {
             WifiManager wifiManager;
             String mac;
             String deviceId2;
-            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
                 TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
                 if (telephonyManager != null) {
                     deviceIdStr = telephonyManager.getDeviceId();
