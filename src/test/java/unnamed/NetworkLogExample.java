@@ -61,7 +61,7 @@ public class NetworkLogExample {
         writer.close();
         JSONObject owed = new JSONObject().put("date", yesterday).put("sendDate", "2024-01-01").put("unionId", "u1")
                 .put("encryptKey", KEY).put("uploadNetwork", "wifi");
-        context.getSharedPreferences("SHAREPREFERENCES_FILE_NAME", 0).edit().putString("SHAREPREFERENCES_FILE_NAME", owed.toString()).commit();
+        context.getSharedPreferences("SHAREPREFERENCES_FILE_NAME", Context.MODE_PRIVATE).edit().putString("SHAREPREFERENCES_FILE_NAME", owed.toString()).commit();
         return yesterday;
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.io.File;
@@ -40,7 +41,7 @@ public class NetworkLogTest {
     }
 
     private SharedPreferences owed() {
-        return app.getSharedPreferences("SHAREPREFERENCES_FILE_NAME", 0);
+        return app.getSharedPreferences("SHAREPREFERENCES_FILE_NAME", Context.MODE_PRIVATE);
     }
 
     @Test

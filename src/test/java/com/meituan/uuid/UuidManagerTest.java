@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.Signature;
 
 import org.junit.Test;
@@ -26,7 +27,7 @@ public class UuidManagerTest {
             assertEquals(1, server.uuids.size());
             assertEquals(server.uuids.values().iterator().next(), uuid);
             assertEquals(uuid, UuidManager.getInstance().getUuid(app));
-            assertEquals(uuid, app.getSharedPreferences("share_uuid", 0).getString("uuid", null));
+            assertEquals(uuid, app.getSharedPreferences("share_uuid", Context.MODE_PRIVATE).getString("uuid", null));
         } finally {
             server.stop();
         }
