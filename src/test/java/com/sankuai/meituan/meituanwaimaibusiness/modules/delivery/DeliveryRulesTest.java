@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
@@ -78,7 +79,7 @@ public class DeliveryRulesTest {
         LogisticsFeeActivity dispatch = feeScreen(DeliveryJobsTest.order(2001010, 12700100001L));
         StandInRunner.waitFor(() -> text(dispatch, R.id.txt_logistics_fee).equals("6.50元"));
         dispatch.findViewById(R.id.txt_logistics_confirm).performClick();
-        StandInRunner.waitFor(() -> dialog() != null && dialog().getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility() == 0);
+        StandInRunner.waitFor(() -> dialog() != null && dialog().getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility() == View.VISIBLE);
         press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(BaseWebViewActivity.class.getName(), shadowOf(dispatch).getNextStartedActivity().getComponent().getClassName());
         assertFalse(dispatch.isFinishing());
