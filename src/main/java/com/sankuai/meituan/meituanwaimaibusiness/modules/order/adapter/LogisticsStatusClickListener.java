@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
 
 import unnamed.ResourceFormatter;
@@ -29,6 +30,6 @@ final class LogisticsStatusClickListener implements View.OnClickListener {
             OrderActionHelper.requestOrderAction(this.context, this.order, this.callback);
             return;
         }
-        Toast.makeText(this.context, ResourceFormatter.getString(this.context, 2131100151, 2), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.context, ResourceFormatter.getString(this.context, R.string.order_already_shipped, 2), Toast.LENGTH_SHORT).show();
     }
 }

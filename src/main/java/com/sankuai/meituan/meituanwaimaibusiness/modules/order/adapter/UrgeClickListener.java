@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
 
 import unnamed.ResourceFormatter;
@@ -27,7 +28,7 @@ final class UrgeClickListener implements View.OnClickListener {
             OrderActionHelper.requestOrderAction(this.context, this.order, this.binder.actionCallback);
             return;
         }
-        String message = ResourceFormatter.getString(this.context, 2131100151, 2);
+        String message = ResourceFormatter.getString(this.context, R.string.order_already_shipped, 2);
         Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
     }
 }
