@@ -47,8 +47,7 @@ public final class HostReporter
   {
     if (instance == null)
       instance = new HostReporter(context, baseUrl, version);
-    HostReporter reporter = instance;
-    return reporter;
+    return instance;
   }
 
   public final synchronized void report(String url, List<String> hosts)
@@ -56,7 +55,7 @@ public final class HostReporter
     // the same url is reported at most once per throttle interval
     if ((!TextUtils.isEmpty(url)) && (hosts != null) && (!hosts.isEmpty())
         && ((!this.lastSent.containsKey(url))
-            || (((Long)this.lastSent.get(url)).longValue() + this.throttleMillis <= System.currentTimeMillis())))
+            || (this.lastSent.get(url).longValue() + this.throttleMillis <= System.currentTimeMillis())))
     {
       // The timestamp is recorded before sending. A failed send therefore still blocks that url
       // for 300000 ms, which is 5 minutes.
@@ -64,7 +63,7 @@ public final class HostReporter
       StringBuilder hostBuilder = new StringBuilder();
       for (int i = 0; i < hosts.size(); i++)
       {
-        hostBuilder.append((String)hosts.get(i));
+        hostBuilder.append(hosts.get(i));
         if (i < hosts.size() - 1)
           hostBuilder.append(",");
       }

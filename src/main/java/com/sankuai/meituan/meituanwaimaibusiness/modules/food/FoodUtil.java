@@ -59,7 +59,7 @@ public final class FoodUtil {
       // entries. An empty list leaves the layout empty.
       for (int n = 0; n < count; n++)
       {
-        String tag = (String)tags.get(n);
+        String tag = tags.get(n);
         int textColor = context.getResources().getColor(R.color.world_blue);
         FlowItemBuilder itemBuilder = new FlowItemBuilder(context);
         itemBuilder.textColor = textColor;

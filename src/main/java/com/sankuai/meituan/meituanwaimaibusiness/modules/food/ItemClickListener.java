@@ -18,7 +18,7 @@ final class ItemClickListener implements View.OnClickListener {
   {
     // After the listener is told, the chosen string is added to the adapter's disabled set and the
     // whole list redraws.
-    String item = (String)this.adapter.items.get(this.position);
+    String item = this.adapter.items.get(this.position);
     if (this.adapter.listener != null)
       this.adapter.listener.onStringSelected(item);
     this.adapter.disabledItems.add(item);

@@ -18,7 +18,7 @@ final class TagSelectListener implements DialogInterface.OnClickListener
   {
     // The dialog index goes straight into mTaglist, so the dialog items must follow the list's
     // order.
-    WmProductTagVo tag = (WmProductTagVo)this.callback.activity.mTaglist.get(which);
+    WmProductTagVo tag = this.callback.activity.mTaglist.get(which);
     this.callback.activity.mSpuVo.tagId = tag.id;
     this.callback.activity.mSpuVo.tagName = tag.name;
     // Choosing a new first-level tag resets the second-level tag to 0 and an empty name before

@@ -13,8 +13,7 @@ public final class TextUtil {
    */
   public static int byteLength(String text) {
         try {
-            int ret = text.getBytes("GBK").length;
-            return ret;
+            return text.getBytes("GBK").length;
         } catch (UnsupportedEncodingException e){
             e.printStackTrace();
             return -1;
