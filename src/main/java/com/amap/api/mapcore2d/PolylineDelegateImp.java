@@ -203,11 +203,9 @@ final class PolylineDelegateImp implements PolylineDelegate {
 
     @Override
     public final void setPoints(List<LatLng> latLngs) {
-        // The list is stored before the empty check. geodesic or dashed must already be set when
-        // setPoints runs, or getLatLngs keeps returning the older list.
-        if ((this.geodesic) || (this.dashed)) {
-            this.originalPoints = latLngs;
-        }
+        // The list is stored before the empty check, so getLatLngs has it also when geodesic or
+        // dashed is turned on after setPoints.
+        this.originalPoints = latLngs;
         // Null or empty input returns early, keeping the previous points and bounds.
         if ((latLngs == null) || (latLngs.size() == 0)) {
             return;
