@@ -258,10 +258,10 @@ public class ExFoodListEditActivity extends BaseBackActionBarActivity implements
 
     // check that the food list has changed
     final boolean checkListChanged(List<WmProductSpuVo> list) {
-        // A null or empty list also counts as changed, so leaving such a list always raises the
-        // save prompt. Otherwise the ids in their current order are compared with the order last
-        // loaded. A drag alone therefore counts as a change.
-        return list == null || list.size() == 0 || !FoodUtil.spuIdsToJson(list).equals(originSpuIds);
+        // A null or empty list has no order to save, so it counts as unchanged. Otherwise the ids
+        // in their current order are compared with the order last loaded. A drag alone therefore
+        // counts as a change.
+        return list != null && list.size() != 0 && !FoodUtil.spuIdsToJson(list).equals(originSpuIds);
     }
 
     // display the dialog for the save task

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -133,5 +134,12 @@ public class ExFoodJobsTest {
         activity.getSupportActionBar().getCustomView().findViewById(R.id.iv_action_bar_action_menu).performClick();
         waitFor(activity::isFinishing);
         assertTrue(ask("api/product/getSpuInTag", "tagId", "411", "sellStatus", "-1").toString().matches(".*酸菜鱼.*招牌烤鱼.*"));
+
+        // an empty category has no order to save: back leaves at once
+        intent.putExtra("extra_food_category", tag("{\"id\":404,\"name\":\"套餐\",\"level\":1}"));
+        ExFoodListEditActivity empty = Robolectric.buildActivity(ExFoodListEditActivity.class, intent).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        empty.onBackPressed();
+        assertTrue(empty.isFinishing());
     }
 }

@@ -74,6 +74,13 @@ public class FoodJobsTest {
         waitFor(rename::isFinishing);
         String tags = ask("api/product/getAllTag", "sellStatus", "-1", "inRecycleBin", "0").toString();
         assertTrue(tags, tags.contains("\"主食面点\"") && tags.contains("\"凉菜\""));
+        // the new category is empty, so it has no order to save: back leaves at once
+        FoodListEditActivity empty = Robolectric.buildActivity(FoodListEditActivity.class, new Intent(activity, FoodListEditActivity.class)
+                .putExtra("extra_food_category_name", "凉菜").putExtra("status_product", -1)
+                .putExtra("extra_food_category_id", StandInRunner.server().store.find("tags", "name", "凉菜").get("id").getAsLong())).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        empty.onBackPressed();
+        assertTrue(empty.isFinishing());
 
         activity.findViewById(R.id.ll_food_sort).performClick();
         ActivityController<FoodListEditActivity> batchScreen = Robolectric.buildActivity(FoodListEditActivity.class,

@@ -347,13 +347,12 @@ public class FoodListEditActivity extends BaseBackActionBarActivity implements F
     }
 
     /**
-     * A null or empty list always counts as changed. Save is never refused then, and leaving
-     * always shows the dialog.
+     * A null or empty list counts as unchanged: save is refused then, and leaving shows no dialog.
      */
     private boolean checkListChanged(List<WmProductSpuVo> foodList) {
         //如果列表原来为空，直接过
         if (foodList == null || foodList.size() == 0) {
-            return true;
+            return false;
         }
         String newSpuIds = FoodUtil.spuIdsToJson(foodList);
         // This compares the ordered id JSON, so a pure reorder with the same ids still counts as a
