@@ -26,11 +26,11 @@ final class ReminderReplyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent();
-        intent.setClass(this.context, ReminderReplyActivity.class);
         // The reply screen receives only the reminder id, under the key extra_reminder_id.
         intent.putExtra("extra_reminder_id", this.reminder.reminderId);
         // A null context skips starting the screen and only logs.
         if (this.context != null) {
+            intent.setClass(this.context, ReminderReplyActivity.class);
             this.context.startActivity(intent);
         } else {
             Logger.log("No fragment attach with this view, should not show the reply activity, context: " + this.context);
