@@ -77,7 +77,7 @@ public class SearchOrderActivity extends BaseBackActionBarActivity {
 	TextView mTxtOrderListCount;
 	/**
 	 * Index order matters. Entries 0, 1 and 2 label the three shortcut views and select the query
-	 * in search() and updateFilterCount().
+	 * in getSearchOrderFromDB() and updateFilterCount().
 	 */
 	public static final String[]  KEYWORDS= {"预订单","待发配送", "货到付款"};
 	public static final int TOKEN = 0;
@@ -159,7 +159,7 @@ public class SearchOrderActivity extends BaseBackActionBarActivity {
 	
 	/**
 	 * These filter arguments must stay in step with the query built for the same keyword in
-	 * search().
+	 * getSearchOrderFromDB().
 	 */
 	private void updateFilterCount() {
 		if (mReadFromDB) {
@@ -275,6 +275,14 @@ public class SearchOrderActivity extends BaseBackActionBarActivity {
 	}
 	
 	final void getSearchOrderFromDB() {
+		// The query is built for the current page, so a footer pull reads the next page.
+		if(mSearchKey.equals(KEYWORDS[0])) {//预定单
+			mQuery = DBAsyncSql.getPreOrderQuery(mDBPageNum, 20, mDateStr);
+		}else if(mSearchKey.equals(KEYWORDS[1])) {//待发配送
+			mQuery = DBAsyncSql.getOrderFilterQuery(mDBPageNum, 20, mDateStr, 6);
+		}else if(mSearchKey.equals(KEYWORDS[2])) {//货到付款
+			mQuery = DBAsyncSql.getOrderFilterQuery(mDBPageNum, 20, mDateStr, 0, 1);
+		}
 		if(mQuery != null) {
 			mDBAsyncQueryHandler.startQueryForObj(TOKEN, Order.class,
 					mQuery.where, mQuery.orderBy);
@@ -295,13 +303,6 @@ public class SearchOrderActivity extends BaseBackActionBarActivity {
 		// Keywords are read from the local database; all other text goes to the server.
 		if(matchKeyword(mSearchKey)) {//判断是否从数据库中获取数据
 			mReadFromDB = true;
-			if(mSearchKey.equals(KEYWORDS[0])) {//预定单
-				mQuery = DBAsyncSql.getPreOrderQuery(mDBPageNum, 20, mDateStr);
-			}else if(mSearchKey.equals(KEYWORDS[1])) {//待发配送
-				mQuery = DBAsyncSql.getOrderFilterQuery(mDBPageNum, 20, mDateStr, 6);
-			}else if(mSearchKey.equals(KEYWORDS[2])) {//货到付款
-				mQuery = DBAsyncSql.getOrderFilterQuery(mDBPageNum, 20, mDateStr, 0, 1);
-			}
 			getSearchOrderFromDB();
 		}else {
 			mReadFromDB = false;

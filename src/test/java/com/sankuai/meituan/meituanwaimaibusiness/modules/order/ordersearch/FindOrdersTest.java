@@ -18,15 +18,19 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.RefreshListFragment;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
+import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDBUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.CaptchaActivityWhenLoggedIn;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.OrderStart;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.search.SearchOrderActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.testing.Accounts;
 import com.sankuai.meituan.meituanwaimaibusiness.testing.StandInRunner;
+import com.sankuai.meituan.meituanwaimaibusiness.util.widget.pulltorefresh.OnFooterRefreshListener;
+import com.sankuai.meituan.meituanwaimaibusiness.util.widget.pulltorefresh.PullToRefreshView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.lang.reflect.Field;
 import java.util.Date;
 
 import unnamed.DateUtil;
@@ -111,6 +116,19 @@ public class FindOrdersTest {
                 && ((Order) list.getAdapter().getItem(list.getHeaderViewsCount())).view_id == 12700020005L);
         assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount());
         assertEquals("共1单", ((TextView) search.findViewById(R.id.txt_order_list_count)).getText().toString());
+        // with 21 stored pre-orders, the first page shows 20 and a footer pull shows the rest
+        Order pre = (Order) list.getAdapter().getItem(list.getHeaderViewsCount());
+        for (int i = 1; i <= 20; i++) {
+            Order copy = new Gson().fromJson(new Gson().toJson(pre), Order.class);
+            copy.view_id = pre.view_id + 1000 + i;
+            OrderDBUtil.insertOrUpdateOrder(copy);
+        }
+        search(search, SearchOrderActivity.KEYWORDS[0]);
+        StandInRunner.waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() == 20);
+        Field footer = PullToRefreshView.class.getDeclaredField("footerListener");
+        footer.setAccessible(true);
+        ((OnFooterRefreshListener) footer.get(search.findViewById(R.id.prv_order_list))).onRefresh();
+        StandInRunner.waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() == 21);
 
         // the reply for a key searched before another comes in late: it does not replace the other key's orders
         synchronized (StandInRunner.server()) { // the stand-in answers once the first search is on screen
