@@ -165,7 +165,7 @@ public class ConfigFetcher
     // after fetch returns.
     try
     {
-      Thread thread = new Thread(new FetchTask(null, provider));
+      Thread thread = new Thread(new FetchTask(listener, provider));
       thread.start();
     }
     catch (Exception e)
@@ -186,7 +186,8 @@ public class ConfigFetcher
   }
 
   /**
-   * Drops every registered listener reference. Null entries and cleared references are skipped.
+   * Hands the hertz config (null when the fetch failed) to every registered listener, then drops
+   * them. Null entries and cleared references are skipped.
    */
   static void clearCache(String hertzConfig)
   {
@@ -203,7 +204,7 @@ public class ConfigFetcher
         continue;
       if (reference.get() == null)
         continue;
-      reference.get();
+      ((ConfigListener)reference.get()).onConfigFetched(hertzConfig);
     }
     cache.clear();
   }

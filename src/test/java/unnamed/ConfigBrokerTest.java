@@ -10,6 +10,8 @@ import android.content.Context;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.GZIPInputStream;
 
 import org.junit.Test;
@@ -36,6 +38,16 @@ public class ConfigBrokerTest {
         reporter.flush();
         NetworkLogExample.await(server.reportLines, 1);
         assertTrue(server.reportLines.get(0).matches("gzip \\d+\tshop.example/api/orders\tshop.example\t1\t2\t200\t10\t20\t30"));
+
+        // a listener given to a fetch hears the fetched hertz config
+        while (ConfigFetcher.fetching.get()) {
+            Thread.sleep(50);
+        }
+        List<String> heard = new CopyOnWriteArrayList<>();
+        ConfigListener listener = heard::add;
+        ConfigFetcher.fetchAsync(new ConfigProviderImpl(reporter), listener);
+        NetworkLogExample.await(heard, 1);
+        assertEquals("[]", heard.get(0));
         server.stop();
     }
 
